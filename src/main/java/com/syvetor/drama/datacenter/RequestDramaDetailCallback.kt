@@ -1,0 +1,14 @@
+package com.syvetor.drama.datacenter
+
+private class RequestDramaDetailCallback(val successCallback: unnamed.OneArgFunction<unnamed.DramaItem?, Unit>) :
+    unnamed.OneArgFunction<List<unnamed.DramaItem>?, Unit> {
+    override fun invoke(items: List<unnamed.DramaItem>?) {
+        unnamed.DelayedTaskScheduler.post {
+            if (items.isNullOrEmpty()) {
+                this.successCallback.invoke(null)
+            } else
+                this.successCallback.invoke(items[0])
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.syvetor.drama.datacenter
+
+private object RequestIndexCallback : unnamed.OneArgFunction<Int, Unit> {
+    override fun invoke(index: Int) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 商品名称
+ */
+class DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsNameTv(@JvmField val itemView: View) :
+    Lambda<TextView?>(0), () -> TextView? {
+    override fun invoke(): TextView? = itemView.findViewById<TextView>(
+        R.id.goods_name_tv)
+}

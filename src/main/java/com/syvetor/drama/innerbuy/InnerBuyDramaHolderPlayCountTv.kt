@@ -1,0 +1,11 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+
+class InnerBuyDramaHolderPlayCountTv(private val targetItemView: View) : Function0<TextView?> {
+    override fun invoke(): TextView? {
+        return targetItemView.findViewById(R.id.play_count_tv)
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.main
+
+internal class AdLoadingVisibilityCallback(
+	private val fragment: DramaMainFragment
+) : (Boolean) -> Unit {
+	override fun invoke(visible: Boolean) {
+		// Called with the parameter's default value
+		(fragment.presenter as DramaMainPresenter).setAdLoadingVisible()
+		fragment.dismissAdLoadingAnimatorView()
+	}
+}

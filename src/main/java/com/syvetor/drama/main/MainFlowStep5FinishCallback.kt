@@ -1,0 +1,17 @@
+package com.syvetor.drama.main
+
+import unnamed.DramaStatTracker
+import unnamed.ZeroArgFunction
+
+/**
+ * 定时器结束的回调：关闭第二种加载弹窗并显示新用户提示.
+ */
+internal class MainFlowStep5FinishCallback(
+    private val presenter: DramaMainPresenter,
+) : ZeroArgFunction {
+    override fun invoke() {
+        DramaStatTracker.trackSimpleEvent()
+        presenter.mainView?.dismissNewUserRedPocketLoadingView2() // 关闭加载提示弹窗
+        presenter.mainView?.showNewUserTip(true)
+    }
+}

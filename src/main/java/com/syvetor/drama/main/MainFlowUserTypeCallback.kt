@@ -1,0 +1,59 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringCipher
+
+/**
+ * 主流程 - 用户类型回调
+ */
+class MainFlowUserTypeCallback(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : (Int) -> Unit {
+    override fun invoke(userType: Int) {
+        if (UserUtil.isUserType1002(userType) || UserUtil.isUserType1105(userType)) {
+            if (UserUtil.isUserType1002(userType)) {
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+            }
+            if (UserUtil.isUserType1105(userType)) {
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                StringCipher.decode(byteArrayOf(), byteArrayOf())
+            }
+            UserUtil.needShowNewUserRedPocket(MainFlowTailAction(presenter))
+        } else if (UserUtil.isUserType1101(userType) || UserUtil.isUserType1102(userType) ||
+            UserUtil.isUserType1103(userType) || UserUtil.isUserType1106(userType) ||
+            UserUtil.isUserType1104(userType)) {
+            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            UserUtil.needShowNewUserRedPocket(MainFlowGroupAction(userType, activity, presenter))
+        } else {
+            when (userType) {
+                1001 -> {
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    UserUtil.needShowNewUserRedPocket(MainFlowType1001Action(presenter, activity))
+                }
+                1003 -> {
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    UserUtil.needShowNewUserRedPocket(MainFlowType1003Action(presenter))
+                }
+                1004 -> {
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    UserUtil.needShowNewUserRedPocket(MainFlowType1004Action(presenter, activity))
+                }
+                1005 -> {
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    UserUtil.needShowNewUserRedPocket(MainFlowType1005Action(presenter, activity))
+                }
+                else -> {
+                    presenter.checkNewUserTip()
+                }
+            }
+        }
+    }
+}

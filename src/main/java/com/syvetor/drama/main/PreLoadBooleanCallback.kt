@@ -1,0 +1,20 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.StringDecoder
+
+class PreLoadBooleanCallback(private val activity: Activity): kotlin.jvm.functions.Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.getLazyInstance()
+                .loadPage(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    activity
+                )
+        }
+    }
+
+}

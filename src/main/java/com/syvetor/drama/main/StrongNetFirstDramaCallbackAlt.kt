@@ -1,0 +1,22 @@
+package com.syvetor.drama.main
+
+import unnamed.DramaItem
+import unnamed.DramaStatTracker
+import unnamed.StringDecoder
+
+internal class StrongNetFirstDramaCallbackAlt(
+	private val firstDrama: DramaItem
+) : (Boolean) -> Unit {
+	override fun invoke(success: Boolean) {
+		if (success) {
+			DramaStatTracker.trackEvent(
+				StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+				StringDecoder.decode(
+					byteArrayOf(),
+					byteArrayOf()
+				),
+				firstDrama
+			)
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+import unnamed.OneArgFunction
+
+object AdFailedNoop : OneArgFunction<Boolean> {
+
+    override fun invoke(adClosed: Boolean) {
+    }
+}

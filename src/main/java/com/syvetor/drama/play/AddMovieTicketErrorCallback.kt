@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+
+class AddMovieTicketErrorCallback(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val callback: (Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : (String) -> Unit {
+    override fun invoke(error: String) {
+        val episodeInfo = dramaItem.getEpisode(unLockCurrent)
+        callback.invoke(false)
+        presenter.listener?.addMovieTicketError(error, current, episodeInfo)
+    }
+}

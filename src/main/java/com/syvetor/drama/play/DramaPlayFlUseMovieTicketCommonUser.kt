@@ -1,0 +1,8 @@
+package com.syvetor.drama.play
+
+import android.view.ViewGroup
+import com.syvetor.drama.R
+
+class DramaPlayFlUseMovieTicketCommonUser(private val activity: DramaPlayActivity) : (() -> ViewGroup?) {
+    override fun invoke(): ViewGroup? = activity.findViewById(R.id.fl_use_movie_ticket_common_user)
+}

@@ -1,0 +1,33 @@
+package com.syvetor.drama.play
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+class DramaPlayTicketHideListener(private val activity: DramaPlayActivity) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator?) {
+        super.onAnimationEnd(animation)
+        activity.flUseMovieTicket.animate().setListener(null)
+        activity.flUseMovieTicket.animate().cancel()
+        if (activity.flUseMovieTicket.handler != null) {
+            activity.flUseMovieTicketHideRunnable?.let { runnable ->
+                activity.flUseMovieTicket.handler.removeCallbacks(
+                    runnable
+                )
+            }
+            activity.flUseMovieTicketHideRunnable = Runnable {
+                hideTicketView(activity)
+            }
+            activity.flUseMovieTicket.handler.postDelayed(activity.flUseMovieTicketHideRunnable!!, 2000)
+        }
+        activity.resumeScanRedPacked()
+    }
+
+    companion object {
+        private fun hideTicketView(activity: DramaPlayActivity) {
+            activity.flUseMovieTicket.animate()
+                .translationY(activity.flUseMovieTicket.height.toFloat())
+                .setDuration(300)
+                .start()
+        }
+    }
+}

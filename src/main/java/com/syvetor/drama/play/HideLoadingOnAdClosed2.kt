@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import unnamed.OneArgFunction
+
+class HideLoadingOnAdClosed2(val activity: DramaPlayActivity) :
+    OneArgFunction<Boolean> {
+
+    override fun invoke(adClosed: Boolean) {
+        activity.hideLoading()
+    }
+}

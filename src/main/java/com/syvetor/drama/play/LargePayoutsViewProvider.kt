@@ -1,0 +1,13 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.R
+import unnamed.ZeroArgFunction
+
+/**
+ * 内部使用，类似 lambda
+ */
+class LargePayoutsViewProvider(private val activity: DramaPlayActivity) : ZeroArgFunction<DoubleItRedEnvelopeView> {
+    override fun invoke(): DoubleItRedEnvelopeView {
+        return activity.findViewById(R.id.double_it_red_envelope_view)
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import android.os.Handler
+import android.os.Looper
+
+internal object NoFullTipHandlerProvider : Function0<Handler> {
+
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.OneArgFunction
+import unnamed.StringDecoder
+
+class RadarRedpackTrackModuleSwitch(private val activity: DramaPlayActivity) : OneArgFunction<String?, Unit> {
+    override fun invoke(pocketId: String?) {
+        if (pocketId != null) {
+            DramaTrackReporter.trackModuleSwitch(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords)
+            DramaTrackReporter.trackPopupOnly(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import unnamed.BiCallback
+import unnamed.DramaItem
+
+class UnlockDramaGuideCallback(val activity: DramaPlayActivity, val unLockEpisode: DramaItem.Episode) :
+    BiCallback<String?, String?> {
+
+    override fun invoke(addBalance: String?, addBalanceHalf: String?) {
+        val presenter = activity.presenter as DramaPlayPresenter
+        presenter.loadUnlockDialog(
+            activity,
+            UnlockDramaDialogCallback(
+                activity,
+                addBalance,
+                addBalanceHalf,
+                unLockEpisode
+            )
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.syvetor.drama.play.csj
+
+internal object NoOpStringCallback : (String) -> Unit {
+    override fun invoke(result: String) = Unit
+}

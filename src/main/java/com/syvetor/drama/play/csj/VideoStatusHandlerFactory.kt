@@ -1,0 +1,12 @@
+package com.syvetor.drama.play.csj
+
+import android.os.Handler
+import android.os.Looper
+
+import unnamed.ZeroArgFunction
+
+internal object VideoStatusHandlerFactory : ZeroArgFunction {
+    override fun invoke(): Handler {
+        return Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,13 @@
+package com.syvetor.drama.play.inner
+
+import unnamed.ConfigInfo
+import unnamed.OneArgFunction
+
+class UnlockFailedCallback(
+    private val fragment: InnerDramaPlayFragment,
+    private val gzZPDrama: ConfigInfo.Data.TopDramaConfig
+) : OneArgFunction<String, Unit> {
+    override fun invoke(message: String) {
+        fragment.dramaPlayCallBack?.onBalanceChanged(gzZPDrama.current)
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.web
+
+import com.syvetor.drama.windows.FloatWindow2
+import unnamed.OverlayView
+
+class DramaCommonWebView {
+    companion object {
+        private val floatWindowLazy: OverlayView by lazy {
+            FloatWindow2()
+        }
+
+        fun getFloatWindow(): OverlayView {
+            return floatWindowLazy
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ActivityCallback {
+
+    void onResult(String speech);
+
+    void onFinishActivity();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+public abstract class AdDialogPresenter {
+    public AdCallback2 adSlot;
+    public AdData3 adData;
+    private ReportHelper trackerHolder;
+
+    public final void bind(AdData3 adData) {
+        this.adData = adData;
+        this.trackerHolder = adData.getReportHelper();
+    }
+
+    public final void show() {
+        TaskRunner.getInstance().executeTaskWithCallback(this.adSlot, this.adData);
+    }
+
+    public void setAdSlot(AdCallback2 adSlot) {
+        this.adSlot = adSlot;
+    }
+
+    public final void onDismiss() {
+        ReportHelper reportHelper = this.trackerHolder;
+        if (reportHelper != null) {
+            reportHelper.addTask(this.adSlot);
+        }
+        IgnoreVersionStore.addIgnoredVersion(this.adSlot.getVersion());
+    }
+
+    public final void onClose() {
+        ReportHelper reportHelper = this.trackerHolder;
+        if (reportHelper != null) {
+            reportHelper.getContext();
+        }
+    }
+
+    public abstract Dialog createDialog(Activity activity);
+}

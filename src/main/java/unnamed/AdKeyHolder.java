@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdKeyHolder {
+
+    interface AdKeyValues {
+        String adKeyValueA = StringDecoder.decode(new byte[]{},new byte[]{});
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderRegistry extends CounterStore {
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    AdLoader findLoaderByPrefix(String prefix);
+
+    AdLoader findLoaderByName(String name);
+
+    AdLoader[] findLoadersByName(String name, @Nullable AdLoader excluded, boolean isMainLoader);
+
+    void addLoader(String channelName, AdLoader adLoader);
+
+    void registerLoader(String channelName, AdLoader adLoader);
+
+    void removeLoaders(String channelName);
+
+    boolean hasLoader(String channelName, boolean useWrapping);
+
+    AdLoader findLoaderByName(String loaderName, @Nullable AdLoader excluded, boolean useWrapping);
+
+    int getLoaderCount(String channelName, boolean useWrapping);
+
+}

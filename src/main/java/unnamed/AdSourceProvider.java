@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdSourceProvider extends TaskEventHandler {
+
+    AdListener createSource();
+
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.app.Activity
+
+import com.syvetor.drama.R
+
+abstract class AnimationDialog2(
+        activity: Activity
+) : AnimationDialogBase(activity, R.style.drama_common_animation_dialog2) {
+    var clickListener: UserInfo3? = null
+
+    var grantCallback: ((IntArray, IntArray) -> Unit)? = null
+
+    var denyCallback: ((IntArray, IntArray) -> Unit)? = null
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class AppConstants8 {
+
+    public static final boolean DEBUG = false;
+
+    public static final int VERSION_CODE = 30042;
+
+    public static final String PRIMARY_STRING = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String SECONDARY_STRING = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+
+    public static final String TERTIARY_STRING = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Application;
+
+public interface AppInitializer2 {
+    void setup(Application context);
+}

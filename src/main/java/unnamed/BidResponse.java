@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+public class BidResponse {
+
+    @JSONField(name = "seatbid")
+    public List<SeatBid> seatBids;
+
+    @JSONField(name = "nbr")
+    public String noBidReason;
+
+    @JSONField(name = "token")
+    public String token;
+
+    public static class SeatBid {
+        @JSONField(name = "bid")
+        public List<Bid> bids;
+
+        public static class Bid {
+
+            @JSONField(name = "nurl")
+            public String notifyUrl;
+
+            @JSONField(name = "lurl")
+            public String lossUrl;
+
+            @JSONField(name = "price")
+            public String price;
+        }
+    }
+}

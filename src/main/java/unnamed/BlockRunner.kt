@@ -1,0 +1,7 @@
+package unnamed
+
+fun interface BlockRunner {
+
+    fun runBlock(block: ZeroArgFunction<Unit>)
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class BundleStringConverter implements Converter2 {
+    @Override
+    public String serialize(Object o) {
+        return ExceptionUtils.bundleToString((Bundle) o);
+    }
+}

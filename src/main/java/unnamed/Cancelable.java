@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Cancelable {
+
+    void onFinish();
+
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConditionChecker {
+    boolean matches(CloudMessage cloudMessage);
+}

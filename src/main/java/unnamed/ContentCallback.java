@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ContentCallback {
+    void onSuccess(ContentItem2 item);
+
+    void onError(String errorMessage);
+}

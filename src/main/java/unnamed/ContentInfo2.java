@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import com.talratra.guang.content.base.ContentType;
+import com.talratra.guang.content.base.info.InfoType;
+
+import java.util.List;
+
+public interface ContentInfo2 {
+
+    ContentType getType();
+
+    InfoType getInfoType();
+
+    String getSource();
+
+    String getLabel();
+
+    String getBackgroundUrl();
+
+    List<String> getImages();
+
+    String getTitle();
+
+    String getDescription();
+
+    String getAuthor();
+
+    long getTimestamp();
+
+    int getCommentCount();
+
+    int getVideoDuration();
+
+    int getViewCount();
+
+    List<String> getTags();
+
+    boolean isAd();
+
+    String getContentUrl();
+
+    String getAppVersion();
+
+    String getAppPrivacyUrl();
+
+    String getAppPermissionUrl();
+
+    String getAppPublisher();
+
+    String getUpdateTime();
+
+    String getAppPackageName();
+
+    void onClick(View view);
+
+    void onImpression(View view);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class DebugFlags2 {
+    public static boolean loggingEnabled;
+    public static boolean reportingEnabled;
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * 下载状态通知器
+ * 对下载状态进行判断，并在满足条件时通过消息路由器分发相应的消息。
+ */
+public class DownloadStatusNotifier {
+
+    // 应用上下文
+    @SuppressLint("StaticFieldLeak")
+    private static Context appContext;
+
+    // 检查模型状态，满足条件时分发对应的消息
+    public static boolean checkCompleted(final int id,
+                                         final FileDownloadModel model,
+                                         final TargetFileHelper helper,
+                                         final boolean isResumeAvailableOldVersion) {
+
+        if (helper.check(model)) {
+            MessageRouter.getInstance().dispatch(
+                    MessageFactory.ofModel(id, model.II1i(),
+                            model.I1I1iIIiI(), isResumeAvailableOldVersion));
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * @param id                           the download task model's ID
+     * @param path                         the validating path
+     * @param isResumeAvailableOldVersion  old available version
+     * @param isResumeAvailableCurrVersion current available version
+     * @return {@code true} if the file exists and a message was dispatched.
+     */
+    public static boolean checkFileExist(int id,
+                                         String path,
+                                         boolean isResumeAvailableOldVersion,
+                                         boolean isResumeAvailableCurrVersion) {
+        if (isResumeAvailableOldVersion) {
+            return false;
+        }
+
+        if (path != null) {
+            final File targetFile = new File(path);
+            if (targetFile.exists()) {
+                MessageRouter.getInstance().dispatch(
+                        MessageFactory.ofFile(id, targetFile, isResumeAvailableCurrVersion));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * @param id          the download task model's ID
+     * @param totalBytes  the total bytes
+     * @param path        the validating path
+     * @param targetPaths the model's paths
+     * @param helper      resolves the id of a task using the same path
+     * @return {@code true} if a conflicting task was found.
+     */
+    public static boolean isFileConflict(int id, long totalBytes, String path,
+                                         String targetPaths, TargetFileHelper helper) {
+        if (targetPaths != null && path != null) {
+            int conflictTaskId = helper.resolveId(path, id);
+            if (conflictTaskId != 0) {
+                MessageRouter.getInstance().dispatch(MessageFactory.ofError(
+                        id, totalBytes, new PathConflictException(
+                                conflictTaskId, path, targetPaths)));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void setAppContext(Context context) {
+        appContext = context;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public interface ConnectionCreator {
+        DownloadConnection create(String url) throws IOException;
+    }
+
+    public interface OutputCreator {
+        DownloadOutput create(File file) throws IOException;
+
+        boolean isAvailable();
+    }
+
+    public interface ComponentMaker {
+        DownloadComponent make();
+    }
+
+    public interface CountCalculator {
+        int calculate(int id, String url, String path, long length);
+    }
+
+    public interface IdGenerator {
+        int convertId(int id, String url, String path, boolean flag);
+
+        int generateId(String url, String path, boolean flag);
+    }
+}

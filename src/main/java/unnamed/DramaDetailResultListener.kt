@@ -1,0 +1,7 @@
+package unnamed
+
+interface DramaDetailResultListener {
+
+    fun requestDramaDetailResult(dramaItem: DramaItem?)
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventCallback extends ErrorListener {
+    void handleEvent(PageContainer Click);
+}

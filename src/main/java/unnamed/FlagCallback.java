@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlagCallback {
+    void onStateChanged(boolean state, boolean reason);
+}

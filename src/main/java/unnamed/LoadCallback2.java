@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface LoadCallback2 {
+
+    void onLoaded(@Nullable AdSlotConfig param);
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LoadingView {
+   
+    void setLoading(LoadingStateListener loadingStateListener);
+}

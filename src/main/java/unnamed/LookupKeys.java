@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface LookupKeys {
+    interface LookupKey {
+        String value = StringDecoder.decode(
+            new byte[] {},
+            new byte[] {}
+        );
+    }
+}

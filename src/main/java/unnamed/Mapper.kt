@@ -1,0 +1,5 @@
+package unnamed
+
+interface Mapper<T, V> {
+    fun transform(wrapper: T, property: PropertyRef<*>): V
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageSink extends ConfigProvider {
+    void log(String message);
+}

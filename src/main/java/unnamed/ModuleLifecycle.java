@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ModuleLifecycle extends ApplicationProvider, PermissionGate {
+    String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public class PlaceholderAdListener implements AdEventListener3 {}

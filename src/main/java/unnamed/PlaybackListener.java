@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface PlaybackListener {
+    void onStart();
+
+    void onPause();
+
+    void onStop();
+
+    void onError(@Nullable String reason);
+
+    void onBufferingChanged(boolean buffering);
+
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.SinceKotlin
+
+@SinceKotlin("1.7")
+class ProducerBlock<T, R>(val block: suspend ProducerScope<T, R>.(T) -> R)

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ProgressListener {
+    void onComplete(BaseAdPresenter<?> adPresenter);
+    void onProgress(float progress);
+}

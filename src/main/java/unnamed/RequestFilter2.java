@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class RequestFilter2 {
+  public abstract boolean shouldHandle(BaseTask request);
+}

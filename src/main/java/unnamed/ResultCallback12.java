@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback12 {
+    
+    void onResult(Options entity);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback4 {
+    void onSuccess();
+
+    void onError(String str);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SectionHeader {
+    public boolean bigEndian;
+    public long size;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateCallback{
+    void onStateChanged(boolean running);
+
+    void onDone();
+}

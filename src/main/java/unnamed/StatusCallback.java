@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatusCallback {
+    void onFinished(boolean success, String message);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class StringHolder implements ContentItem {
+    private final String value;
+
+    public StringHolder(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        long startTime = System.currentTimeMillis();
+        String v = value;
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1714356973471L) {
+            System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return v;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class TargetChecker {
+    private final AdConfig3 target;
+    public TargetChecker(AdConfig3 target) {
+        this.target = target;
+    }
+    public boolean isTargetReady() {
+        long enter = System.currentTimeMillis();
+        boolean result = getTarget() != null && (
+                getTarget().adReqFreqConfigDto != null && getTarget().adReqFreqConfigDto.state == 1);
+        long duration = System.currentTimeMillis() - enter;
+        if (duration > 1714356973159L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        return result;
+    }
+    public AdConfig3 getTarget() {
+        long enter = System.currentTimeMillis();
+        AdConfig3 result = target;
+        long duration = System.currentTimeMillis() - enter;
+        if (duration > 1714356973159L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        return result;
+    }
+}

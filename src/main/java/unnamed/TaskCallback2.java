@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TaskCallback2 {
+    void setListener(ContentInfo contentInfo);
+
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class TimeSpan2
+{
+    public long startTime;
+    public long endTime;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.talratra.guang.base.beans.UserInfo;
+
+public interface WechatLoginCallback {
+
+    void onResp(BaseResp baseResp);
+    void onConfigLoaded(Profile profile);
+    void onUserInfoReceived(UserInfo userInfo);
+}
