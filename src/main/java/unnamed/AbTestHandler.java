@@ -16,7 +16,7 @@ public class AbTestHandler extends BaseReportTask {
     public KeyValueStore storage;
 
     @Override
-    public boolean handleRequest(CloudMessage message) throws JSONException {
+    public boolean handle(CloudMessage message) throws JSONException {
         JSONObject params = new JSONObject(message.params);
         if (storage == null) {
             return false;
@@ -47,7 +47,7 @@ public class AbTestHandler extends BaseReportTask {
     }
 
     @Override
-    public String getModuleName() {
+    public String getName() {
         return "abtest";
     }
 

@@ -102,7 +102,7 @@ public abstract class AbstractBannerAdView extends NativeAdRenderer implements T
     }
 
     @Override
-    public void setNativeDate(AdRequest2<?> request) {
+    public void setNativeDate(BaseAdPresenter<?> request) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(request);
         long l = System.currentTimeMillis() - currentTimeMillis;

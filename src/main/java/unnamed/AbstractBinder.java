@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public abstract class AbstractBinder<T> extends AdRequest2<T> {
+public abstract class AbstractBinder<T> extends BaseAdPresenter<T> {
 
-    public AbstractBinder(T origin, @Nullable AdListener2 listener) {
+    public AbstractBinder(T origin, @Nullable TaskEventHandler listener) {
         super(origin, listener);
     }
 

@@ -25,10 +25,10 @@ public class AccountApi extends BaseRequest {
 
         JSONObject request = DeviceInfo3.buildWrappedDeviceJson(context);
         request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.openId);
-        request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.nickName);
-        request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.iconUrl);
+        request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.nickname);
+        request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.headImgUrl);
         request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.unionId);
-        request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.gender);
+        request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.sex);
         request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.city);
         request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.province);
 
@@ -95,7 +95,7 @@ public class AccountApi extends BaseRequest {
     }
 
     @Override
-    public String getPath() {
+    public String getBaseUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

@@ -125,7 +125,7 @@ public abstract class AdBaseController {
         return false;
     }
 
-    public abstract void performLoad(Context context, AdConfig2 config);
+    public abstract void performLoad(Context context, AdSdk2 config);
 
     public void pause() {
         // trace 代码执行耗时
@@ -168,7 +168,7 @@ public abstract class AdBaseController {
 
     public boolean active = true;
 
-    public void loadAndNotify(Context context, AdConfig2 config, LoadCallback callback) {
+    public void loadAndNotify(Context context, AdSdk2 config, LoadCallback callback) {
         // trace 代码执行耗时
         long startTime = System.currentTimeMillis();
         

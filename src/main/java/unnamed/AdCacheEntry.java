@@ -87,4 +87,39 @@ public class AdCacheEntry extends AbstractLoaderPool {
         
         
     }
+
+    public AdData2 adData;
+    public AdTaskHandler taskHandler;
+    public String trackInfo;
+    public String adSlot;
+
+    /** An entry of the task stack for a shown ad; none when nothing is known of it. */
+    public static AdCacheEntry from(AdData2 adData) {
+        if (adData == null) {
+            return null;
+        }
+        AdCacheEntry entry = new AdCacheEntry(adData.getChannel());
+        entry.adData = adData;
+        return entry;
+    }
+
+    /** An entry of the task stack for an opened screen. */
+    public static AdCacheEntry build(AdTaskHandler handler) {
+        AdCacheEntry entry = new AdCacheEntry(handler.className);
+        entry.taskHandler = handler;
+        return entry;
+    }
+
+    public boolean isAdEntry() {
+        return adData != null;
+    }
+
+    public boolean isTaskEntry() {
+        return taskHandler != null;
+    }
+
+    public static class AdTaskHandler {
+        public String className;
+        public String taskId;
+    }
 }

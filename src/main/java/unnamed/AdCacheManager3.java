@@ -129,9 +129,9 @@ public class AdCacheManager3 {
 			this.next = next;
 		}
 
-		public AdConfig.AdReqFreqConfig getConfig() {
+		public AdConfigResponse2.AdReqFreqConfig getConfig() {
 			long startTs = System.currentTimeMillis();
-			AdConfig.AdReqFreqConfig config = AdCacheStore.loadSourceConfig() != null ? AdCacheStore.loadSourceConfig().adReqFreqConfigDto : null;
+			AdConfigResponse2.AdReqFreqConfig config = AdCacheStore.loadSourceConfig() != null ? AdCacheStore.loadSourceConfig().adReqFreqConfigDto : null;
 			long endTs = System.currentTimeMillis();
 			if (endTs - startTs > 1714356972916L) System.out.println((endTs - startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return config;

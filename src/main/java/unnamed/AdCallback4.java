@@ -41,9 +41,9 @@ public class AdCallback4 {
 
     private final String configKey;
 
-    private AdPoolRequest adConfig;
+    private TextHolder2 adConfig;
 
-    private PositionConfigListener configListener;
+    private ConfigCallback2 configListener;
 
     private AdCallbackLog adConfig2;
 
@@ -53,7 +53,7 @@ public class AdCallback4 {
 
     private AdLoader pendingLoader = null;
     private AdLoader currentLoader;
-    private List<AdListener2> adItems = new CopyOnWriteArrayList<>();
+    private List<TaskEventHandler> adItems = new CopyOnWriteArrayList<>();
     private AdCallback loaderChain;
     private int flags = 0;
 
@@ -221,10 +221,10 @@ public class AdCallback4 {
         return true;
     }
 
-    public AdInfo getAdInfo() {
+    public AdSourceConfig getAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader loader = getCurrentLoader();
-        AdInfo adInfo = loader != null ? loader.getAdInfo() : null;
+        AdSourceConfig adInfo = loader != null ? loader.getAdInfo() : null;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973144L) {
             System.out.println(elapsed
@@ -233,7 +233,7 @@ public class AdCallback4 {
         return adInfo;
     }
 
-    public void setAdConfig(AdPoolRequest adConfig) {
+    public void setAdConfig(TextHolder2 adConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         resetFlags();
         addFlags(FLAG_BIT_4);
@@ -249,10 +249,10 @@ public class AdCallback4 {
     public void requestLoad(Activity activity, int index) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!isLoading() && flags != 0) {
-            PositionConfigBean bean = PositionConfigStore.getConfig(configKey);
+            PositionConfigBean bean = AdCacheStore.getPositionConfig(configKey);
             if (bean == null) {
                 // No cached config yet: continue once it arrives
-                configListener = new PositionConfigListener() {
+                configListener = new ConfigCallback2() {
                     @Override
                     public void onConfigLoaded(PositionConfigBean loadedBean) {
                         long currentTimeMillis1 = System.currentTimeMillis();
@@ -265,7 +265,7 @@ public class AdCallback4 {
                     }
 
                     @Override
-                    public void onConfigFailed(int code, String message) {
+                    public void onError(int code, String message) {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (AdCallback4.getEventListener(AdCallback4.this) != null) {
                             AdError3 error = new AdError3();
@@ -284,7 +284,7 @@ public class AdCallback4 {
                     AdLog.debugSplit(logTag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + configKey);
-                    configListener.onConfigFailed(701,
+                    configListener.onError(701,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AdLog.debugSplit(logTag,
@@ -312,7 +312,8 @@ public class AdCallback4 {
 
     public void startDefault(Activity activity, AdCallbackLog callbackLog) {
         long currentTimeMillis = System.currentTimeMillis();
-        start(activity, -1, callbackLog);
+        this.adConfig2 = callbackLog;
+        requestLoad(activity, -1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973144L) {
             System.out.println(elapsed
@@ -331,7 +332,7 @@ public class AdCallback4 {
         return adUnitId;
     }
 
-    public void beginLoad(AdListener2 listener) {
+    public void beginLoad(TaskEventHandler listener) {
         long currentTimeMillis = System.currentTimeMillis();
         this.adCallback3 = new AdEventListener2(listener, adItems) {
             private void resumePendingLoad() {
@@ -350,7 +351,7 @@ public class AdCallback4 {
             @Override
             public void onRangeUpdate(AdError3 error) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdStatsReporter.logPlacement(AdCallback4.getPositionId(AdCallback4.this), error);
+                AdLogReporter.logPlacement(AdCallback4.getPositionId(AdCallback4.this), error);
                 AdCallback4.handleEvent(AdCallback4.this, error);
                 super.onRangeUpdate(error);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -363,7 +364,7 @@ public class AdCallback4 {
             @Override
             public void onAdRequested() {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                AdStatsReporter.logDebugMessage(AdCallback4.getPositionId(AdCallback4.this));
+                AdLogReporter.logDebugMessage(AdCallback4.getPositionId(AdCallback4.this));
                 TaskRunner.postCallback(() -> resumePendingLoad());
                 super.onAdRequested();
                 long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
@@ -392,7 +393,7 @@ public class AdCallback4 {
                         AdCallback4.this + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (AdCallback4.this.isReady()) {
-                    AdStatsReporter.logPositionEvent(AdCallback4.getPositionId(AdCallback4.this), string);
+                    AdLogReporter.logPositionEvent(AdCallback4.getPositionId(AdCallback4.this), string);
                 }
                 AdCallback4.startPending(AdCallback4.this);
                 if (StringDecoder.decode(new byte[]{},
@@ -425,7 +426,7 @@ public class AdCallback4 {
                     return;
                 }
                 if (AdCallback4.this.isReady()) {
-                    AdStatsReporter.logLoaderInfo(AdCallback4.getPositionId(AdCallback4.this),
+                    AdLogReporter.logLoaderInfo(AdCallback4.getPositionId(AdCallback4.this),
                             AdCallback4.this.getCurrentLoader());
                 }
                 AdCallback4.startPending(AdCallback4.this);
@@ -452,7 +453,7 @@ public class AdCallback4 {
         }
     }
 
-    public void addAdItem(AdListener2 listener) {
+    public void addAdItem(TaskEventHandler listener) {
         long currentTimeMillis = System.currentTimeMillis();
         adItems.add(listener);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

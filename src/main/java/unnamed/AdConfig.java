@@ -1,14 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
-
 import com.alibaba.fastjson.JSON;
 import com.tencent.mmkv.MMKV;
-
 import java.util.List;
 
 public class AdConfig {
-
   private static final String KEY_CONFIG_LIST = StringDecoder.decode(new byte[]{}, new byte[]{});
   public final String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
   private static final int DEFAULT_TIMEOUT = 12000;
@@ -17,6 +15,18 @@ public class AdConfig {
   private final MMKV store;
   private Integer cachedValue;
   private int timeoutMs;
+    public String appId;
+    public String channel;
+    public int versionCode;
+    public boolean debugEnabled;
+    public Context context;
+    public String userAgent;
+    public int retryCount;
+    public boolean logEnabled;
+    public boolean cacheEnabled;
+    public int maxCacheSize;
+    public boolean secure;
+    public boolean autoRefresh;
 
   private AdConfig() {
     this.timeoutMs = -1;

@@ -43,4 +43,5 @@ public interface AdConfigKeys {
 
         String csjKeyAA = StringDecoder.decode(new byte[]{},new byte[]{});
     }
+    String APP_DIR = StringDecoder.decode(new byte[]{},new byte[]{});
 }

@@ -21,21 +21,21 @@ public class AdController2 {
     private boolean running = false;
 
     public AdController2(
-            Context context, @NonNull AdPoolRequest adPos) {
-        this(context, adPos, new AdConfig5());
+            Context context, @NonNull TextHolder2 adPos) {
+        this(context, adPos, new ViewState());
     }
 
     public AdController2(
             Context context,
-            @NonNull AdPoolRequest adPos,
-            AdConfig5 configuration) {
+            @NonNull TextHolder2 adPos,
+            ViewState configuration) {
         this(context, adPos, configuration, null);
     }
 
     public AdController2(
             Context context,
-            @NonNull AdPoolRequest adPos,
-            AdConfig5 configuration,
+            @NonNull TextHolder2 adPos,
+            ViewState configuration,
             TaskEventHandler taskEventHandler) {
         this.listener = taskEventHandler;
         // Forwards events to the primary listener and to every registered listener

@@ -6,7 +6,7 @@ import android.app.Dialog;
 public abstract class AdDialogPresenter {
     public AdCallback2 adSlot;
     public AdData3 adData;
-    private ReportHelper trackerHolder;
+    private AdBridge trackerHolder;
 
     public final void bind(AdData3 adData) {
         this.adData = adData;
@@ -22,7 +22,7 @@ public abstract class AdDialogPresenter {
     }
 
     public final void onDismiss() {
-        ReportHelper reportHelper = this.trackerHolder;
+        AdBridge reportHelper = this.trackerHolder;
         if (reportHelper != null) {
             reportHelper.addTask(this.adSlot);
         }
@@ -30,7 +30,7 @@ public abstract class AdDialogPresenter {
     }
 
     public final void onClose() {
-        ReportHelper reportHelper = this.trackerHolder;
+        AdBridge reportHelper = this.trackerHolder;
         if (reportHelper != null) {
             reportHelper.getContext();
         }

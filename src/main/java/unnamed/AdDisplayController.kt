@@ -194,7 +194,7 @@ class AdDisplayController(request: AdRequest) : AdComponent(request) {
             viewState.setReady(request.isReady())
         } catch (ignored: Throwable) {
         }
-        adManager.showWithViewState(activity, viewState)
+        adManager.show(activity, viewState)
     }
 
     override fun showAd(
@@ -379,6 +379,8 @@ class AdDisplayController(request: AdRequest) : AdComponent(request) {
             ActionGate.getInstance().setActive(false)
         }
     }
+
+    override fun getSource(): AdSourceConfig? = adManager.getAdMaterial()
 
     override fun getAdInfo(): AdData2 {
         val info = AdData2()

@@ -102,6 +102,10 @@ public class AdDisplayManager {
         return adLoader.getRequest();
     }
 
+    public AdEventListener2 getListener() {
+        return listener;
+    }
+
     public void setListener(AdEventListener2 adListener) {
         listener = new AdListenerProxy(adLoader, adListener);
         adLoader.getRequest().setListener(listener);
@@ -205,6 +209,10 @@ public class AdDisplayManager {
         adLoader.startLoading();
         timeoutFired = false;
         mainHandler.postDelayed(() -> onTimeout(), timeout);
+    }
+
+    public void load() {
+        loadWithDefaultTimeout();
     }
 
     public void loadWithDefaultTimeout() {

@@ -63,7 +63,7 @@ public class AdListenerRegistry {
     public List<AdSourceSettings> queryAds(@NonNull String adUnitId, int appPlatformId) {
         long mcaStart = System.currentTimeMillis();
         {
-            List<AdSourceSettings> stringDecoy0 = AdLoaderSelector.collectCandidates(adUnitId, appPlatformId);
+            List<AdSourceSettings> stringDecoy0 = AdQueryHelper.collectCandidates(adUnitId, appPlatformId);
             long mcaEnd = System.currentTimeMillis();
             long stringDecoy1 = mcaEnd - mcaStart;
             if (stringDecoy1 > 1714356973160L) {

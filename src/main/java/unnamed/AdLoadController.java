@@ -41,7 +41,7 @@ public class AdLoadController {
         }
     }
 
-    public void onLoadFinished(AdWorker controller, AdLoader adLoader, StatusMessage statusMessage) {
+    public void onLoadFinished(AdLoadController2 controller, AdLoader adLoader, StatusMessage statusMessage) {
         long initialTime = System.currentTimeMillis();
         if (statusMessage != null && statusMessage.getStatus() == 701) {
             long endTime = System.currentTimeMillis();
@@ -83,7 +83,7 @@ public class AdLoadController {
         return info;
     }
 
-    public void onLoadFailed(AdWorker controller, AdLoader adLoader) {
+    public void onLoadFailed(AdLoadController2 controller, AdLoader adLoader) {
         long initialTime = System.currentTimeMillis();
         if (state.getPayload() != null && AppBootstrap2.getAppConfig().isSplashShown()) {
             if (adLoader != null) {
@@ -121,7 +121,7 @@ public class AdLoadController {
     /**
      * 处理加载广告结果（成功或失败）
      */
-    private void handleResult(AdWorker controller) {
+    private void handleResult(AdLoadController2 controller) {
         long initialTime = System.currentTimeMillis();
         // 是否处于通过标记
         boolean finished = true;
@@ -135,12 +135,12 @@ public class AdLoadController {
                 }
             }
         }
-        state.setBatch(findResultCode(controller.getController()));
+        state.setBatch(findResultCode(AdLoadController2.accessGetLoaderChain(controller)));
         if (finished) {
             requested.set(false);
             loaded.set(false);
 
-            applyAdResult(controller.getController());
+            applyAdResult(AdLoadController2.accessGetLoaderChain(controller));
         } else {
             DebugLog.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -167,7 +167,7 @@ public class AdLoadController {
         }
     }
 
-    private void processRequest(AdWorker controller) {
+    private void processRequest(AdLoadController2 controller) {
         long initialTime = System.currentTimeMillis();
         DebugLog.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         fetchAd(controller);
@@ -178,7 +178,7 @@ public class AdLoadController {
         }
     }
 
-    private void ensureLoaded(AdWorker controller) {
+    private void ensureLoaded(AdLoadController2 controller) {
         long initialTime = System.currentTimeMillis();
         boolean alreadyLoaded = loaded.get();
         boolean alreadyRequested = requested.get();
@@ -246,13 +246,13 @@ public class AdLoadController {
     /**
      * 记录请求状态并上报请求事件
      */
-    public void fetchAd(AdWorker controller) {
+    public void fetchAd(AdLoadController2 controller) {
         long initialTime = System.currentTimeMillis();
         AdLoader adLoader = controller.getCurrentLoader();
         ViewState adViewContract = controller.getAdCallback();
         String provider;
-        if (controller.getController() != null) {
-            provider = controller.getController().getPlacementId();
+        if (AdLoadController2.accessGetLoaderChain(controller) != null) {
+            provider = AdLoadController2.accessGetLoaderChain(controller).getPlacementId();
         } else {
             provider = "";
         }
@@ -306,7 +306,7 @@ public class AdLoadController {
             requestRecord.setEndpoint(status.getRange());
         }
         state.setEnabled(false);
-        if (new AdWorker.ReadyChecker(controller).isReady()) {
+        if (new AdLoadController2.AdStatsReporter(controller).isReady()) {
             if (adLoader != null) {
                 state.setEnabled(true);
                 state.setLimit(4);
@@ -316,7 +316,7 @@ public class AdLoadController {
             state.setDelay(-2);
         } else {
             long initialTime2 = System.currentTimeMillis();
-            int dropReason = findResultCode(controller.getController());
+            int dropReason = findResultCode(AdLoadController2.accessGetLoaderChain(controller));
             state.setDelay(dropReason);
             long initialTime3 = System.currentTimeMillis();
             long loopTime = initialTime3 - initialTime2;
@@ -518,7 +518,7 @@ public class AdLoadController {
         return aDState;
     }
 
-    public void requestAd(AdWorker controller, String value1, String value2) {
+    public void requestAd(AdLoadController2 controller, String value1, String value2) {
         long initialTime = System.currentTimeMillis();
         if (!AppBootstrap2.getAppConfig().isSplashShown()) {
             long endTime = System.currentTimeMillis();
@@ -546,7 +546,7 @@ public class AdLoadController {
 
     private void updateSession(int mode, String requestId) {
         long initialTime = System.currentTimeMillis();
-        AdConfig2 appConfig = AppBootstrap2.getAppConfig();
+        AdSdk2 appConfig = AppBootstrap2.getAppConfig();
         if (appConfig != null && AppBootstrap2.isInitialized()) {
             appConfig.setSessionFlag(true);
             switch (mode) {

@@ -21,11 +21,11 @@ public class AdLoadHandler implements AdTaskCallbacks {
 
     private void applyResults(Map ecpms) {
         long startTime = System.currentTimeMillis();
-        boolean enabled = AdSourceChecker.hasEntry(task.sdkType,
+        boolean enabled = PlaceLookup.hasEntry(task.sdkType,
                 task.groupId, task.getAdFormat());
         updateEnabled(enabled);
         task.distributePrices(ecpms, task.delegate);
-        (new AdReporting.AdStatsReporter(task.adSlot)).pauseLoading();
+        (new AdLoadController2.AdStatsReporter(task.adSlot)).pauseLoading();
         ThreadUtil.postToMainThread(this::onShow);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973089L) {

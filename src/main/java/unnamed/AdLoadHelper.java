@@ -55,8 +55,8 @@ public class AdLoadHelper {
 
         int type = bean.getAdPositionType();
         AdConfigResponse2.PositionAdType source = ConfigManager2.getInstance().getSourceConfig(type);
-        int aim_count = source.aimCount;
-        int timeoutMs = source.timeoutMs;
+        int aim_count = source.expireTime;
+        int timeoutMs = source.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidItems = bean.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> adItems = bean.getAdConfig();
         if (not_intercepted) {
@@ -65,19 +65,19 @@ public class AdLoadHelper {
         }
         PositionFilter filter;
         if (AdSdkSettings.isPositionFilterEnabled()) {
-            filter = new SdkPositionFilter();
+            filter = new AdPlatformFilter();
         } else {
             filter = null;
         }
-        Settings2.Meta meta = new Settings2.Meta();
-        meta.setAdParams(params);
-        meta.setTimeout(responseTimeout);
-        BidAdTracker bidTracker = null;
-        BidModeAdTracker bidModeTracker = null;
+        Settings2.Counter meta = new Settings2.Counter();
+        meta.setKey(params);
+        meta.setTimestamp(responseTimeout);
+        AdWaterfallLoader bidTracker = null;
+        TimedAdCallback bidModeTracker = null;
         boolean filtered = false;
         // Bidding sources are collected into one shared tracker
         for (PositionConfigBean.PositionConfigItem item : bidItems) {
-            if (filter != null && filter.isFiltered(item)) {
+            if (filter != null && filter.accept(item)) {
                 filtered = true;
                 continue;
             }
@@ -117,7 +117,7 @@ public class AdLoadHelper {
                         item2.setContext(context);
                         item2.setOwner(caller);
                         item2.setTag(bean.getStgId());
-                        item2.setAdPositionType(type);
+                        item2.setLevel(type);
                         item2.setLabel(alias);
                         item2.setPriority(bean.getFillAdTargetNum());
                         item2.setMeta(meta);
@@ -133,7 +133,7 @@ public class AdLoadHelper {
                                 continue;
                             }
                             if (bidModeTracker == null) {
-                                bidModeTracker = new BidModeAdTracker(item2);
+                                bidModeTracker = new TimedAdCallback(item2);
                                 bidModeTracker.setExpireTime(timeoutMs);
                                 bidModeTracker.setConfig(createChain(bidModeTracker, visible, not_intercepted));
                             }
@@ -141,7 +141,7 @@ public class AdLoadHelper {
                             loader2.getStatistics().setExpireTime(bidModeTracker.getExpireTime());
                         } else {
                             if (bidTracker == null) {
-                                bidTracker = new BidAdTracker(item2);
+                                bidTracker = new AdWaterfallLoader(item2);
                                 bidTracker.setExpireTime(timeoutMs);
                                 bidTracker.setConfig(createChain(bidTracker, visible, not_intercepted));
                             }
@@ -187,7 +187,7 @@ public class AdLoadHelper {
                 item4.setTag(bean.getStgId());
                 item4.setLabel(alias);
                 item4.setMeta(meta);
-                item4.setAdPositionType(type);
+                item4.setLevel(type);
                 item4.setPriority(bean.getFillAdTargetNum());
                 item4.setMeta(meta);
                 item4.setVisible(visible);
@@ -196,20 +196,20 @@ public class AdLoadHelper {
                 item4.setEnabled(enabled);
                 if (visible) {
                     if (autoDelivery) {
-                        curPiority = new BidModeAutoStrategyWaterfall(item4, bean);
+                        curPiority = new BidAutoChain(item4, bean);
                     } else {
-                        curPiority = new AutoStrategyWaterfall(item4, bean);
+                        curPiority = new FallbackAdSlot(item4, bean);
                     }
                 } else if (not_intercepted) {
                     if (autoDelivery) {
-                        curPiority = new BidModeBiddingWaterfall(item4, bean);
+                        curPiority = new AdLoadListener2(item4, bean);
                     } else {
-                        curPiority = new BiddingWaterfall(item4, bean);
+                        curPiority = new RewardAdController(item4, bean);
                     }
                 } else if (autoDelivery) {
-                    curPiority = new BidModeWaterfall(item4);
+                    curPiority = new AdSourceWrapper(item4);
                 } else {
-                    curPiority = new DefaultWaterfall(item4);
+                    curPiority = new WaterfallAd(item4);
                 }
                 AbstractAdLoadTracker tracker;
                 if (autoDelivery) {
@@ -224,7 +224,7 @@ public class AdLoadHelper {
                 if (head == null) {
                     head = curPiority;
                 } else {
-                    tail.setNext(curPiority);
+                    tail.setParent(curPiority);
                 }
                 piority = piority2;
             } else {
@@ -249,7 +249,7 @@ public class AdLoadHelper {
         }
         if (tracker != null) {
             if (head != null) {
-                tracker.setFirstWaterfall(head);
+                tracker.setDelegate(head);
             }
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1714356973081L) {
@@ -330,9 +330,9 @@ public class AdLoadHelper {
         ViewState owner2 = ecpmAcc2.getAdCallback();
         TextHolder2 holder2 = request.adParams;
         long timeout2 = request.timeout;
-        int req_num = source.aimCount;
-        int timeout_ms = source.timeoutMs;
-        if (filter != null && filter.isFiltered(config)) {
+        int req_num = source.expireTime;
+        int timeout_ms = source.overTime;
+        if (filter != null && filter.accept(config)) {
             payload.skipped = true;
             payload.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTime = System.currentTimeMillis() - startTime;
@@ -467,7 +467,7 @@ public class AdLoadHelper {
 
     public static AdLoader createAdLoader(Context context, AdBaseController sourceParams, PositionConfigBean.PositionConfigItem item, AdListener inspector, ViewState b, String pu) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = DefaultAdLoaderCreator.createLoader(context, sourceParams, item, inspector, b, pu);
+        AdLoader loader = AdFactory.loadAd(context, sourceParams, item, inspector, b, pu);
         if (loader != null) {
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1714356973081L) {

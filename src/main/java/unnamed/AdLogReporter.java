@@ -11,7 +11,7 @@ public class AdLogReporter {
     // channel names that have already been logged once
     public static HashSet<String> loadedKeys;
 
-    public static void logAdState(AdConfig2 adConfig) {
+    public static void logAdState(AdSdk2 adConfig) {
         long idz = System.currentTimeMillis();
         if (!AppBootstrap2.isDebug()) {
             long idy = System.currentTimeMillis() - idz;
@@ -266,6 +266,12 @@ public class AdLogReporter {
             System.out.println(idy + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    public static void logConfigResult(AdResult info, String response) {
+        if (AppBootstrap2.isDebug()) {
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), (info != null ? info.code : -1) + response);
+        }
     }
 
     public static void logSdkVersion(boolean z){

@@ -318,7 +318,7 @@ public class AdPreLoader {
         long startTime = System.currentTimeMillis();
         if (destroyed.compareAndSet(false, true)) {
             DebugLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPoolLoader.getInstance().loadPool();
+            PoolCacheManager.getInstance().loadPool();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973084L) {

@@ -135,7 +135,7 @@ public class AdPreloadManager implements ConfigStore {
 
     private int getAdPositionType(String positionId) {
         long apmStart = System.currentTimeMillis();
-        PositionConfigBean cachedConfig = PositionConfigCache.readPositionConfig(positionId);
+        PositionConfigBean cachedConfig = AdCacheStore.readPositionConfig(positionId);
         if (cachedConfig != null) {
             int result = cachedConfig.getAdPositionType();
             long apm = System.currentTimeMillis() - apmStart;

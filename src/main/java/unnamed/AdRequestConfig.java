@@ -7,7 +7,7 @@ import java.util.List;
 
 public class AdRequestConfig extends BaseAdConfig {
     @NonNull
-    public AdSource adSource;
+    public StringListProvider adSource;
     public String adUnitId;
     public boolean autoPlay = true;
     public boolean cacheable = true;
@@ -21,7 +21,7 @@ public class AdRequestConfig extends BaseAdConfig {
             long value,
             boolean flag,
             String name,
-            @NonNull AdSource adSource,
+            @NonNull StringListProvider adSource,
             HashMap<String, String> params) {
         super(value, flag, name, params);
         this.adUnitId = adUnitId;

@@ -77,7 +77,7 @@ public class AdSdk2 {
     private boolean rewardEnabled;
     private String rewardAmount;
     private boolean rewardType;
-    private Class<? extends AdActivity> sdkClass;
+    private Class<? extends EventCallback2> sdkClass;
     private Class<? extends AdListenerBase> activityClass;
     private AdListener4 listener;
     private AdCallback3 callback;
@@ -112,7 +112,7 @@ public class AdSdk2 {
         boolean preloadEnabled, boolean legacyDebugFlag, String fallbackId, String testId,
         String reportUrl, String logUrl, String errorUrl, boolean sampleRate,
         boolean maxCount, int minInterval, boolean frequencyCapped, boolean rewardEnabled,
-        String rewardAmount, boolean rewardType, Class<? extends AdActivity> sdkClass,
+        String rewardAmount, boolean rewardType, Class<? extends EventCallback2> sdkClass,
         Class<? extends AdListenerBase> activityClass, AdListener4 listener,
         AdCallback3 callback, Class<? extends Activity> pageClass,
         AdLoader3 loader, String pageTitle, String pageType, boolean pageFlag,
@@ -1489,7 +1489,7 @@ public class AdSdk2 {
         return list;
     }
 
-    public AdLoader3 getMinInterval() {
+    public AdLoader3 getAdLoader() {
         long startTime = System.currentTimeMillis();
         AdLoader3 loader = this.loader;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1519,9 +1519,9 @@ public class AdSdk2 {
         return value;
     }
 
-    public Class<? extends AdActivity> getSdkClassRef() {
+    public Class<? extends EventCallback2> getSdkClassRef() {
         long startTime = System.currentTimeMillis();
-        Class<? extends AdActivity> sdkClass = this.sdkClass;
+        Class<? extends EventCallback2> sdkClass = this.sdkClass;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1620,7 +1620,7 @@ public class AdSdk2 {
         private String rewardAmount;
         private boolean rewardType;
         private boolean rewardTypeSet;
-        private Class<? extends AdActivity> sdkClass;
+        private Class<? extends EventCallback2> sdkClass;
         private Class<? extends AdListenerBase> activityClass;
         private AdListener4 listener;
         private AdCallback3 callback;
@@ -1658,7 +1658,7 @@ public class AdSdk2 {
             return this;
         }
 
-        public Builder setPageClass(Class<? extends AdActivity> sdkClass) {
+        public Builder setPageClass(Class<? extends EventCallback2> sdkClass) {
             long startTime = System.currentTimeMillis();
             this.sdkClass = sdkClass;
             long elapsed = System.currentTimeMillis() - startTime;

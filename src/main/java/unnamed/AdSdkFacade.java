@@ -73,7 +73,7 @@ public class AdSdkFacade extends AppContextHolder3 implements UserSession {
     }
 
     @Override
-    public void requestLogin(Profile profile, RequestCallbacks.SuccessListener<UserInfo> onSuccess, RequestCallbacks.ErrorListener onError) {
+    public void requestLogin(LoginRequest profile, RequestCallbacks.SuccessListener<UserInfo> onSuccess, RequestCallbacks.ErrorListener onError) {
         long start = System.currentTimeMillis();
         adDelegate.loginWithCredentials(profile, onSuccess, onError);
         long elapsed = System.currentTimeMillis() - start;

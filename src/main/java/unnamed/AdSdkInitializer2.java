@@ -137,7 +137,7 @@ public class AdSdkInitializer2 extends AdBaseController {
     }
 
     @Override
-    public void performLoad(Context context, AdConfig2 adConfig) {
+    public void performLoad(Context context, AdSdk2 adConfig) {
         long st = System.currentTimeMillis();
         DebugLog.debugSplit(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAndNotify(context, adConfig, null);
@@ -177,7 +177,7 @@ public class AdSdkInitializer2 extends AdBaseController {
     }
 
     @Override
-    public void loadAndNotify(final Context context, AdConfig2 adConfig, final LoadCallback callback) {
+    public void loadAndNotify(final Context context, AdSdk2 adConfig, final LoadCallback callback) {
         long st = System.currentTimeMillis();
         if (!initStarted.compareAndSet(false, true)) {
             if (callback != null && !isPaused()) {

@@ -33,11 +33,11 @@ public class AdSdkProvider {
         return SdkHolder.getInstance();
     }
 
-    private AdConfig2 sdkInstance;
+    private AdSdk2 sdkInstance;
 
-    public AdConfig2 getSdk(@NonNull InitConfig2 config) {
+    public AdSdk2 getSdk(@NonNull InitConfig2 config) {
         if (null == sdkInstance) {
-            AdConfig2.Builder builder = AdConfig2.builder()
+            AdSdk2.Builder builder = AdSdk2.builder()
                     .setTracked(config.tracked)
                     .setCacheFlagValue(DeviceInfo3.isDeviceIdMissing() ? 0 : DeviceInfo3.hasDefaultId() ? 2 : 1)
                     .setImageUrl(AppStrings.IMAGE_URL)

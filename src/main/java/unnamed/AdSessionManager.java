@@ -180,10 +180,10 @@ public class AdSessionManager implements AdSortStrategy {
             platformFilter = new AdPlatformFilter();
         }
         LoaderSlotTracker tracker = new LoaderSlotTracker(pipeline.getSlotKey());
-        AdLoaderFactory5.LoadRequest request = buildRequest();
+        AdLoadHelper.LoadRequest request = buildRequest();
 
         for (AdSlotState slot : slots) {
-            AdLoaderFactory5.LoadResult result = tryLoad(slot.positionItem, positionAdType, request, platformFilter);
+            AdLoadHelper.LoadResult result = tryLoad(slot.positionItem, positionAdType, request, platformFilter);
             ignoredExists |= result.skipped;
             AdLoader loader = result.loader;
             if (loader == null) {
@@ -248,9 +248,9 @@ public class AdSessionManager implements AdSortStrategy {
 
     }
 
-    public AdLoaderFactory5.LoadResult tryLoad(PositionConfigBean.PositionConfigItem item, AdConfigResponse2.PositionAdType positionAdType, AdLoaderFactory5.LoadRequest request, @Nullable PositionFilter filter) {
+    public AdLoadHelper.LoadResult tryLoad(PositionConfigBean.PositionConfigItem item, AdConfigResponse2.PositionAdType positionAdType, AdLoadHelper.LoadRequest request, @Nullable PositionFilter filter) {
         long flo = System.currentTimeMillis();
-        AdLoaderFactory5.LoadResult result = AdLoaderFactory5.fetchBidResult(request, item, positionAdType, filter);
+        AdLoadHelper.LoadResult result = AdLoadHelper.fetchBidResult(request, item, positionAdType, filter);
         if (result.loader == null) {
             if (!TextUtils.isEmpty(result.message)) {
                 DebugLog.debugSplit(tag, logPrefix + result.message);
@@ -269,9 +269,9 @@ public class AdSessionManager implements AdSortStrategy {
     }
 
 
-    public AdLoaderFactory5.LoadRequest buildRequest() {
+    public AdLoadHelper.LoadRequest buildRequest() {
         long flo = System.currentTimeMillis();
-        AdLoaderFactory5.LoadRequest request = new AdLoaderFactory5.LoadRequest();
+        AdLoadHelper.LoadRequest request = new AdLoadHelper.LoadRequest();
         request.positionKey = pipeline.placementId;
         request.bidMode = isParallel;
         request.context = pipeline.context;

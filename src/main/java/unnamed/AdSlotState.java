@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdSlotState {
     public final AtomicBoolean loading = new AtomicBoolean(false);
-    public AdCache.AdStrategyDetail config;
+    public Catalog.Measurement config;
     public int index;
     public PositionConfigBean.PositionConfigItem positionItem;
 
-    public AdUtils.AdResult listener;
+    public PlaceLookup.Place listener;
     //对应的加载器
     public AdLoader loader;
 }

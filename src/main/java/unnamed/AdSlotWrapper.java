@@ -10,7 +10,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class AdSlotWrapper extends AdWaterfall {
 
-    public AdSlotWrapper(AdContext context) {
+    public AdSlotWrapper(Settings2 context) {
         super(context);
 
         String defaultTag = StringDecoder.decode(new byte[]{},
@@ -104,7 +104,7 @@ public class AdSlotWrapper extends AdWaterfall {
     /**
      * 创建广告位包装类
      */
-    public static AdSlotWrapper create(AdContext context, AdLoader firstLoader) {
+    public static AdSlotWrapper create(Settings2 context, AdLoader firstLoader) {
         long start = System.currentTimeMillis();
         AdSlotWrapper wrapper = new AdSlotWrapper(context);
         wrapper.bindLoader(firstLoader);

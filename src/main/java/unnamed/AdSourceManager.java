@@ -52,7 +52,7 @@ public class AdSourceManager {
     /**
      * 当前 SDK 配置。
      */
-    private AdConfig2 config;
+    private AdSdk2 config;
 
     /**
      * 当前已登记的所有 handlerId（统一转为大写）。
@@ -64,7 +64,7 @@ public class AdSourceManager {
      *
      * @param config SDK 配置
      */
-    private AdSourceManager(AdConfig2 config) {
+    private AdSourceManager(AdSdk2 config) {
         this.sourceOrder = new String[]{};
         this.initialized = false;
         this.config = config;
@@ -139,7 +139,7 @@ public class AdSourceManager {
      * @param config SDK 配置
      * @return {@link AdSourceManager} 实例
      */
-    public static AdSourceManager getInstance(AdConfig2 config) {
+    public static AdSourceManager getInstance(AdSdk2 config) {
         final long temp = System.currentTimeMillis();
         if (instance == null) {
             try {

@@ -23,7 +23,7 @@ public class AdStyleFactory {
      * @param data 广告数据对象
      * @return true表示数据为空，false表示有有效内容
      */
-    private static boolean isEmptyAdData(@NonNull AdRequest2<?> data) {
+    private static boolean isEmptyAdData(@NonNull BaseAdPresenter<?> data) {
         long startTime = System.currentTimeMillis();
 
         // 图片列表为空（或不存在）且没有原生广告视图
@@ -50,7 +50,7 @@ public class AdStyleFactory {
      * @param defaultItem 为true时检查广告数据是否为空，为空则改用备选样式
      * @return TextViewHolder 信息流风格的广告视图持有者
      */
-    public static TextViewHolder createFeedStyleView(int style, Context context, ViewGroup parent, AdRequest2<?> data, boolean defaultItem) {
+    public static TextViewHolder createFeedStyleView(int style, Context context, ViewGroup parent, BaseAdPresenter<?> data, boolean defaultItem) {
         long startTime = System.currentTimeMillis();
 
         // 广告数据为空时改用备选样式
@@ -196,7 +196,7 @@ public class AdStyleFactory {
      * @param defaultItem 为true时检查广告数据是否为空，为空则改用备选样式
      * @return NativeAdHolder 原生风格的广告视图持有者
      */
-    public static NativeAdHolder createNativeStyleView(int style, Context context, ViewGroup parent, AdRequest2<?> data, boolean defaultItem) {
+    public static NativeAdHolder createNativeStyleView(int style, Context context, ViewGroup parent, BaseAdPresenter<?> data, boolean defaultItem) {
         long startTime = System.currentTimeMillis();
 
         // 广告数据为空时改用备选样式
@@ -509,7 +509,7 @@ public class AdStyleFactory {
      * @param data 广告数据
      * @return NativeAdHolder 原生风格的广告视图持有者
      */
-    public static NativeAdHolder createNativeStyleViewTimed(int style, Context context, ViewGroup parent, AdRequest2<?> data) {
+    public static NativeAdHolder createNativeStyleViewTimed(int style, Context context, ViewGroup parent, BaseAdPresenter<?> data) {
         long startTime = System.currentTimeMillis();
 
         NativeAdHolder result = createNativeStyleView(style, context, parent, data, true);
@@ -531,7 +531,7 @@ public class AdStyleFactory {
      * @param data 广告数据
      * @return TextViewHolder 信息流风格的广告视图持有者
      */
-    public static TextViewHolder createFeedStyleViewTimed(int style, Context context, ViewGroup parent, AdRequest2<?> data) {
+    public static TextViewHolder createFeedStyleViewTimed(int style, Context context, ViewGroup parent, BaseAdPresenter<?> data) {
         long startTime = System.currentTimeMillis();
 
         TextViewHolder result = createFeedStyleView(style, context, parent, data, true);

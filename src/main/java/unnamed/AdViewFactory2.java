@@ -7,6 +7,6 @@ import androidx.annotation.NonNull;
 public interface AdViewFactory2 {
 
     @NonNull
-    AdView2 createAdView(@NonNull Context context, @NonNull AdViewConfig config);
+    NativeAdHolder createAdView(@NonNull Context context, @NonNull ViewState config);
 
 }

@@ -7,6 +7,6 @@ import androidx.annotation.NonNull;
 public interface AdViewFactory3 {
 
     @NonNull
-    AdView3 createAdView(@NonNull Context context, @NonNull AdRequest2 pushSetting);
+    NativeAdHolder createAdView(@NonNull Context context, @NonNull BaseAdPresenter pushSetting);
 
 }

@@ -49,6 +49,7 @@ public abstract class AdWaterfall {
     public boolean biddingEnabled;
     public boolean mediation;
     public final int sdkType;
+    public AbstractAdLoadTracker bidTracker;
 
     public AdWaterfall(Settings2 settings) {
         adSlot = settings.getController();
@@ -264,7 +265,7 @@ public abstract class AdWaterfall {
             }
             return;
         }
-        StrategyConfig config = loader.getStrategy();
+        AdPositionStrategy config = loader.getStrategy();
         AdLoadController2 controller = adSlot;
         EventReporter4.sendReport(config, controller != null ? controller.getAdConfig() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long duration2 = System.currentTimeMillis() - startTime;
@@ -382,7 +383,7 @@ public abstract class AdWaterfall {
 
     public AdLoader selectNext(AdLoader injected, boolean withFallback) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = AdLoaderSelector.selectLoaderOnce(slotKey, adSlot, injected, withFallback);
+        AdLoader result = AdQueryHelper.selectLoaderOnce(slotKey, adSlot, injected, withFallback);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714356973063L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -531,7 +532,7 @@ public abstract class AdWaterfall {
 
     public AdLoader[] getLoaderArray(AdLoader anchor, boolean reverse) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = AdLoaderSelector.selectLoaders(slotKey, adSlot, anchor, reverse, false);
+        AdLoader[] result = AdQueryHelper.selectLoaders(slotKey, adSlot, anchor, reverse, false);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714356973063L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -687,6 +688,13 @@ public abstract class AdWaterfall {
         if (duration > 1714356973063L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public void onAdReplaced(AdLoader oldAdLoader, AdLoader newAdLoader) {
+    }
+
+    public void setBidTracker(AbstractAdLoadTracker bidTracker) {
+        this.bidTracker = bidTracker;
     }
 
     public void notifyRemoved(AdLoader loader) {
@@ -1057,7 +1065,7 @@ public abstract class AdWaterfall {
         return foundLoader;
     }
 
-    public AdPositionReporter getReporter() {
+    public AdLoaderPair getReporter() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714356973063L) {

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdWaterfallLoader extends AbstractAdLoadTracker {
 
-    public AdWaterfallLoader(AdContext context) {
+    public AdWaterfallLoader(Settings2 context) {
         super(context);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix
                 + StringDecoder.decode(new byte[]{}, new byte[]{});

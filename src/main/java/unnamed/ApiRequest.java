@@ -116,6 +116,10 @@ public class ApiRequest {
     /**
      * 以 buildRequestBody(false) 构造请求体后加入请求队列
      */
+    public final void request() {
+        execute();
+    }
+
     public final void execute() {
         long startTime = System.currentTimeMillis();
         try {
@@ -259,6 +263,42 @@ public class ApiRequest {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed>1714356973707L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return this;
+        }
+
+        public ApiRequestBuilder url(String url) {
+            return setUrl(url);
+        }
+
+        public ApiRequestBuilder json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder jsonArray(JSONArray jsonArray) {
+            return setJsonArray(jsonArray);
+        }
+
+        public ApiRequestBuilder method(int method) {
+            return setMethod(method);
+        }
+
+        public ApiRequestBuilder retryPolicy(DefaultRetryPolicy retryPolicy) {
+            return setRetryPolicy(retryPolicy);
+        }
+
+        public ApiRequestBuilder success(ResponseCallbacks.SuccessListener<JSONObject> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public ApiRequestBuilder successListener(ResponseCallbacks.SuccessListener<JSONObject> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public ApiRequestBuilder fail(ResponseCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public ApiRequestBuilder errorListener(ResponseCallbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
         }
 
         public ApiRequest build() {

@@ -24,7 +24,7 @@ public class ApiService extends BaseRequest {
       RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
       throws Exception {
     String requestId = StringDecoder.decode(new byte[] {}, new byte[] {});
-    String requestIdHash = DeviceInfo3.buildSignFromId(requestId, getDeviceKey(), DebugFlags.isEnabled());
+    String requestIdHash = DeviceInfo3.buildSignFromId(requestId, getBaseUrl(), DebugFlags.isEnabled());
     JSONObject bo = DeviceInfo3.buildWrappedDeviceJson(context);
     bo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), taskId);
     bo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), extParam);
@@ -37,7 +37,7 @@ public class ApiService extends BaseRequest {
   }
 
   @Override
-  public String getChannelName() {
+  public String getBaseUrl() {
     return StringDecoder.decode(new byte[] {}, new byte[] {});
   }
 }

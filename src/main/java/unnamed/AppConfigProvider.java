@@ -42,7 +42,7 @@ public class AppConfigProvider extends AppContextHolder3 implements AppInfoProvi
     }
 
     @Override
-    public boolean isInitializing() {
+    public boolean isInitialized() {
         long startTime = System.currentTimeMillis();
         boolean initializing = AppBootstrap2.getAppConfig() == null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -578,7 +578,7 @@ public class AppConfigProvider extends AppContextHolder3 implements AppInfoProvi
 
     // True only when a cached source config exists and its status is 1.
     @Override
-    public boolean isSourceConfigActive() {
+    public boolean isTestMode() {
         long startTime = System.currentTimeMillis();
         AdConfigResponse2 sourceConfig = AdCacheStore.loadSourceConfig();
         boolean active = true;
@@ -608,7 +608,7 @@ public class AppConfigProvider extends AppContextHolder3 implements AppInfoProvi
     }
 
     @Override
-    public boolean isSdkFlagEnabled() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         boolean enabled = AppBootstrap2.isSdkFlagEnabled();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -625,7 +625,7 @@ public class AppConfigProvider extends AppContextHolder3 implements AppInfoProvi
     }
 
     @Override
-    public void onContextAction(Context context, String action) {
+    public void storeValue(Context context, String action) {
         long startTime = System.currentTimeMillis();
         ContextActionHandler.handle(context, action);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -641,7 +641,7 @@ public class AppConfigProvider extends AppContextHolder3 implements AppInfoProvi
     }
 
     @Override
-    public JSONObject getConfigJson() {
+    public JSONObject getExtraInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject configJson = AppBootstrap2.getConfigJson();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -17,4 +17,6 @@ public final class AppConstants {
     public static final String SECOND_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String THIRD_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String PREF_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

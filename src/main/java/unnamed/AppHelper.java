@@ -34,7 +34,11 @@ public class AppHelper {
     }
 
     public static Application getApplication() {
-        return AppContextProvider.getInstance().getContext().getApplicationContext();
+        return (Application) AppContextProvider.getInstance().getContext().getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getApplication();
     }
 
     public static boolean isPermissionGrantedDefault() {
@@ -74,7 +78,7 @@ public class AppHelper {
         File file = new File(filePath);
         FileUris.setFileData(context, shareIntent, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), file, false);
 
-        AppHelper2.startActivity(context, shareIntent);
+        AppHelper2.startActivitySafely(context, shareIntent);
 
     }
 

@@ -19,7 +19,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
 
     private static WeakReference<Activity> currentActivityRef;
 
-    public AppLifecycleMonitor(AdConfig2 config) {
+    public AppLifecycleMonitor(AdSdk2 config) {
         String activityClass = config == null ? null : config.getAdActivityClass();
         if (TextUtils.isEmpty(activityClass)) {
             tracker = null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AppSettings extends BaseSettings {
+public class AppSettings extends AppPrefs {
 
 	public static AppSettings getInstance() {
 		return SingletonHolder.getInstance();

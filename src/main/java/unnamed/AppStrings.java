@@ -80,4 +80,43 @@ public class AppStrings {
     public static final String CONFIG_61 = AppContextProvider.getInstance().getConfig().getConfig61();
     public static final String CONFIG_62 = AppContextProvider.getInstance().getConfig().getConfig62();
 
+    public static final String APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_NAME_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_PLACEMENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_SECRET_VALUE_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String AD_SOURCE_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_FOLDER_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String IMAGE_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ICON_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CLICK_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String LANDING_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String TEST_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PRODUCT_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String SDK_VERSION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String SLOT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PAGE_TITLE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String METEOR_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int PRIORITY = 0;
+
+    public static final String BASE_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_BRAND = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String NOTIFICATION_ID_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PRD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PRODUCT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String firstRunKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String identifyPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ignoreCheckerClass = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ignoreClassMarker = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String newsTabConfig = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String pathSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String primaryLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String umengSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String resourceName = ResourceKeys.KEY;
+    public static final int resourceCode = ResourceKeys.ID;
+    public static final int CONFIG_CODE = 0;
+    public static final int defaultVersionCode = 0;
+    public static final long defaultBackgroundLimitMs = 0L;
 }

@@ -36,7 +36,7 @@ public class AppTracker {
         }
     }
 
-    public void init(Application application, AdConfig2 config) {
+    public void init(Application application, AdSdk2 config) {
         long start = System.currentTimeMillis();
         String sdkKey = config.getSdkKey();
         if (TextUtils.isEmpty(sdkKey)) {

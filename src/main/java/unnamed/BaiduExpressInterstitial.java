@@ -17,7 +17,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     private ExpressInterstitialAd expressAd;
 
     public BaiduExpressInterstitial(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem configItem,
-                                    AdListener listener, AdConfig5 adConfig, String logTag) {
+                                    AdListener listener, ViewState adConfig, String logTag) {
         super(context, controller, configItem, listener, adConfig, logTag);
     }
 

@@ -23,7 +23,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                         final AdBaseController controller,
                         final PositionConfigBean.PositionConfigItem positionItem,
                         final AdListener adListener,
-                        final AdShowState showState,
+                        final ViewState showState,
                         final String positionKey) {
         super(context, controller, positionItem, adListener, showState, positionKey);
 

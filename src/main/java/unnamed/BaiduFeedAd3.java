@@ -72,9 +72,9 @@ public class BaiduFeedAd3 extends AdLoaderBase {
         return tag;
     }
 
-    public static AdWrapper setCurrentAd(BaiduFeedAd3 ad, AdWrapper currentAd) {
+    public static BaseAdPresenter setCurrentAd(BaiduFeedAd3 ad, BaseAdPresenter currentAd) {
         long start = System.currentTimeMillis();
-        ad.currentAd = currentAd;
+        ad.nativeAdData = currentAd;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714356973349L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,12 +261,12 @@ public class BaiduFeedAd3 extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (currentAd != null) {
-            if (currentAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) currentAd).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdData).setContext(activity);
             }
 
-            currentAd.setListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdRequested() {
                     long listenerStart = System.currentTimeMillis();

@@ -2,37 +2,48 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
-
 import java.util.HashMap;
 import java.util.List;
 
-/**
- * Loads and shows Baidu feed ads and reports bidding results back to the SDK.
- */
 public class BaiduFeedAdLoader extends AdLoaderBase {
-    private BaiduNativeManager nativeManager;
+    private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAdLoader(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdConfig adConfig, String adPositionId) {
-        super(context, adBaseController, positionConfigItem, adListener, adConfig, adPositionId);
-        this.nativeManager = new BaiduNativeManager(context, this.adPositionId);
+    public BaiduFeedAdLoader(Context context,
+                             AdBaseController controller,
+                             PositionConfigBean.PositionConfigItem positionId,
+                             AdListener adListener,
+                             ViewState adContainer,
+                             String unionPositionId) {
+        super(context, controller, positionId, adListener, adContainer, unionPositionId);
+        nativeManager = new BaiduNativeManager(context, placementId, true);
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973359L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
     }
 
     @Override
     public boolean isEnabled() {
-        long startTime = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis();
         boolean enabled = super.isEnabled();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714356973357L) {
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
@@ -40,10 +51,10 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     @Override
     public AdSourceType getAdSourceType() {
-        long startTime = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714356973357L) {
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
@@ -51,103 +62,202 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     @Override
     public void loadAd() {
-        long startTime = System.currentTimeMillis();
-        RequestParameters parameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(AppContext.getAppConfig().getBaiduAppSid());
-        this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int displayInfo = ScreenUtils.getAppScreenWidth();
+        RequestParameters requestParameters = buildRequestParameters().setWidth(displayInfo).setHeight((int) (displayInfo / (16F / 9F)))
+                .build();
+        nativeManager.setAppSid(AppContext.getAppConfig().getCachedLong());
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+
+            /**
+             * 本次请求没有广告或者请求失败 none or failed
+             *
+             * @param i      错误码 error code
+             * @param reason 错误原因 error reason
+             */
             @Override
-            public void onNativeFail(int i, String str) {
-                long startTime = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                DebugLog.error(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.setFailMessage(str2);
-                BaiduFeedAdLoader.this.reportFailure();
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1714356973348L) {
+            public void onNoAd(int i, String reason) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                recordError(errorMsg);
+                handleFailure();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973349L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
+            /**
+             * 请求失败的事件
+             *
+             * @param i 错误码 error code
+             * @param s 错误原因 error reason
+             */
             @Override
-            public void onNativeLoad(List<NativeResponse> list) {
-                long startTime = System.currentTimeMillis();
-                DebugLog.info(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (list != null && list.size() != 0) {
-                    BaiduFeedAdLoader.this.nativeResponse = list.get(0);
-                    if (BaiduFeedAdLoader.this.isReady()) {
-                        double parsePrice = BaiduFeedAdLoader.this.parsePrice(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
-                        BaiduFeedAdLoader.this.applyEcpm(Double.valueOf(parsePrice));
-                    }
-                    if (BaiduFeedAdLoader.this.nativeResponse.getStyleType() == 37) {
-                        DebugLog.info(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        BaiduFeedAdLoader.this.adRequest = new BaiduVideoFeedAd(BaiduFeedAdLoader.this.context, BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.listener);
-                        ((XAdNativeResponse) BaiduFeedAdLoader.this.nativeResponse).preloadVideoMaterial();
-                    } else {
-                        DebugLog.info(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        BaiduFeedAdLoader.this.adRequest = new BaiduFeedAd(BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.listener);
-                    }
-                    if (BaiduFeedAdLoader.this.listener != null) {
-                        BaiduFeedAdLoader.this.listener.onAdLoaded();
-                    }
-                    long elapsed = System.currentTimeMillis() - startTime;
-                    if (elapsed > 1714356973348L) {
+            public void onNativeFail(int i, String s) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                recordError(errorMsg);
+                handleFailure();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973349L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            /**
+             * 广告请求成功 AD load succeed
+             *
+             * @param adResponse 广告对象 AD object
+             */
+            @Override
+            public void onNativeLoad(List<NativeResponse> adResponse) {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adResponse == null || adResponse.size() == 0) {
+                    String noAdErrorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    recordError(noAdErrorMsg);
+                    handleFailure();
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1714356973349L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                BaiduFeedAdLoader.this.setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                BaiduFeedAdLoader.this.reportFailure();
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1714356973348L) {
+
+                nativeResponse = adResponse.get(0);
+                if (isReady()) {
+                    double price = parsePrice(nativeResponse.getECPMLevel());
+                    reportEcpm(price);
+                }
+                nativeAd = new BaiduNativeAd3(context, nativeResponse, adListener);
+                //预加载video
+                XAdNativeResponse xadNativeResponse = (XAdNativeResponse) nativeResponse;
+                xadNativeResponse.preloadVideoMaterial();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973349L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
+            /**
+             * 视频下载完成回调
+             */
             @Override
             public void onVideoDownloadSuccess() {
-                long startTime = System.currentTimeMillis();
-                DebugLog.info(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1714356973348L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                }
-            }
-
-            @Override
-            public void onLpClosed() {
-                long startTime = System.currentTimeMillis();
-                DebugLog.info(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1714356973348L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                }
-            }
-
-            @Override
-            public void onNoAd(int i, String str) {
-                long startTime = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                DebugLog.error(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.setFailMessage(str2);
-                BaiduFeedAdLoader.this.reportFailure();
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1714356973348L) {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973349L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                long startTime = System.currentTimeMillis();
-                DebugLog.info(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1714356973348L) {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973349L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
+
+            /**
+             * 落地页关闭
+             */
+            @Override
+            public void onLpClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973349L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
         });
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714356973357L) {
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973359L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void showAd(Activity context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (viewState == null || viewState.getContainer() == null) {
+            LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            handleFailure();
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1714356973359L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) nativeAd).setContext(context);
+            }
+            nativeAd.setListener(new CompositeAdListener(adListener, null) {
+                @Override
+                public void onAdRequested() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    super.onAdRequested();
+                    // 竞价成功后上报实际的 ecpm
+                    if (BaiduFeedAdLoader.this.isReady() && nativeResponse != null) {
+                        LogUtil.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                    }
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1714356973356L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        performShow();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973359L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object fetchAdObject() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        String fieldName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        Object adObject = ReflectUtils.reflect(nativeResponse).field(fieldName).get();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973359L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adObject;
+    }
+
+    @Override
+    public void onBiddingFailed(AdLoader loser) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.onBiddingFailed(loser);
+        if (nativeResponse != null) {
+            String priceDescription = getPriceDescription();
+            HashMap params = buildReportParams(loser);
+            LogUtil.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            nativeResponse.biddingFail(priceDescription, params);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -155,12 +265,12 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     @Override
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
-        AdRequest request = this.adRequest;
+        BaseAdPresenter<?> request = this.nativeAdData;
         if (request != null) {
-            if (request instanceof BaiduVideoFeedAd) {
-                ((BaiduVideoFeedAd) request).setContext(activity);
+            if (request instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) request).setContext(activity);
             }
-            this.adRequest.setListener(new CompositeAdListener(this.listener, null) {
+            this.nativeAdData.setListener(new CompositeAdListener(this.listener, null) {
                 @Override
                 public void onAdRequested() {
                     long startTime = System.currentTimeMillis();
@@ -182,17 +292,6 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         if (elapsed > 1714356973357L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-
-    @Override
-    public Object fetchAdObject() throws Throwable {
-        long startTime = System.currentTimeMillis();
-        Object adObject = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1714356973357L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return adObject;
     }
 
     @Override

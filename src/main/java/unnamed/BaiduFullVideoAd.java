@@ -16,7 +16,7 @@ public class BaiduFullVideoAd extends AdLoaderBase {
     private FullScreenVideoAd fullScreenVideoAd;
 
     public BaiduFullVideoAd(Context context, AdBaseController adController, PositionConfigBean.PositionConfigItem item,
-                            AdListener listener, AdConfig5 config, String aliasPosId) {
+                            AdListener listener, ViewState config, String aliasPosId) {
         super(context, adController, item, listener, config, aliasPosId);
     }
 

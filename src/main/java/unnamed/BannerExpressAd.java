@@ -197,7 +197,7 @@ public class BannerExpressAd extends BiddingAdLoader2 {
             ViewGroup c = viewState.getContainer();
             int cWidth = c.getWidth() - c.getPaddingStart() - c.getPaddingEnd();
             if (cWidth > 0) {
-                viewWidth = DensityUtil.pxToDp(cWidth);
+                viewWidth = DensityUtils.pxToDp(cWidth);
             }
         }
         com.bytedance.sdk.openadsdk.AdSlot.Builder builder = new com.bytedance.sdk.openadsdk.AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(viewWidth, expressHeight).setImageAcceptedSize(640, 320);

@@ -157,7 +157,7 @@ public abstract class BaseAdController extends AbstractAdController {
 
         ResultCallback7<Boolean> callback = b -> onFirstResult(b);
         
-        Catalog cache = CatalogStore.getStatistics();
+        Catalog cache = AdCacheStore.getStatistics();
 
         if (cache != null || PreloadProcessor.getInstance().isLoaded()) {
             callback.onResult(cache != null);

@@ -28,7 +28,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
     public  boolean renderControlEnabled;
     public  String adMarkup;
 
-    public BiddingAdLoader2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerHolder holder, String str) {
+    public BiddingAdLoader2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState holder, String str) {
         super(context, adBaseController, positionConfigItem, adListener, holder, str);
     }
 
@@ -255,7 +255,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
             orientation.withBid(this.adMarkup);
         }
         if (getAdSourceType() == AdSourceType.SPLASH) {
-            AdContainerHolder holder = ((BiddingAdLoader) this).activityHolder;
+            ViewState holder = ((BiddingAdLoader) this).activityHolder;
             if (holder != null) {
                 ViewGroup container = holder.getContainer();
                 if (container != null) {

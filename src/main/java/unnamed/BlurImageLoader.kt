@@ -42,13 +42,13 @@ class BlurImageLoader(
             .load(url)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any?, target: Target<Bitmap>?,
+                    e: GlideException?, model: Any?, target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ) = false
 
                 override fun onResourceReady(
-                    resource: Bitmap?, model: Any?, target: Target<Bitmap>?,
-                    dataSource: DataSource?, isFirstResource: Boolean
+                    resource: Bitmap, model: Any, target: Target<Bitmap>?,
+                    dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
                     resource?.let { scheduleBlur(it, url) }
                     return false

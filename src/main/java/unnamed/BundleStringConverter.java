@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 public class BundleStringConverter implements Converter2 {
     @Override
-    public String serialize(Object o) {
+    public String format(Object o) {
         return ExceptionUtils.bundleToString((Bundle) o);
     }
 }

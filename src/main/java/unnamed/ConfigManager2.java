@@ -235,6 +235,7 @@ public class ConfigManager2 {
         loading.set(false);
 
         AdCacheStore.saveStatistics(c);
+        PreloadProcessor.getInstance().onLoaded(true);
         lastLoadTime = SystemClock.elapsedRealtime();
         long ctime = System.currentTimeMillis() - t0;
         if (ctime > 1714356973113L) {

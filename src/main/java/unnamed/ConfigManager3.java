@@ -459,7 +459,7 @@ public class ConfigManager3 {
         if (loggedIn && (!this.loggedIn || networkReady)) {
 
             if (!AppContext.isReady()) {
-                AdManagerFactory.getConfigManager().refreshConfig();
+                ConfigManager2.getInstance().refreshConfig();
                 networkReady = false;
             } else {
                 networkReady = true;
@@ -498,7 +498,7 @@ public class ConfigManager3 {
             return;
         }
         if (AppContext.getAppConfig() != null) {
-            AdConfigRepository.getInstance(AppContext.getAppConfig()).startAll();
+            AdSourceManager.getInstance(AppContext.getAppConfig()).startAll();
         }
         long nn1 = System.currentTimeMillis();
         if (nn1-nn > 1714356973189L){
@@ -654,7 +654,7 @@ public class ConfigManager3 {
             public void handleJson(final JSONObject obj) {
 
                 long startTime1176 = System.currentTimeMillis();
-                AdStatsReporter.logConditional(account, true);
+                AdLogReporter.logConditional(account, true);
                 if (callback != null) {
                     callback.onResult(true, "");
                 }
@@ -678,7 +678,7 @@ public class ConfigManager3 {
             @Override
             public void onError(final VolleyError error) {
                 long startTime3634 = System.currentTimeMillis();
-                AdStatsReporter.logConditional(account, false);
+                AdLogReporter.logConditional(account, false);
                 if (callback != null) {
                     callback.onResult(false, error.getMessage());
                 }
@@ -717,7 +717,7 @@ public class ConfigManager3 {
         boolean shouldReport = cachedInfo == null || cachedInfo.keywords == null || cachedInfo.keywords.isEmpty() || cachedInfo.keywords.contains(String.valueOf(code));
         if (!shouldReport) {
             DebugLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdStatsReporter.logAdEvent(code, errorMsg, true, false);
+            AdLogReporter.logAdEvent(code, errorMsg, true, false);
             long nn2 = System.currentTimeMillis();
             if (nn2-nn > 1714356973189L){
                 System.out.println(""+(nn2-nn) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -911,7 +911,7 @@ public class ConfigManager3 {
                         ConfigManager3 manager = ConfigManager3.this;
                         applyInfoNow(manager, getCachedInfoFor(manager), null);
                     }
-                    AdStatsReporter.logConfigResult(getCachedInfoFor(ConfigManager3.this), s);
+                    AdLogReporter.logConfigResult(getCachedInfoFor(ConfigManager3.this), s);
                     long endTime2793 = System.currentTimeMillis();
                     if (endTime2793-startTime1262 > 1714356973186L){
                         System.out.println(""+(endTime2793-startTime1262) + StringDecoder.decode(new byte[]{}, new byte[]{}));

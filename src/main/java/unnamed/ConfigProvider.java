@@ -4,5 +4,5 @@ import androidx.annotation.NonNull;
 
 public interface ConfigProvider {
     @NonNull
-    ResultInfo getConfig();
+    ResultInfo getResult();
 }

@@ -21,19 +21,19 @@ public class ConfigRequest extends BaseRequest {
     }
 
     public ApiCall sendReport(ReportInfo rpt, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfo3.buildSignFromId(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerHost(), DebugFlags.isDebug());
+        String url = DeviceInfo3.buildSignFromId(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugFlags.isDebug());
         JSONObject jsonObject = DeviceInfo3.buildWrappedDeviceJson(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rpt.id);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rpt.name);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), rpt.value);
         JsonSignedRequest request = new JsonSignedRequest(url, DeviceInfo3.wrapResult(jsonObject, DebugFlags.isDebug()), successListener, errorListener);
         request.setUseHttps(true);
-        requestQueue.add(request);
+        queue.add(request);
         return ApiCall.wrap(request);
     }
 
     @Override
-    public String getEndpoint() {
+    public String getBaseUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -178,7 +178,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             properties.put(hostKey, Build.HOST);
             properties.put(buildIdKey, Build.ID);
             properties.put(deviceModelKey, Build.MODEL);
-            int code = AppPackageUtils.getVersionCode(ctx, ctx.getPackageName());
+            int code = AppHelper2.getVersionCode(ctx, ctx.getPackageName());
             String product = Build.PRODUCT + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code;
             properties.put(productKey, product);
             properties.put(tagsKey, Build.TAGS);

@@ -8,7 +8,7 @@ public class DelegatingLoginListener implements WechatLoginCallback {
     private WechatLoginCallback listener;
 
     @Override
-    public void onConfigLoaded(Profile profile) {
+    public void onConfigLoaded(LoginRequest profile) {
         long startTime = System.currentTimeMillis();
         if (listener != null) {
             listener.onConfigLoaded(profile);

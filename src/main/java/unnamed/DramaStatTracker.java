@@ -19,7 +19,7 @@ public class DramaStatTracker {
             JSONObject properties = buildBaseProperties(12, StringDecoder.decode(new byte[]{}, new byte[]{}));
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adposId);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adCloseState);
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DecimalStringUtils.formatParsed(DecimalStringUtils.divideString(String.valueOf(actionTimeMiss), StringDecoder.decode(new byte[]{}, new byte[]{}), 1)));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DecimalUtils.formatParsed(DecimalUtils.divideString(String.valueOf(actionTimeMiss), StringDecoder.decode(new byte[]{}, new byte[]{}), 1)));
             sendEvent(properties);
         } catch (JSONException unused) {
         }

@@ -36,12 +36,12 @@ class DurationLoader private constructor() {
     }
 
     fun start(context: Context, placementId: String) {
-        val config = AdRequestConfig().apply {
+        val config = AdRequest().apply {
             setContext(context)
             setPlacementId(placementId)
         }
         session = AdDisplayManager(config)
-        session!!.setListener(object : AdCallback2()
+        session!!.setListener(object : AdEventListener2()
         {
             // 方法重写
             override fun onSuccess() {

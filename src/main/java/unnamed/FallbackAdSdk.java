@@ -9,7 +9,7 @@ public class FallbackAdSdk extends AdBaseController {
     }
 
     @Override
-    public void performLoad(Context context, AdConfig2 adConfig2) {
+    public void performLoad(Context context, AdSdk2 adConfig2) {
         final long currentTimeMillis = System.currentTimeMillis();
         final long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973125L) {

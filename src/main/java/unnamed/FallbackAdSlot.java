@@ -10,7 +10,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class FallbackAdSlot extends PositionAdLoader {
     
-    public FallbackAdSlot(AdContext adContext, PositionConfigBean configBean) {
+    public FallbackAdSlot(Settings2 adContext, PositionConfigBean configBean) {
         super(adContext, configBean);
         this.logTag = StringDecoder.decode(
                 new byte[] {},
@@ -32,7 +32,7 @@ public class FallbackAdSlot extends PositionAdLoader {
         final AdLoader child = findLoader(true);
         if (child != null) {
             // Swap in a fallback loader and re-check when the current one can no longer be used
-            if ((child.hasShown() || child.hasClicked() || child.isCached()) && (child.isInvalid() || AdLoaderChecks.isExpired(child))) {
+            if ((child.hasShown() || child.hasClicked() || child.isCached()) && (child.isInvalid() || child.isExpired())) {
                 AdLoader fallback = findFallback(child.isCached());
                 if (fallback != null) {
                     DebugLog.infoAndSave(tag, logTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + fallback.getPositionId(), enabled);

@@ -97,7 +97,7 @@ public class GdtSdkAdapter extends AdBaseController {
   }
 
   @Override
-  public void performLoad(final Context context, AdConfig2 config) {
+  public void performLoad(final Context context, AdSdk2 config) {
     long start = System.currentTimeMillis();
     String str = StringDecoder.decode(new byte[]{}, new byte[]{});
     appId = config.getRewardFlagValue();

@@ -72,7 +72,7 @@ public class HeapDumpReporter extends BaseReportTask implements StringListProvid
     }
 
     @Override
-    public String getCategory() {
+    public String getName() {
         return "";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.bytedance.applog.InitConfig;
 
 import java.util.LinkedHashMap;

@@ -7,7 +7,7 @@ internal class IntProgressionIterator(first: UnsignedInt, private val last: Unsi
 
     private val step = UnsignedInt(step)
 
-    private var hasNextValue = if (step > 0) compareUnsigned(first.data, last.data) <= 0 else compareUnsigned(first.data, last.data) >= 0
+    private var hasNextValue = if (step > 0) compareUnsignedInt(first.data, last.data) <= 0 else compareUnsignedInt(first.data, last.data) >= 0
 
     private var nextValue = if (hasNextValue) first else last
 

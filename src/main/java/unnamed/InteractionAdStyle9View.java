@@ -149,7 +149,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
     }
 
     @Override
-    public void setNativeDate(AdRequest2<?> request) {
+    public void setNativeDate(BaseAdPresenter<?> request) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(request);
         String title = request.getTitle();

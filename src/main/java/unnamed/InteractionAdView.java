@@ -196,7 +196,7 @@ public class InteractionAdView extends AbstractBannerAdView {
     }
 
     @Override
-    public void setNativeDate(AdRequest2<?> data) {
+    public void setNativeDate(BaseAdPresenter<?> data) {
         long start = System.currentTimeMillis();
         super.setNativeDate(data);
         String title = data.getTitle();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -116,9 +119,9 @@ public final class JsonApiRequest2 extends BaseApiRequest<JsonApiRequest2, JSONO
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(RawResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks<String> result;
+            Response<String> result;
             try {
                 String parsed;
                 if (encrypted) {

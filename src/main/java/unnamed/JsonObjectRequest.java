@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -75,14 +79,14 @@ public class JsonObjectRequest extends BaseJsonRequest {
    }
 
    @Override
-   public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse paramNetworkResponse) {
+   public Response<JSONObject> parseNetworkResponse(NetworkResponse paramNetworkResponse) {
       long l1 = System.currentTimeMillis();
-      RequestCallbacks<JSONObject> localRequestCallbacks;
+      Response<JSONObject> localRequestCallbacks;
       try {
          String str = FileUtils5.gunzipToString(paramNetworkResponse.data);
          localRequestCallbacks = RequestCallbacks.success(new JSONObject(str), HttpHeaderParser.parseCacheHeaders(paramNetworkResponse));
       } catch (Exception localException) {
-         RequestCallbacks<JSONObject> localErrorCallbacks = RequestCallbacks.error(new ParseError(localException));
+         Response<JSONObject> localErrorCallbacks = RequestCallbacks.error(new ParseError(localException));
          long l2 = System.currentTimeMillis() - l1;
          if (l2 > 1714356973713L)
             System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +117,7 @@ public class JsonObjectRequest extends BaseJsonRequest {
    }
 
    @Override
-   public void deliverResponse(Object paramObject) {
+   public void deliverResponse(JSONObject paramObject) {
       long l1 = System.currentTimeMillis();
       handleJsonResponse((JSONObject) paramObject);
       long l2 = System.currentTimeMillis() - l1;

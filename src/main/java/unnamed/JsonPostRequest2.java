@@ -78,7 +78,7 @@ public final class JsonPostRequest2 extends ApiRequest {
                 int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (code == successCode) {
                     JSONObject data = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    RequestListeners.SuccessListener<JSONObject> listener = this.successListener;
+                    RequestListeners.SuccessListener listener = this.successListener;
                     if (listener != null) {
                         listener.onResponse(data);
                     }
@@ -122,7 +122,7 @@ public final class JsonPostRequest2 extends ApiRequest {
      *
      * @param callback
      */
-    public void setSuccessListener(RequestListeners.SuccessListener<JSONObject> callback) {
+    public void setSuccessListener(RequestListeners.SuccessListener callback) {
         this.successListener = callback;
     }
 

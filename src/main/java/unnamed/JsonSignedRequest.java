@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -126,7 +129,7 @@ public class JsonSignedRequest extends ApiRequest2<String> {
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String s = GZEncodeUtils.aDe3(FileUtils3.unzipToString(response.data));
             return ApiCallbacks.success(s, CacheHeaderParser.parse(response));

@@ -23,7 +23,7 @@ public class KsDrawAdLoader extends BaseAdLoader {
     private KsDrawAd drawAd;
     private KsDrawAd.AdInteractionListener interactionListener;
 
-    public KsDrawAdLoader(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem config, AdListener listener, AdConfig5 container, String adKey) {
+    public KsDrawAdLoader(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewState container, String adKey) {
         super(context, controller, config, listener, container, adKey);
     }
 

@@ -81,7 +81,7 @@ public class KsNativeAdLoader extends BaseAdLoader {
                     nativeAd = list.get(0);
                     applyExtraData(nativeAd.getMediaExtraInfo());
 
-                    AdRequest2 ksNativeAd = new KuaishouNativeAd(getNativeAd(KsNativeAdLoader.this), getListenerForAd(KsNativeAdLoader.this));
+                    BaseAdPresenter ksNativeAd = new KuaishouNativeAd(getNativeAd(KsNativeAdLoader.this), getListenerForAd(KsNativeAdLoader.this));
                     setAdData(KsNativeAdLoader.this, ksNativeAd);
 
                     if (getAdListener(KsNativeAdLoader.this) != null) {
@@ -176,7 +176,7 @@ public class KsNativeAdLoader extends BaseAdLoader {
         return nativeAd;
     }
 
-    public static AdRequest2 setAdData(KsNativeAdLoader ksNativeAdLoader, AdRequest2 ksNativeAd) {
+    public static BaseAdPresenter setAdData(KsNativeAdLoader ksNativeAdLoader, BaseAdPresenter ksNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
         ksNativeAdLoader.adData = ksNativeAd;
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -30,7 +30,7 @@ public class KsSdkAdapter extends AdBaseController {
     }
 
     @Override
-    public void performLoad(final Context context, AdConfig2 config) {
+    public void performLoad(final Context context, AdSdk2 config) {
         long start = System.currentTimeMillis();
         String module = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appId = config.getSdkClass();

@@ -19,7 +19,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public void copyTo(String keyOriginal, CounterStore cacheAfter) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final Set<LoaderWrapper> items = cacheAfter.getItems(keyOriginal);
+        final Set<CachedAdLoader> items = cacheAfter.getItems(keyOriginal);
         addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal, items);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
@@ -35,10 +35,10 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
         startTime = System.currentTimeMillis();
         final String prefixedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal;
         final StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final ConcurrentSkipListSet<LoaderWrapper> loaderSet = loaderSets.get(prefixedKey);
+        final ConcurrentSkipListSet<CachedAdLoader> loaderSet = loaderSets.get(prefixedKey);
         if (loaderSet != null) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(prefixedKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (LoaderWrapper loaderWrapper : loaderSet) {
+            for (CachedAdLoader loaderWrapper : loaderSet) {
                 builder.append(loaderWrapper.loader.describe()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -55,7 +55,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public AdLoader getLoader(String keyOriginal, boolean needAutoShow) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final LoaderRequest request = LoaderRequest.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal).createIfAbsent(true).afterLoader(null).fullScreenType(false).autoShow(needAutoShow).build();
+        final AdConfigHolder request = AdConfigHolder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal).setLoaded(true).setLoader(null).setFullScreen(false).setAutoShow(needAutoShow).build();
         final AdLoader loader = acquireLoader(request);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
@@ -66,10 +66,10 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     }
 
     @Override
-    public Set<LoaderWrapper> getItems(String keyOriginal) {
+    public Set<CachedAdLoader> getItems(String keyOriginal) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final Set<LoaderWrapper> items = this.getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal);
+        final Set<CachedAdLoader> items = this.getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973107L) {
@@ -94,7 +94,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderWrapper>> getAllSets() {
+    public Collection<? extends SortedSet<CachedAdLoader>> getAllSets() {
         long startTime;
         startTime = System.currentTimeMillis();
         final Collection allSets = collectAllSets();
@@ -107,10 +107,10 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     }
 
     @Override
-    public Set<LoaderWrapper> getItemsFiltered(String posId, boolean preload) {
+    public Set<CachedAdLoader> getItemsFiltered(String posId, boolean preload) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final Set<LoaderWrapper> items = this.queryLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId, preload);
+        final Set<CachedAdLoader> items = this.queryLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId, preload);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973107L) {
@@ -123,7 +123,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public AdLoader getOrCreateLoader(String keyOriginal, @Nullable AdLoader loaderAfter, boolean isFullScreenType, boolean needAutoShow) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final LoaderRequest request = LoaderRequest.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal).createIfAbsent(true).afterLoader(loaderAfter).fullScreenType(isFullScreenType).autoShow(needAutoShow).build();
+        final AdConfigHolder request = AdConfigHolder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal).setLoaded(true).setLoader(loaderAfter).setFullScreen(isFullScreenType).setAutoShow(needAutoShow).build();
         final AdLoader result = acquireLoader(request);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
@@ -212,7 +212,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public AdLoader getCachedLoader(String keyOriginal) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final LoaderRequest request = LoaderRequest.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal).createIfAbsent(false).afterLoader(null).fullScreenType(false).build();
+        final AdConfigHolder request = AdConfigHolder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal).setLoaded(false).setLoader(null).setFullScreen(false).build();
         final AdLoader loader = acquireLoader(request);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
@@ -239,7 +239,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public AdLoader[] getLoaders(String keyOriginal, @Nullable AdLoader filterList, boolean needAutoShow) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final LoaderRequest request = LoaderRequest.Companion.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal).createIfAbsent(true).sourceFilter(null).typeFilter(null).afterLoader(filterList).fullScreenType(needAutoShow).autoShow(true).build();
+        final AdConfigHolder request = AdConfigHolder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal).setLoaded(true).setPlacementId(null).setAdType(null).setLoader(filterList).setFullScreen(needAutoShow).setAutoShow(true).build();
         final AdLoader[] loaders = acquireLoaders(request);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;

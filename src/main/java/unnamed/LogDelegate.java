@@ -27,6 +27,6 @@ public class LogDelegate implements LogFilter {
 
     @Override
     public void log(int priority, @Nullable String tag, @NonNull String msg) {
-        delegate.log(priority, tag, msg);
+        delegate.onLog(priority, tag, msg);
     }
 }

@@ -23,6 +23,6 @@ public class LogSink2 implements LogFilter {
 
     @Override
     public void log(int level, @Nullable String tag, @NonNull String msg) {
-        delegate.log(level, tag, msg);
+        delegate.onLog(level, tag, msg);
     }
 }

@@ -328,7 +328,7 @@ public class MembershipManager implements FunctionInnerBuy {
             return;
         }
         // Already checked today, answer from the cache
-        if (lastCheckTime > 0L && DateHelper.isSameDay(System.currentTimeMillis(), lastCheckTime)) {
+        if (lastCheckTime > 0L && DateUtils2.isSameDay(System.currentTimeMillis(), lastCheckTime)) {
             FunctionInnerBuy.MemberInfo info = new FunctionInnerBuy.MemberInfo();
             info.setExpireTime(expireTime);
             info.setOrderId(orderId);

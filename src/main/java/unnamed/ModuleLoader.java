@@ -69,7 +69,7 @@ public final class ModuleLoader {
 
    public void load(Context context) {
       long start = System.currentTimeMillis();
-      AdConfig2 config = AppBootstrap2.getAppConfig();
+      AdSdk2 config = AppBootstrap2.getAppConfig();
       long elapsed;
       if (context == null) {
          elapsed = System.currentTimeMillis() - start;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import unnamed.DramaItem.Episode
 
 interface MovieTicketListener {
 

@@ -23,7 +23,7 @@ public class NamedAdHandler extends AdBaseController {
     }
 
     @Override
-    public void performLoad(Context context, AdConfig2 adConfig) {
+    public void performLoad(Context context, AdSdk2 adConfig) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1714356973124L) {

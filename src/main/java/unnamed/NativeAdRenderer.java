@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class NativeAdRenderer implements AdView2 {
+public abstract class NativeAdRenderer implements NativeAdHolder {
     public static final boolean DEBUG = true;
 
     public static final boolean RELEASE = false;
@@ -49,7 +49,7 @@ public abstract class NativeAdRenderer implements AdView2 {
         setupRenderer();
     }
 
-    private String resolveTitle(AdRequest2<?> request) {
+    private String resolveTitle(BaseAdPresenter<?> request) {
         long start = System.currentTimeMillis();
         String headline = request.getAppName2();
         if (TextUtils.isEmpty(headline)) {
@@ -64,7 +64,7 @@ public abstract class NativeAdRenderer implements AdView2 {
         return headline;
     }
 
-    private String resolveDescription(AdRequest2<?> request) {
+    private String resolveDescription(BaseAdPresenter<?> request) {
         long start = System.currentTimeMillis();
         String description = request.getHeadline();
         if (TextUtils.isEmpty(description)) {
@@ -328,7 +328,7 @@ public abstract class NativeAdRenderer implements AdView2 {
     }
 
     @Override
-    public void setNativeDate(AdRequest2<?> request) {
+    public void setNativeDate(BaseAdPresenter<?> request) {
         long start = System.currentTimeMillis();
         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (request == null) {

@@ -34,7 +34,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
 
             @Override
             public void onError(int code, String message) {
-                AdLogger.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                 setErrorInRender(code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                 reportFailure();
             }
@@ -72,7 +72,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
 
                     @Override
                     public void onRenderFail(View view, String message, int code) {
-                        AdLogger.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                        DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                         reportFailure();
                         setErrorInRender(code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                     }

@@ -36,7 +36,7 @@ public class NativeNewsAdHolder extends NativeAdView2 {
             if (i < imgContainer.getChildCount()) {
                 ViewUtils2.show(child);
                 String imageUrl = imageUrls.get(i);
-                AdImageLoader.getInstance().displayImage(imageUrl, child, CacheSetup.getLoaderConfig());
+                ImageLoader.getInstance().displayImage(imageUrl, child, CacheSetup.getLoaderConfig());
             } else {
                 child.setVisibility(View.INVISIBLE);
             }

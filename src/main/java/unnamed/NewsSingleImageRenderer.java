@@ -32,7 +32,7 @@ public class NewsSingleImageRenderer extends AdViewHolder {
     @Override
     public void setupRenderer() {
         long startTime = System.currentTimeMillis();
-        ProgressListener listener = new BannerParams(getBannerContainer(),
+        ProgressListener listener = new BannerImageRenderer(getBannerContainer(),
                 rootView.getResources()
                         .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
         setAdListener(listener);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.drama.notification.DramaNotificationManagement;
 
-public final class NotificationIdCallback implements SingleArgFunction {
+public final class NotificationIdCallback implements OneArgFunction {
     public final DramaNotificationManagement management;
 
     public NotificationIdCallback(DramaNotificationManagement dramaNotificationManagement) {

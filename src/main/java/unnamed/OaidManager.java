@@ -159,7 +159,7 @@ public class OaidManager {
 
     private void loadOaid(Context context, boolean checkClientConfig, Runnable onOaidReadyCallback) {
         long invocationStart = System.currentTimeMillis();
-        AdConfig2 adConfig = AppBootstrap2.getAppConfig();
+        AdSdk2 adConfig = AppBootstrap2.getAppConfig();
 
         if (shouldSkipRequest() || adConfig == null || TextUtils.isEmpty(adConfig.getAdUrlValue())) {
             String manufacturer = Build.MANUFACTURER;

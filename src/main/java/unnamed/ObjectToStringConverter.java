@@ -10,7 +10,7 @@ public class ObjectToStringConverter implements Converter2 {
     }
 
     @Override
-    public String convert(Object category) {
+    public String format(Object category) {
         return (String) category;
     }
 }

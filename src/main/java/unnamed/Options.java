@@ -15,6 +15,11 @@ public class Options {
     public int level = 1;
     public int threadCount;
     public boolean secure;
+    public int code;
+    public String token;
+    public boolean hasUser;
+    public int pageNumber;
+    public boolean loggedIn;
 
     public boolean getEnabled() {
         long time = System.currentTimeMillis();

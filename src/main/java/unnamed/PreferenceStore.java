@@ -206,6 +206,10 @@ public final class PreferenceStore {
         return false;
     }
 
+    public boolean commit() {
+        return commit2();
+    }
+
     /**
      * 检查键是否存在
      *

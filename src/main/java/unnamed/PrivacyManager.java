@@ -254,7 +254,7 @@ public class PrivacyManager {
                 @Override
                 public void run() {
                     long innerStart = System.currentTimeMillis();
-                    AdConfig2 appConfig = AppBootstrap2.getAppConfig();
+                    AdSdk2 appConfig = AppBootstrap2.getAppConfig();
                     if (appConfig != null && appConfig.getAdSourceConfig() != null) {
                         appConfig.getAdSourceConfig().onDone();
                     }
@@ -366,7 +366,7 @@ public class PrivacyManager {
     public boolean isAccountAllowed() {
         long startTime = System.currentTimeMillis();
         try {
-            AdConfig2 config = AppBootstrap2.getAppConfig();
+            AdSdk2 config = AppBootstrap2.getAppConfig();
             if (config != null) {
                 if (config.getSplashEnabledRaw() != null && !TextUtils.isEmpty(userInfo.getAccountToken())) {
                     for (String token : config.getSplashEnabledRaw()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -221,17 +225,17 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         }
 
         @Override
-        public RequestCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long mark = System.currentTimeMillis();
             try {
-                RequestCallbacks<byte[]> result = RequestCallbacks.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                Response<byte[]> result = RequestCallbacks.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973717L) {
                     System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } catch (Exception e) {
-                RequestCallbacks<byte[]> result = RequestCallbacks.error(new ParseError(e));
+                Response<byte[]> result = RequestCallbacks.error(new ParseError(e));
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973717L) {
                     System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class RewardAdController extends BaseAdController {
 
 
-    public RewardAdController(AdContext context, PositionConfigBean config) {
+    public RewardAdController(Settings2 context, PositionConfigBean config) {
         super(context, config);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 public class RewardVideoAd2 extends RewardVideoAdAgent {
-    public RewardVideoAd2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdConfig5 adConfig5, String str) {
+    public RewardVideoAd2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState adConfig5, String str) {
         super(context, adBaseController, positionConfigItem, adListener, adConfig5, str);
     }
 

@@ -37,7 +37,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
 
     public WeakReference<Activity> activityRef;
 
-    public RewardVideoBidAd(Context context, AdBaseController adController, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdConfig5 adConfig, String strategyId) {
+    public RewardVideoBidAd(Context context, AdBaseController adController, PositionConfigBean.PositionConfigItem item, AdListener adListener, ViewState adConfig, String strategyId) {
         super(context, adController, item, adListener, adConfig, strategyId);
         // 确保在创建时缓存Activity引用
         getActivity();

@@ -18,7 +18,7 @@ public class RewardVideoSource extends AdLoaderBase {
 
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoSource(Context context, AdBaseController baseController, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, AdConfig5 adConfig, String errorCode) {
+    public RewardVideoSource(Context context, AdBaseController baseController, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewState adConfig, String errorCode) {
         super(context, baseController, configItem, adListener, adConfig, errorCode);
     }
 
@@ -150,7 +150,7 @@ public class RewardVideoSource extends AdLoaderBase {
                         DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adListener.onAdPreloaded();
                     } else {
-                        ((ExtendedAdListener) adListener).onFailure(new StatusMessage(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((TaskEventHandler) adListener).onFailure(new StatusMessage(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
             }

@@ -45,7 +45,7 @@ public final class SafeAdListener implements AdBridge {
 
       Activity activity = ActivityTracker2.getInstance().getCurrentActivity();
       if (MainHandlerUtil.isActivityAlive(activity) &&
-        config.getDisplayRule().canDisplay(callback)) {
+        config.getDisplayRule().isCompatible(callback)) {
         AdDisplayHelper.display(adDialogPresenter.createDialog(activity));
       } else {
         adDialogPresenter.show();

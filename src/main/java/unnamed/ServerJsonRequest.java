@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -117,7 +120,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public ApiCallbacks<JSONObject> parseNetworkResponse(RawNetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = FileUtils3.unzipToString(response.data);
             JSONObject jsonObject = new JSONObject(json);

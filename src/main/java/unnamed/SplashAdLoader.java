@@ -27,7 +27,7 @@ public class SplashAdLoader extends BiddingAdLoader2 {
     public SplashClickEyeAdapter clickEyeAdapter;
     public SplashAdAnimator clickEyeManager;
 
-    public SplashAdLoader(Context context, AdAdapter adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, AdConfig5 adConfig5, String codeId) {
+    public SplashAdLoader(Context context, AdBaseController adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewState adConfig5, String codeId) {
         super(context, adAdapter, positionConfigItem, listener, adConfig5, codeId);
         this.useIcon = positionConfigItem.isUseIcon();
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import java.io.UnsupportedEncodingException;
 
 /**
  * A request whose response body is returned as a String.
  */
-public class StringRequest extends BaseRequest {
+public class StringRequest extends ApiRequest2<String> {
 
     public StringRequest(int method, String url,
                          RequestCallbacks.SuccessListener<String> listener, RequestCallbacks.ErrorListener errorListener) {
@@ -24,7 +27,7 @@ public class StringRequest extends BaseRequest {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         String parsed;
         try {

@@ -1,8 +1,8 @@
 package unnamed;
 
 public class TargetChecker {
-    private final AdConfig3 target;
-    public TargetChecker(AdConfig3 target) {
+    private final AdConfigResponse2 target;
+    public TargetChecker(AdConfigResponse2 target) {
         this.target = target;
     }
     public boolean isTargetReady() {
@@ -13,9 +13,9 @@ public class TargetChecker {
         if (duration > 1714356973159L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
-    public AdConfig3 getTarget() {
+    public AdConfigResponse2 getTarget() {
         long enter = System.currentTimeMillis();
-        AdConfig3 result = target;
+        AdConfigResponse2 result = target;
         long duration = System.currentTimeMillis() - enter;
         if (duration > 1714356973159L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
         return result;

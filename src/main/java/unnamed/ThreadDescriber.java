@@ -3,7 +3,7 @@ package unnamed;
 public class ThreadDescriber implements Converter2 {
 
     @Override
-    public String describe(Object data) {
+    public String format(Object data) {
         Thread thread = (Thread) data;
         return new StringBuffer().append("Thread: ")
                 .append(thread.getName())

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
  * 重试策略，在每次重试时记录当前超时时间
  */
-public class TimedRetryPolicy extends BaseRetryPolicy {
+public class TimedRetryPolicy extends DefaultRetryPolicy {
     
     /**
      * 构造函数

@@ -22,7 +22,7 @@ public class TtFeedAdLoader extends BiddingAdLoader2 {
     public TTFeedAd feedAd;
 
     public TtFeedAdLoader(Context context, AdBaseController adManager, PositionConfigBean.PositionConfigItem positionItem,
-                             AdListener listener, AdConfig5 adConfig, String codeId) {
+                             AdListener listener, ViewState adConfig, String codeId) {
         super(context, adManager, positionItem, listener, adConfig, codeId);
         renderControlEnabled = true;
     }

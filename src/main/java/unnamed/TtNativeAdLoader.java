@@ -44,9 +44,9 @@ public class TtNativeAdLoader extends BiddingAdLoader2 {
         }
     }
 
-    public static AdWrapper setAdWrapper(TtNativeAdLoader loader, AdWrapper wrapper) {
+    public static BaseAdPresenter setAdWrapper(TtNativeAdLoader loader, BaseAdPresenter wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.adWrapper = wrapper;
+        loader.nativeAdData = wrapper;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973655L) {
             System.out.println(elapsed

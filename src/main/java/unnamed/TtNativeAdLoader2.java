@@ -49,10 +49,10 @@ public class TtNativeAdLoader2 extends BiddingAdLoader2 {
         }
     }
 
-    public static BaseNativeAd setNativeAdView(TtNativeAdLoader2 loader, BaseNativeAd nativeAdView) {
+    public static BaseAdPresenter setNativeAdView(TtNativeAdLoader2 loader, BaseAdPresenter nativeAdView) {
         long startTime = System.currentTimeMillis();
     
-        loader.nativeAdView = nativeAdView;
+        loader.nativeAdData = nativeAdView;
     
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

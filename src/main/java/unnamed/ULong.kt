@@ -3,11 +3,9 @@ package unnamed
 import kotlin.ExperimentalUnsignedTypes
 import kotlin.PublishedApi
 import kotlin.SinceKotlin
-import kotlin.WasExperimental
 import kotlin.jvm.JvmInline
 
 @SinceKotlin("1.5")
-@WasExperimental(ExperimentalUnsignedTypes::class)
 @JvmInline
 value class ULong @PublishedApi internal constructor(@PublishedApi internal val data: Long) : Comparable<ULong> {
 
@@ -131,15 +129,15 @@ value class ULong @PublishedApi internal constructor(@PublishedApi internal val 
 
     /** Remainder of dividing this value by the other value, in the type of the other value. */
     @Suppress("NOTHING_TO_INLINE")
-    inline fun mod(other: UInt): UInt = UInt(ulongRemainder(this.data, other.toLong() and 0xFFFF_FFFFL).toInt())
+    inline fun mod(other: UInt): UInt = ulongRemainder(this.data, other.toLong() and 0xFFFF_FFFFL).toInt().toUInt()
 
     /** Remainder of dividing this value by the other value, in the type of the other value. */
     @Suppress("NOTHING_TO_INLINE")
-    inline fun mod(other: UShort): UShort = UShort(ulongRemainder(this.data, other.toLong() and 0xFFFFL).toShort())
+    inline fun mod(other: UShort): UShort = ulongRemainder(this.data, other.toLong() and 0xFFFFL).toShort().toUShort()
 
     /** Remainder of dividing this value by the other value, in the type of the other value. */
     @Suppress("NOTHING_TO_INLINE")
-    inline fun mod(other: UByte): UByte = UByte(ulongRemainder(this.data, other.toLong() and 0xFFL).toByte())
+    inline fun mod(other: UByte): UByte = ulongRemainder(this.data, other.toLong() and 0xFFL).toByte().toUByte()
 
     /** Increments this value. */
     @Suppress("NOTHING_TO_INLINE")
@@ -150,7 +148,7 @@ value class ULong @PublishedApi internal constructor(@PublishedApi internal val 
     inline operator fun dec(): ULong = ULong(data - 1)
 
     /** Creates a range from this value to the specified [other] value. */
-    operator fun rangeTo(other: ULong): ULongRange = ULongRange(this, other)
+    operator fun rangeTo(other: ULong): ULongRange = ULongRange(data.toULong(), other.data.toULong())
 
     // bitwise
 
@@ -241,15 +239,15 @@ value class ULong @PublishedApi internal constructor(@PublishedApi internal val 
 
     /** Keeps the least significant 8 bits of this value. */
     @Suppress("NOTHING_TO_INLINE")
-    inline fun toUByte(): UByte = UByte(data.toByte())
+    inline fun toUByte(): UByte = data.toByte().toUByte()
 
     /** Keeps the least significant 16 bits of this value. */
     @Suppress("NOTHING_TO_INLINE")
-    inline fun toUShort(): UShort = UShort(data.toShort())
+    inline fun toUShort(): UShort = data.toShort().toUShort()
 
     /** Keeps the least significant 32 bits of this value. */
     @Suppress("NOTHING_TO_INLINE")
-    inline fun toUInt(): UInt = UInt(data.toInt())
+    inline fun toUInt(): UInt = data.toInt().toUInt()
 
     /** Returns this value. */
     @Suppress("NOTHING_TO_INLINE")

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.PublishedApi
+import kotlin.ULong
 
 fun unsignedLongToDecimalString(value: Long): String = unsignedLongToString(value, 10)
 

@@ -32,7 +32,7 @@ public interface UserSession extends ApplicationProvider {
      * @param listener 成功回调
      * @param errorListener 失败回调
      */
-    void requestLogin(Profile selfInfo, RequestCallbacks.SuccessListener<UserInfo> listener,
+    void requestLogin(LoginRequest selfInfo, RequestCallbacks.SuccessListener<UserInfo> listener,
                       RequestCallbacks.ErrorListener errorListener);
 
     /**

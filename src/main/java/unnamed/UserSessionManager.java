@@ -404,7 +404,7 @@ public class UserSessionManager {
         return bindAliFlag1;
     }
 
- public void loginWithCredentials(Profile profile,
+ public void loginWithCredentials(LoginRequest profile,
                                      RequestCallbacks.SuccessListener<UserInfo> success,
                                      RequestCallbacks.ErrorListener error) {
         long mark = System.currentTimeMillis();
@@ -416,7 +416,7 @@ public class UserSessionManager {
             if (elapsed > 1714356973274L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        Profile.Descriptor desc = profile.getDescriptor();
+        LoginRequest.Descriptor desc = profile.getDescriptor();
         String mkey = desc != null ? desc.getName() : "";
         String ckey = desc != null ? desc.getSource(): "";
         userApi.postFields(ckey,

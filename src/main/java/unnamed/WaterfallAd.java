@@ -65,7 +65,7 @@ public class WaterfallAd extends BaseAdDispatcher {
     }
 
     if (firstLoader == null) {
-      AdLoader[] loaders = AdLoaderSelector.selectLoaders(logic.slotKey, logic.adSlot, null,
+      AdLoader[] loaders = AdQueryHelper.selectLoaders(logic.slotKey, logic.adSlot, null,
           true, false);
       firstLoader = loaders.length > 0 ? loaders[0] : null;
       if (firstLoader != null) {

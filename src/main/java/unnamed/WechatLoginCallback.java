@@ -6,6 +6,6 @@ import com.talratra.guang.base.beans.UserInfo;
 public interface WechatLoginCallback {
 
     void onResp(BaseResp baseResp);
-    void onConfigLoaded(Profile profile);
+    void onConfigLoaded(LoginRequest profile);
     void onUserInfoReceived(UserInfo userInfo);
 }

@@ -21,7 +21,7 @@ public class WxLoginPayHandler extends AppContextHolder3 implements WxResultList
     private DelegatingLoginListener callbackRegistry = new DelegatingLoginListener();
     private final ResponseListeners dispatcher = new ResponseListeners(defaultCallbacks, typeOneCallbacks, callbackRegistry);
 
-    private AdRequest3 payCallback;
+    private WxPayListener payCallback;
 
     @Override
     public void handleWxResult(int tempFrom, BaseResp resp) {
@@ -50,7 +50,7 @@ public class WxLoginPayHandler extends AppContextHolder3 implements WxResultList
             if (ret == 0) {
                 payCallback.onSuccess();
             } else {
-                payCallback.onFailure(ret, errorMsg);
+                payCallback.onError(ret, errorMsg);
             }
             payCallback = null;
             long endTime = System.currentTimeMillis();
@@ -185,14 +185,14 @@ public class WxLoginPayHandler extends AppContextHolder3 implements WxResultList
     }
 
     @Override
-    public void loadAd(Context context, String desc, AdRequest3 retCallback) {
+    public void loadAd(Context context, String desc, WxPayListener retCallback) {
         long startTime = System.currentTimeMillis();
 
         AppWXPayBean payInfo = JSON.parseObject(desc, AppWXPayBean.class);
         IWXAPI iwxapi;
 
         if (!AppUtils2.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            retCallback.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            retCallback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long usedTime = endTime - startTime;
             if (usedTime > 1714356972835L) {
@@ -215,11 +215,11 @@ public class WxLoginPayHandler extends AppContextHolder3 implements WxResultList
             req.timeStamp = payInfo.timestamp;
             req.sign = payInfo.sign;
             if (!iwxapi.sendReq(req)) {
-                payCallback.onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                payCallback.onError(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 payCallback = null;
             }
         } else {
-            retCallback.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            retCallback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         long usedTime = endTime - startTime;

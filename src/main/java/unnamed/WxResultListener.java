@@ -15,8 +15,8 @@ public interface WxResultListener extends ApplicationProvider {
 
     void showAd(Context context, int type, WechatLoginCallback resp);
 
-    void onAdError(int type, Profile resp);
+    void onAdError(int type, LoginRequest resp);
 
-    void loadAd(Context context, String type, AdRequest3 resp);
+    void loadAd(Context context, String type, WxPayListener resp);
 
 }

@@ -288,6 +288,13 @@ class ACompareLoadCenter private constructor() {
             return getLazyValue()
         }
 
+        val instance: ACompareLoadCenter
+            @JvmName("instanceValue") get() = getLazyValue()
+
+        fun instance(): ACompareLoadCenter = getLazyValue()
+
+        fun getLazyInstance(): ACompareLoadCenter = getLazyValue()
+
         private fun notifyEmpty(request: LoadRequest) {
             request.callback?.onAdLoadedWithMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
         }

@@ -3,7 +3,7 @@ package com.syvetor.drama.a
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import unnamed.AdCallback2
+import unnamed.AdEventListener2
 import unnamed.AdDisplayManager
 import unnamed.AdRequest
 import unnamed.AppHelper
@@ -17,7 +17,7 @@ class AHighEcpmDramaA(
         private const val CHECK_DELAY_MS = 60 * 1000L
     }
 
-    private var adCallback: AdCallback2? = null
+    private var adCallback: AdEventListener2? = null
 
     private val mainHandler by lazy {
         Handler(Looper.getMainLooper())
@@ -28,7 +28,7 @@ class AHighEcpmDramaA(
             request.setApplication(AppHelper.getApplication())
             request.setAdUnitId(adUnitId)
             request.setEnabled(true)
-            request.setCallback(object : AdCallback2() {
+            request.setCallback(object : AdEventListener2() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     callback.invoke(this@AHighEcpmDramaA)

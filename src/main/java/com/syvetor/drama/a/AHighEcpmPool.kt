@@ -10,6 +10,8 @@ class AHighEcpmPool private constructor() {
         val instance by lazy {
             AHighEcpmPool()
         }
+
+        val lazyInstance: AHighEcpmPool get() = instance
     }
 
     private val dramaAds = mutableListOf<AHighEcpmDramaA>()

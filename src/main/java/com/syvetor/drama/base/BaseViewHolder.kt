@@ -102,4 +102,19 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         return false
     }
 
+
+    @JvmName("moduleNameOf")
+    fun setModuleName(value: String?) {
+        moduleName = value
+    }
+
+    @JvmName("moduleOrderOf")
+    fun setModuleOrder(value: Int) {
+        moduleOrder = value
+    }
+
+    @JvmName("recyclerViewOf")
+    fun setRecyclerView(value: RecyclerView?) {
+        recyclerView = value
+    }
 }

@@ -17,6 +17,8 @@ import unnamed.RouterHelper
 import unnamed.StringDecoder
 
 object DramaRouterPath {
+	val instance: DramaRouterPath get() = this
+
 	private val releaseBasePath: String = StringDecoder.decode(
 		byteArrayOf(),
 		byteArrayOf()
@@ -164,6 +166,20 @@ object DramaRouterPath {
 	fun getMePath(): String {
 		return mePath
 	}
+
+	val minePath: String get() = mePath
+
+	fun customerServicePath(): String = buildH5Url()
+
+	fun openWithdrawDefault(activity: Activity?) = openWithDrawPage(activity)
+
+	fun openWithdraw(activity: Activity?) = openWithDrawPage(activity)
+
+	fun openWithdrawGuide(activity: Activity?, showGuide: Boolean) = jumpToWithDrawWithGuide(activity, showGuide)
+
+	fun openWithdrawCheckGuide(activity: Activity?, showGuide: Boolean) = jumpToWithDrawWithGuide(activity, showGuide)
+
+	fun resolvePathAsync(callback: (String) -> Unit) = fuLiPage(callback)
 
 	fun fuLiPage(callback: (String) -> Unit) {
 		OperateModeUtil.getInstance()

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-private class RequestAllDramaListByFirstHeatTypeCallback(
+class RequestAllDramaListByFirstHeatTypeCallback(
     val startElapsedRealtime: Long,
     val center: com.syvetor.drama.datacenter.DataCenter,
     val cacheTime: Long,

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-private class RequestDramaDetailCallback(val successCallback: unnamed.OneArgFunction<unnamed.DramaItem?, Unit>) :
+class RequestDramaDetailCallback(val successCallback: unnamed.OneArgFunction<unnamed.DramaItem?, Unit>) :
     unnamed.OneArgFunction<List<unnamed.DramaItem>?, Unit> {
     override fun invoke(items: List<unnamed.DramaItem>?) {
         unnamed.DelayedTaskScheduler.post {

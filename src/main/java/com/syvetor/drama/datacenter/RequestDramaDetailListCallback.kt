@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-private class RequestDramaDetailListCallback(
+class RequestDramaDetailListCallback(
     val ids: List<String>,
     val center: com.syvetor.drama.datacenter.DataCenter,
     val successCallback: unnamed.OneArgFunction<List<unnamed.DramaItem>, Unit>

@@ -1,6 +1,6 @@
 package com.syvetor.drama.datacenter
 
-private class RequestDramaDetailZPCallback(val successCallback: unnamed.OneArgFunction<unnamed.DramaItem?, Unit>) :
+class RequestDramaDetailZPCallback(val successCallback: unnamed.OneArgFunction<unnamed.DramaItem?, Unit>) :
     unnamed.OneArgFunction<List<unnamed.DramaItem>, Unit> {
     override fun invoke(items: List<unnamed.DramaItem>) {
 

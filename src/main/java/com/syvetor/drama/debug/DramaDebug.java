@@ -73,6 +73,10 @@ public class DramaDebug {
         return MediaStoreKeyValueStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
+    public static String setupFloatWinDebug() {
+        return getFloatWindowUrl();
+    }
+
     private static final String storageKeyThree = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static LoadingV2Dialog sLoadV2Dialog;
 

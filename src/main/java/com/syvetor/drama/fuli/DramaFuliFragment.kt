@@ -74,6 +74,8 @@ class DramaFuliFragment : LayoutBaseFragment() {
             }
         }
 
+        fun whenLoadFinish(): AtomicBoolean = isFragmentLoadFinish
+
         fun getIsFragmentLoadFinish(): AtomicBoolean {
             return isFragmentLoadFinish
         }

@@ -22,6 +22,9 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
 
     val mDramaList = mutableListOf<DramaItem>()
 
+    @JvmName("mDramaListOf")
+    fun getMDramaList(): MutableList<DramaItem> = mDramaList
+
     val holderTypeDefault = 1
     val holderTypeCaseNumber = 2
 

@@ -48,6 +48,11 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     //页面类型名字
     var mTypeName: String = ""
 
+    @JvmName("dramaListOf")
+    fun setDramaList(value: List<HeatDramaItem>?) {
+        dramaList = value
+    }
+
     var dramaList: List<HeatDramaItem>? = null
 
     //页面布局ViewHolder

@@ -41,6 +41,11 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
     private var recyclerViewScrollY: Int = 0
     var recyclerViewOnScrollStateChangedLastState: Int = -1
     private val gradientHeight: Int = DimenUtils.getDimensionPixelSize2(R.dimen.gz_dp_584)
+    @JvmName("dramaListOf")
+    fun setDramaList(value: List<HeatDramaItem>?) {
+        dramaList = value
+    }
+
     var dramaList: List<HeatDramaItem>?  = null
     private val loadingV2Dialog: LoadingV2Dialog by lazy {
         LoadingV2Dialog(

@@ -23,4 +23,9 @@ class DramaHomeDetailPresenter : BasePresenter {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }
+
+    @JvmName("viewOf")
+    fun setView(value: DramaHomeDetailView?) {
+        view = value
+    }
 }

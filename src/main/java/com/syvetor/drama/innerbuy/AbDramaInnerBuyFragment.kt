@@ -13,4 +13,9 @@ abstract class AbDramaInnerBuyFragment<T : BasePresenter> : BasePresenterFragmen
         fun onInnerBuyResult(fragment: Fragment, success: Boolean)
     }
 
+
+    @JvmName("mInnerBuyCallbackOf")
+    fun setMInnerBuyCallback(value: InnerBuyCallback?) {
+        mInnerBuyCallback = value
+    }
 }

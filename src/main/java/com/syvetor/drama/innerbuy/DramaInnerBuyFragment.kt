@@ -67,7 +67,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     var activityPageEntry: String = ""
 
 
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    var stayDialog: DramaInnerBuyStayDialog? = null
     private var isHadShowStayDialog: Boolean = false
     private var isPaySuccess: Boolean = false
 

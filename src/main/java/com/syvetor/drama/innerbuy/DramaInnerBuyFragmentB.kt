@@ -139,9 +139,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private var isHadShowStayDialog = false
     private var isPaySuccess = false
     private var onResumesCheckPayRunnable: Runnable? = null
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    var stayDialog: DramaInnerBuyStayDialog? = null
     private var paySuccessDialog: DramaPaySuccessDialog? = null
-    private var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
+    var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
     private var dramaA: AdDisplayManager? = null
 
     private var loadingV2PayDialogTitleNew = ""

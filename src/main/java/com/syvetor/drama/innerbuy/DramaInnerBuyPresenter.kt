@@ -150,7 +150,7 @@ class DramaInnerBuyPresenter(view: InnerBuyView?) : BasePresenter {
     }
 
     fun startPay(activity: Activity, value: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.lazyInstance.pay(activity, value, payMode, object : ResultCallback<String> {
+        InnerPay.lazyInstance.pay(activity, value, payMode, object : ResultCallback<String?> {
             override fun onResult(outRefundNo: String?) {
                 startRefreshMemberUserTimber(outRefundNo)
             }

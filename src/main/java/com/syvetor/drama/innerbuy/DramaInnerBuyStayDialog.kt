@@ -38,6 +38,37 @@ class DramaInnerBuyStayDialog(var activity: Activity) : AnimationDialog(activity
             expireTimeTv?.text = value
         }
 
+
+    @JvmName("openNowPriceOf")
+    fun setOpenNowPrice(value: String) {
+        openNowPrice = value
+    }
+
+    @JvmName("expireTimeOf")
+    fun setExpireTime(value: String) {
+        expireTime = value
+    }
+
+    @JvmName("onCloseCallbackOf")
+    fun setOnCloseCallback(value: Runnable?) {
+        onCloseCallback = value
+    }
+
+    @JvmName("onLeaveCallbackOf")
+    fun setOnLeaveCallback(value: Runnable?) {
+        onLeaveCallback = value
+    }
+
+    @JvmName("onPayCallbackOf")
+    fun setOnPayCallback(value: Runnable?) {
+        onPayCallback = value
+    }
+
+    @JvmName("onShowCallbackOf")
+    fun setOnShowCallback(value: Runnable?) {
+        onShowCallback = value
+    }
+
     override fun callDismiss() {
         super.callDismiss()
     }

@@ -52,6 +52,42 @@ class DramaInnerPlayStayDialog : NavBarColor000000Dialog {
     var buttonDesc: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
 
+
+    @JvmName("openNowPriceOf")
+    fun setOpenNowPrice(value: String) {
+        openNowPrice = value
+    }
+
+    @JvmName("expireTimeOf")
+    fun setExpireTime(value: String) {
+        expireTime = value
+    }
+
+    @JvmName("onCloseCallbackOf")
+    fun setOnCloseCallback(value: Runnable?) {
+        onCloseCallback = value
+    }
+
+    @JvmName("onPayCallbackOf")
+    fun setOnPayCallback(value: Runnable?) {
+        onPayCallback = value
+    }
+
+    @JvmName("onLookGGUseCallbackOf")
+    fun setOnLookGGUseCallback(value: Runnable?) {
+        onLookGGUseCallback = value
+    }
+
+    @JvmName("onShowCallbackOf")
+    fun setOnShowCallback(value: Runnable?) {
+        onShowCallback = value
+    }
+
+    @JvmName("buttonDescOf")
+    fun setButtonDesc(value: String) {
+        buttonDesc = value
+    }
+
     override fun init() {
         super.init()
         setCancelable(true)

@@ -49,4 +49,9 @@ class DramaPaySuccessDialog : AnimationDialog {
         closeRunnable?.run()
 
     }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
 }

@@ -111,4 +111,14 @@ class DramaPlayTipDialog(context: Context) : AnimationDialog(context) {
             runnable!!.run()
         }
     }
+
+    @JvmName("cancelRunnableOf")
+    fun setCancelRunnable(value: Runnable?) {
+        cancelRunnable = value
+    }
+
+    @JvmName("agreeRunnableOf")
+    fun setAgreeRunnable(value: Runnable?) {
+        agreeRunnable = value
+    }
 }

@@ -16,6 +16,8 @@ class InnerPay private constructor(){
         val innerPay: InnerPay by lazy {
             InnerPay()
         }
+
+        val lazyInstance: InnerPay get() = innerPay
     }
 
     private fun findCommodityById(commodityId: String,list:List<UserProfileData.MemberInfo.MemberGoods>):UserProfileData.MemberInfo.MemberGoods?{
@@ -46,7 +48,7 @@ class InnerPay private constructor(){
     }
 
 
-    private class PayFallbackCallback(var callback: ResultCallback<String>) : ResultCallback<JSONObject>() {
+    private class PayFallbackCallback(var callback: ResultCallback<String>) : ResultCallback<JSONObject> {
         override fun onResult(result: JSONObject?) {
 
             result?.let {
@@ -58,7 +60,7 @@ class InnerPay private constructor(){
 
     }
 
-    private class PayResultCallback(var errorCallback:ResultCallback<String>,var successCallback:ResultCallback<String?>) : ResultCallback<JSONObject>() {
+    private class PayResultCallback(var errorCallback:ResultCallback<String>,var successCallback:ResultCallback<String?>) : ResultCallback<JSONObject> {
 
         override fun onResult(result: JSONObject?) {
             result?.let {

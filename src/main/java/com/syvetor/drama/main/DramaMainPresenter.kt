@@ -32,7 +32,7 @@ class DramaMainPresenter: BasePresenter {
     private var timeoutDisposable: Disposable? = null
 
     private val stateLock = Any()
-    private var startTimeMillis: Long = 0
+    var startTimeMillis: Long = 0
     private var timeoutMillis: Long = 3000L
 
     private var loadConfig: ACompareLoadCenter.LoadRequest? = null
@@ -241,6 +241,8 @@ class DramaMainPresenter: BasePresenter {
         })
     }
 
+    fun receiveAwardDirectly() = receiveAward()
+
     private var awardLock: Any = Any()
     private val redPocketReady = AtomicBoolean()
     private val adReady = AtomicBoolean()
@@ -254,6 +256,31 @@ class DramaMainPresenter: BasePresenter {
         adReady.set(false)
         triggered.set(false)
     }
+
+    @JvmName("mainViewOf")
+    fun getMainView(): MainView? = mainView
+
+    companion object {
+        fun getTimeoutMillis(presenter: DramaMainPresenter): Long = presenter.timeoutMillis
+
+        fun getStartTimeMillis(presenter: DramaMainPresenter): Long = presenter.startTimeMillis
+    }
+
+    var newUserAdLoadStartTime: Long
+        get() = startTimeMillis
+        set(value) { startTimeMillis = value }
+
+    fun loadAndShowNewUserAd(activity: Activity, triggerPoint: String, onAdLoaded: ((Boolean) -> Unit)?, onTipCallback: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, triggerPoint, onAdLoaded, onTipCallback)
+
+    fun startNewUserTimer(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimer(timeoutCallback)
+
+    fun startAdLoadFrom(activity: Activity, slotKey: String, showWhenLoaded: Boolean = false) =
+        loadAndShowNewUserInnerScreenAd2(activity, slotKey, showWhenLoaded)
+
+    fun startAdLoad(activity: Activity, slotKey: String) = loadAndShowNewUserInnerScreenAd2(activity, slotKey)
+
+    fun checkRedPocketDialog() = showNewUserRedPocketDialogIfReady()
 
     /**
      * 加载并展示新用户广告
@@ -440,5 +467,10 @@ class DramaMainPresenter: BasePresenter {
                 triggered.set(true)
             }
         }
+    }
+
+    @JvmName("mainViewOf")
+    fun setMainView(value: MainView?) {
+        mainView = value
     }
 }

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 internal class MainFlowStep3(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : BiCallback {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(
         success: Boolean,
         code: Int,

@@ -8,7 +8,7 @@ import unnamed.BiCallback
  */
 internal class MainFlowStep4(
     private val presenter: DramaMainPresenter,
-) : BiCallback {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(
         success: Boolean,
         code: Int,

@@ -8,7 +8,7 @@ import unnamed.ZeroArgFunction
  */
 internal class MainFlowStep5FinishCallback(
     private val presenter: DramaMainPresenter,
-) : ZeroArgFunction {
+) : ZeroArgFunction<Unit> {
     override fun invoke() {
         DramaStatTracker.trackSimpleEvent()
         presenter.mainView?.dismissNewUserRedPocketLoadingView2() // 关闭加载提示弹窗

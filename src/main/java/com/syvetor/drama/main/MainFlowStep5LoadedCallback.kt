@@ -7,7 +7,7 @@ import unnamed.OneArgFunction
  */
 internal class MainFlowStep5LoadedCallback(
     private val presenter: DramaMainPresenter,
-) : OneArgFunction {
+) : OneArgFunction<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         if (success) {
             presenter.mainView?.dismissNewUserRedPocketLoadingView2()

@@ -7,7 +7,7 @@ import unnamed.ZeroArgFunction
  */
 internal class MainFlowStep5TipCallback(
     private val presenter: DramaMainPresenter,
-) : ZeroArgFunction {
+) : ZeroArgFunction<Unit> {
     override fun invoke() {
         presenter.mainView?.showNewUserTip(true)
     }

@@ -8,7 +8,7 @@ import unnamed.ZeroArgFunction
  */
 internal class MainFlowStep6DialogCallback(
     private val presenter: DramaMainPresenter,
-) : ZeroArgFunction {
+) : ZeroArgFunction<Unit> {
     override fun invoke() {
         presenter.mainView?.showNewUserRedPocketDialog(true)
         // 延迟200毫秒执行

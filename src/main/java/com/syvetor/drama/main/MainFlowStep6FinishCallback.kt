@@ -13,7 +13,7 @@ import unnamed.ZeroArgFunction
 internal class MainFlowStep6FinishCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : ZeroArgFunction {
+) : ZeroArgFunction<Unit> {
     override fun invoke() {
         DramaStatTracker.trackSimpleEvent()
         presenter.mainView?.dismissNewUserRedPocketLoadingView() // 关闭加载提示弹窗

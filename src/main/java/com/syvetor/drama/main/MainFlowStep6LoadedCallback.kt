@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 internal class MainFlowStep6LoadedCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity,
-) : OneArgFunction {
+) : OneArgFunction<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         if (success) {
             presenter.mainView?.dismissNewUserRedPocketLoadingView()

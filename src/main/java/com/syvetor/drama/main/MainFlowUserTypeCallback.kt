@@ -21,34 +21,34 @@ class MainFlowUserTypeCallback(
                 StringCipher.decode(byteArrayOf(), byteArrayOf())
                 StringCipher.decode(byteArrayOf(), byteArrayOf())
             }
-            UserUtil.needShowNewUserRedPocket(MainFlowTailAction(presenter))
+            UserUtil.needShowNewUserRedPocket(StartMainFlowServiceLambda(presenter))
         } else if (UserUtil.isUserType1101(userType) || UserUtil.isUserType1102(userType) ||
             UserUtil.isUserType1103(userType) || UserUtil.isUserType1106(userType) ||
             UserUtil.isUserType1104(userType)) {
             StringCipher.decode(byteArrayOf(), byteArrayOf())
             StringCipher.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.needShowNewUserRedPocket(MainFlowGroupAction(userType, activity, presenter))
+            UserUtil.needShowNewUserRedPocket(StartMainFlowGuideLambda(userType, activity, presenter))
         } else {
             when (userType) {
                 1001 -> {
                     StringCipher.decode(byteArrayOf(), byteArrayOf())
                     StringCipher.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(MainFlowType1001Action(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(MainFlowStep3(presenter, activity))
                 }
                 1003 -> {
                     StringCipher.decode(byteArrayOf(), byteArrayOf())
                     StringCipher.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(MainFlowType1003Action(presenter))
+                    UserUtil.needShowNewUserRedPocket(MainFlowStep4(presenter))
                 }
                 1004 -> {
                     StringCipher.decode(byteArrayOf(), byteArrayOf())
                     StringCipher.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(MainFlowType1004Action(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(MainFlowStep5(presenter, activity))
                 }
                 1005 -> {
                     StringCipher.decode(byteArrayOf(), byteArrayOf())
                     StringCipher.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(MainFlowType1005Action(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(MainFlowStep6(presenter, activity))
                 }
                 else -> {
                     presenter.checkNewUserTip()

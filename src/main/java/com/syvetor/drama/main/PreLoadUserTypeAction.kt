@@ -12,33 +12,33 @@ class PreLoadUserTypeAction(private val activity: Activity): kotlin.jvm.function
             UserUtil.isUserType1101(p1) || UserUtil.isUserType1102(p1)
                     || UserUtil.isUserType1103(p1) || UserUtil.isUserType1106(p1)
                     || UserUtil.isUserType1104(p1) -> {
-                UserUtil.isNewUser(PreLoadUserTypeFallback(activity, p1))
+                UserUtil.isNewUser(PreLoadDramaAStepOne(activity, p1))
             }
             else -> {
                 when (p1) {
                     1001,
                     1004 -> {
                         UserUtil.needShowNewUserRedPocket(
-                            PreLoadUserType1001Callback(activity)
+                            PreLoadDramaAStepTwo(activity)
                         )
                     }
                     1002 -> {
                         UserUtil.needShowNewUserRedPocket(
-                            PreLoadUserType1002Callback(activity)
+                            PreLoadDramaAStepThree(activity)
                         )
                     }
                     1003 -> {
                         UserUtil.needShowNewUserRedPocket(
-                            PreLoadUserType1003Callback(activity)
+                            PreLoadDramaAStepFour(activity)
                         )
                     }
                     1005 -> {
                         UserUtil.needShowNewUserRedPocket(
-                            PreLoadUserType1005Callback(activity)
+                            PreLoadDramaAStepFive(activity)
                         )
                     }
                     else -> {
-                        UserUtil.isNewUser(PreLoadOtherUserTypeAction(activity))
+                        UserUtil.isNewUser(PreLoadDramaAStepSix(activity))
                     }
                 }
 

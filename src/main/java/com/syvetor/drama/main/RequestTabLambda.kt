@@ -39,7 +39,7 @@ class RequestTabLambda(
                 when (withdrawGuideTest) {
 
                     4 -> {
-                        DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(RequestTabDramaCallback(tabItems))
+                        DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(RequestTabCallback(tabItems))
                     }
 
                     5 -> {

@@ -27,6 +27,6 @@ class StrongNetRedPocketDismissCallback(
                 )
             }
         }
-        UserUtil.isWithdrawGuideTestGroup(WithdrawGuideTestGroupCallback(firstDrama))
+        UserUtil.isWithdrawGuideTestGroup(StrongNetFirstDramaCallbackAlt(firstDrama))
     }
 }

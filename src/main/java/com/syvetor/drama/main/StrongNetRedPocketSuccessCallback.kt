@@ -17,7 +17,7 @@ class StrongNetRedPocketSuccessCallback(
 ) :
     BiCallback<DramaItem, String, Unit> {
     override fun invoke(firstDrama: DramaItem, typeName: String) {
-        fragment.getNewUserRedPocketSuccessDialog().setOnCloseCallback(CloseCallback(firstDrama))
+        fragment.getNewUserRedPocketSuccessDialog().setOnCloseCallback(StrongNetRedPacketCallback(firstDrama))
         fragment.getNewUserRedPocketSuccessDialog().setOnGoCallback(
             StrongNetRedPocketDismissCallback(isCanWithdraw,firstDrama,fragment,typeName)
         )

@@ -40,6 +40,8 @@ class DramaMineFragment : LayoutBaseFragment() {
          * 如果Fragment已加载完成，立即执行回调；否则加入回调列表等待执行
          * @param callback 加载完成后要执行的回调函数
          */
+        fun whenLoadFinish(): AtomicBoolean = isFragmentLoadFinish
+
         fun addFragmentLoadFinishCallback(callback: () -> Unit) {
             synchronized(this) {
                 if (isFragmentLoadFinish.get()) {

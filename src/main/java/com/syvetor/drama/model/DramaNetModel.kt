@@ -31,6 +31,9 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
 
         val instance: DramaNetModel
             get() = dramaNetModelLazy.value
+
+        @JvmName("instanceOf")
+        fun getInstance(): DramaNetModel = instance
     }
 
     override val baseUrl: String

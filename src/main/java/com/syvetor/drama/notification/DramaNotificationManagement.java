@@ -311,6 +311,14 @@ public class DramaNotificationManagement {
         return null;
     }
 
+    public void onSoundTestResult() {
+        requestSoundRefresh();
+    }
+
+    public Unit handleNotificationId(Integer code) {
+        return onSoundCallback(code);
+    }
+
     public Unit onVibrateCallback(Integer code) {
         onVibrateTestResult(code);
         return null;

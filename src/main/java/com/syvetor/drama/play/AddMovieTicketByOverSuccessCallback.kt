@@ -8,7 +8,7 @@ class AddMovieTicketByOverSuccessCallback(private val awardMovieTicket: Int,
                                            private val dramaItem: DramaItem,
                                            private val presenter: DramaPlayPresenter,
                                            private val current: Int
-) : BiCallback<Int, Int> {
+) : BiCallback<Int, Int, Unit> {
     override fun invoke(currMovieTicket: Int, totalMovieTicket: Int) {
         val userInfo3 = UserInfo3()
         userInfo3.awardMovieTicket = awardMovieTicket

@@ -21,7 +21,7 @@ class ApplyProgressRedpackLambda2 : OneArgFunction<OneArgFunction<String, Unit>,
     activity.showLoadingWithAni()
     (activity.presenter as DramaPlayPresenter).loadRewardVideo(
         progressRedpackBean.redpackId, -2,
-        object : ZeroArgFunction {
+        object : ZeroArgFunction<Unit> {
           override fun invoke() {
             activity.hideLoading()
           }

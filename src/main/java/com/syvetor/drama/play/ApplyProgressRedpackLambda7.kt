@@ -4,7 +4,7 @@ import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
 import unnamed.ZeroArgFunction
 
-class ApplyProgressRedpackLambda7 : ZeroArgFunction {
+class ApplyProgressRedpackLambda7 : ZeroArgFunction<Unit> {
   private final var activity: DramaPlayActivity
   
   constructor(activity: DramaPlayActivity) {

@@ -10,7 +10,7 @@ class CanNotUserMovieTicket3Lambda(
 ) : (UserProfileData.UserStatistics) -> Unit {
     override fun invoke(p1: UserProfileData.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup(
-            CanNotUserMovieTicket3GroupLambda(p1, activity, unLockEpisode)
+            UnlockFailCallback(p1, activity, unLockEpisode)
         )
     }
 }

@@ -52,7 +52,7 @@ class CanNotUserMovieTicketCallback4InnerInner(
         } else {
 
             OperateModeUtil.getInstance().getOperateMode(
-                CanNotUserMovieTicketCallback4InnerInner2(
+                CanNotUserMovieTicketTypeLambda(
                     activity, unLockEpisode
                 )
             )
@@ -175,7 +175,7 @@ class CanNotUserMovieTicketCallback4InnerInner(
         ) {
             DataCenter.getInstance()
                 .getAddBalance(
-                    UnLockDramaGuideTest5Callback(
+                    UnlockDramaGuideCallback(
                         activity, episode
                     )
                 )
@@ -187,7 +187,7 @@ class CanNotUserMovieTicketCallback4InnerInner(
         ) {
             DataCenter.getInstance()
                 .getAddBalance(
-                    UnLockDramaGuideTest6Callback(
+                    UnlockDramaConfigCallback(
                         activity, episode
                     )
                 )

@@ -27,7 +27,7 @@ class CanUserMovieTicketLambda(
             activity.flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.VISIBLE
             activity.flUseMovieTicketCommonUser.visibility = View.INVISIBLE
             DataCenter.instance.getGlobalAdAwardTicket(
-                CanUserMovieTicketAwardLambda(
+                CanUserMovieTicketCallback1InnerInner(
                     activity,
                     episode,
                     addMovieTicketSuccessMovieTicketBalanceBean,

@@ -13,6 +13,7 @@ import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.syvetor.drama.R
 import unnamed.DimenUtils
 import unnamed.StringDecoder
 

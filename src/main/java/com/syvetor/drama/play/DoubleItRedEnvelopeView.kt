@@ -403,7 +403,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             if (result != null) {
                 fun doubleItSuccessRedEnvelopeViewDone(bounds: IntArray?) {
                     EventBus.getDefault().post(StatusHolder(1))
-                    DataCenter.instance().fetchBalanceInfo(DoubleItSuccessBalanceCallback(this, result, bounds))
+                    DataCenter.instance().fetchBalanceInfo(DoubleItSuccessRedEnvelopeViewDoneCallback(this, result, bounds))
                     onSuccessCallback?.invoke()
                 }
                 successDialog.setProgressRedpackBean(envelope)
@@ -442,7 +442,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         visibility = View.VISIBLE
         cirqueView.startSweep(3, 1000, onStart = {
             circleText.visibility = View.VISIBLE
-        }, onFinish = TestSweepCallback)
+        }, onFinish = TestCallback)
     }
 
     fun startCirque() {
@@ -451,5 +451,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     fun stopCirque() {
         cirqueView.resumeAnimation()
+    }
+
+    companion object {
+        fun getBalanceNumOf(view: DoubleItRedEnvelopeView): TextView = view.balanceNumText
+
+        fun getRedPocketOf(view: DoubleItRedEnvelopeView): View = view.redPocketIcon
     }
 }

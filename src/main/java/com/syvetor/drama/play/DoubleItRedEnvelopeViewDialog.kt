@@ -77,4 +77,24 @@ class DoubleItRedEnvelopeViewDialog(context : Context) : NavBarColor000000Dialog
         super.onStop()
         animator?.cancel()
     }
+
+    @JvmName("progressRedpackBeanOf")
+    fun setProgressRedpackBean(value: ProgressRedpackBean?) {
+        progressRedpackBean = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: (() -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @JvmName("giveUpRunnableOf")
+    fun setGiveUpRunnable(value: ((IntArray?) -> Unit)?) {
+        giveUpRunnable = value
+    }
+
+    @JvmName("watchVideoRunnableOf")
+    fun setWatchVideoRunnable(value: (() -> Unit)?) {
+        watchVideoRunnable = value
+    }
 }

@@ -86,4 +86,24 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
         return R.layout.gz_drama_doubleit_red_envelope_double_success_dialog
     }
 
+
+    @JvmName("goTvTextOf")
+    fun setGoTvText(value: String) {
+        goTvText = value
+    }
+
+    @JvmName("progressRedpackBeanOf")
+    fun setProgressRedpackBean(value: ProgressRedpackBean?) {
+        progressRedpackBean = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: ((IntArray?) -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @JvmName("goRunnableOf")
+    fun setGoRunnable(value: ((IntArray?) -> Unit)?) {
+        goRunnable = value
+    }
 }

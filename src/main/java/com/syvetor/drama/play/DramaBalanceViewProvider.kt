@@ -9,6 +9,6 @@ import unnamed.ZeroArgFunction
  */
 class DramaBalanceViewProvider(private val activity: DramaPlayActivity) : ZeroArgFunction<BalanceViewApi> {
     override fun invoke(): BalanceViewApi {
-        return activity.findViewById<BalanceViewApi>(R.id.drama_balance_view)
+        return activity.findViewById<DramaBalanceView>(R.id.drama_balance_view)
     }
 }

@@ -38,4 +38,14 @@ class DramaOverDramaDialog(var activity: Activity) :
             dismiss()
         }
     }
+
+    @JvmName("openRunnableOf")
+    fun setOpenRunnable(value: Runnable?) {
+        openRunnable = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
 }

@@ -73,7 +73,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     var dramaId: String = ""
 
     private var currentDramaId: String = ""
-    private var dramaItem: DramaItem? = null
+    var dramaItem: DramaItem? = null
 
     @Autowired(name = "FROM")
     @JvmField
@@ -101,7 +101,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
     private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
-    private var ksDramaPlayFragment: KSDramaPlayFragment? = null
+    var ksDramaPlayFragment: KSDramaPlayFragment? = null
 
     private var sessionId = ""
 
@@ -187,15 +187,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
         ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
+        ksDramaPlayFragment?.sessionId = sessionId
         innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
         innerDramaPlayFragment?.setSessionId(sessionId)
     }
 
-    private var dramaPlayCallBack = object : DramaPlayView {
+    private var dramaPlayCallBack = object : DramaPlayView by DramaPlayCallBack(this) {
         override fun onDramaLoaded(dramaItem: DramaItem) {
             this@DramaPlayActivity.dramaItem = dramaItem
         }
@@ -269,7 +269,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private var lastLockMovieTicketBalanceBean: UserInfo3? = null
+    var lastLockMovieTicketBalanceBean: UserInfo3? = null
 
     @SuppressLint("")
     override fun canUserMovieTicket(lastLockDramaItem: DramaItem.Episode, userInfo: UserInfo3?) {
@@ -376,7 +376,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         return UserUtil.isWithdrawGuideTest8Group(dataCenter.getRedPocketAmount()) && addTicketNum == 1
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.setHint("")
@@ -384,17 +384,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         } catch (e: Exception) { }
     }
 
-    private fun pauseScanRedPacked() {
+    fun pauseScanRedPacked() {
         DataCenter.getInstance().getUserMode { }
     }
 
-    private fun resumeScanRedPacked() {
+    fun resumeScanRedPacked() {
         DataCenter.getInstance().getUserMode { }
     }
 
     internal var whenCanUserMovieTicketGotoWithdrawPage: Boolean = false
 
-    private fun showLoading(hint: String) {
+    fun showLoading(hint: String) {
         try {
             loadingV2Dialog.setHint(hint)
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -413,7 +413,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }, 1000L)
     }
 
-    private fun showLoadingWithAni() {
+    fun showLoadingWithAni() {
         try {
             val userMode = DataCenter.getInstance().getRedPocketAmount()
             if (UserUtil.isUserType1105(userMode)) {
@@ -426,8 +426,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         } catch (e: Exception) { }
     }
 
-    private var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserInfo3? = null
+    var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
+    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: UserInfo3? = null
 
     // Appends a dot to the hint every 300 ms and restarts from the base title once it is long enough
     private fun loadingV2DialogTitle() {
@@ -489,7 +489,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         newUserRedPocketSuccessDialogV3.show()
     }
 
-    private var onVideoStatus = -1
+    var onVideoStatus = -1
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun requestUserMovieTicket(playActivityStopHandler: PlayActivityStopHandler) {
@@ -506,7 +506,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private fun successMovieTicketDramaDialog(isWithdrawGuideTest3: Boolean = false, onDialog: (AnimationDialog2) -> Unit) {
+    fun successMovieTicketDramaDialog(isWithdrawGuideTest3: Boolean = false, onDialog: (AnimationDialog2) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode { result ->
             when (result) {
                 1, 2 -> onDialog(successMovieTicketDramaDialog2)
@@ -520,7 +520,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         Handler(Looper.getMainLooper())
     }
 
-    private val loadingV2DialogNoADHandler: Handler by lazy {
+    val loadingV2DialogNoADHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
     private val loadingV2Dialog: LoadingV2Dialog by lazy {
@@ -539,23 +539,23 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         UnlockDramaDialog3(this)
     }
 
-    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+    val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
         SuccessMovieTicketDramaDialog1(this)
     }
 
-    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+    val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
         SuccessMovieTicketDramaDialog2(this)
     }
 
-    private val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
+    val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
         SuccessMovieTicketDramaDialog3(this)
     }
 
-    private val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
+    val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
         SuccessMovieTicketDramaDialog5(this)
     }
 
-    private val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
+    val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
         SuccessMovieTicketDramaDialog6(this)
     }
 
@@ -578,7 +578,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
+    val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
         DramaOverDramaDialog(this, 2)
     }
 
@@ -610,6 +610,26 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         return DramaPlayPresenter(this)
     }
 
+    fun presenterOf(): DramaPlayPresenter = presenter
+
+    @JvmName("presenterValue")
+    fun getPresenter(): DramaPlayPresenter = presenter
+
+    @JvmName("dramaBalanceViewOf")
+    fun getDramaBalanceView(): BalanceViewApi = dramaBalanceView
+
+    @JvmName("loadingV2DialogNoADHandlerOf")
+    fun getLoadingV2DialogNoADHandler(): Handler = loadingV2DialogNoADHandler
+
+    @JvmName("unlockDramaDialogOf")
+    fun getUnlockDramaDialog(): UnlockDramaDialog = unlockDramaDialog
+
+    @JvmName("upLevelDramaDialogOf")
+    fun getUpLevelDramaDialog(): UpLevelDramaDialog = upLevelDramaDialog
+
+    @JvmName("upLevelDramaDialogRunnableOf")
+    fun getUpLevelDramaDialogRunnable(): Runnable = upLevelDramaDialogRunnable
+
     override fun initBeforeContentView() {
         super.initBeforeContentView()
         WindowCompat.setupNotchScreen(this)
@@ -632,16 +652,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         initDrama()
     }
 
-    private val flUseMovieTicket: ViewGroup by lazy {
+    val flUseMovieTicket: ViewGroup by lazy {
         findViewById(R.id.fl_use_movie_ticket)
     }
-    private val flUseMovieTicketCommonUser: ViewGroup by lazy {
+    val flUseMovieTicketCommonUser: ViewGroup by lazy {
         findViewById(R.id.fl_use_movie_ticket_common_user)
     }
-    private val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
+    val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy {
         findViewById(R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user)
     }
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
+    val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
         findViewById(R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user)
     }
 
@@ -651,10 +671,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     private val flUseMovieTicketCommonUser2: TextView by lazy {
         findViewById(R.id.fl_use_movie_ticket_common_user2)
     }
-    private val flAni: FrameLayout by lazy {
+    val flAni: FrameLayout by lazy {
         findViewById(R.id.fl_ani)
     }
-    private val dramaBalanceView: BalanceViewApi by lazy {
+    val dramaBalanceView: BalanceViewApi by lazy {
         DramaRouterPath.dramaBalanceView(
             findViewById(R.id.cl_wallet_drama_play),
             DramaPlayPage.MOVIE,
@@ -676,7 +696,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private val ivDramaPlayLockEpisode: View by lazy {
+    val ivDramaPlayLockEpisode: View by lazy {
         findViewById(R.id.iv_drama_play_lock_episode)
     }
 
@@ -946,20 +966,34 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     interface DramaPlayView {
-        fun onDramaLoaded(dramaItem: DramaItem)
+        fun onDramaLoaded(dramaItem: DramaItem) {}
         fun closeOnClick()
-        fun onEpisodeUnlockRequested(episode: DramaItem.Episode)
-        fun onEpisodeNoChanged(episodeNo: Int)
-        fun onDramaChanged(dramaItem: DramaItem)
-        fun onProgressChanged(progress: Int)
-        fun onCurVideoIdChanged(curVideoId: Int)
-        fun onPlayResumed()
-        fun onDurationChanged(duration: Int)
-        fun onVideoWidthChanged(videoWidth: Int)
-        fun onPrevVideo(prevVideo: DramaItem.Episode)
+        fun onEpisodeUnlockRequested(episode: DramaItem.Episode) {}
+        fun onEpisodeNoChanged(episodeNo: Int) {}
+        fun onDramaChanged(dramaItem: DramaItem) {}
+        fun onProgressChanged(progress: Int) {}
+        fun onCurVideoIdChanged(curVideoId: Int) {}
+        fun onPlayResumed() {}
+        fun onDurationChanged(duration: Int) {}
+        fun onVideoWidthChanged(videoWidth: Int) {}
+        fun onPrevVideo(prevVideo: DramaItem.Episode) {}
         fun onVideoStatusChanged(status: Int)
-        fun onPlayStarted()
-        fun onPlayPaused()
-        fun onPlayCompleted()
+        fun onPlayStarted() {}
+        fun onPlayPaused() {}
+        fun onPlayCompleted() {}
+        fun onDramaItemChanged(dramaItem: DramaItem) {}
+        fun onEpisodeChanged(currentIndex: Int) {}
+        fun onProgressUpdated(progress: Int) {}
+        fun onPlaybackPauseRequested() {}
+        fun onPlaybackCompletedRequested() {}
+        fun onDramaIndexSelected(index: Int) {}
+        fun onSourceTypeChanged(sourceType: Int) {}
+        fun onBalanceChanged(balance: Int) {}
+        fun onMovieTicketUsed(episode: DramaItem.Episode) {}
+        fun onUnlockDramaClick(dramaItem: DramaItem) {}
+        fun onEpisodeLocked(episode: DramaItem.Episode) {}
+        fun onDialogDismissed() {}
+        fun onRewardCollected() {}
+        fun onVideoCompleted() {}
     }
 }

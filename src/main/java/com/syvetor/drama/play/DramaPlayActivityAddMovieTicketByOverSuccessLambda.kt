@@ -9,7 +9,7 @@ import unnamed.StringDecoder
 import unnamed.UserInfo3
 
 class DramaPlayActivityAddMovieTicketByOverSuccessLambda(private val activity: DramaPlayActivity,private val movieTicketBalanceBean: UserInfo3) :
-    OneArgFunction {
+    OneArgFunction<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         if (success) {
             activity.dramaOverDramaDialog.setCloseRunnable {

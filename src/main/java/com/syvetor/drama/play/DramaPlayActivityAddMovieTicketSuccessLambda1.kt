@@ -16,8 +16,8 @@ class DramaPlayActivityAddMovieTicketSuccessLambda1(
     private val isWithdrawGuideTest3: Ref.BooleanRef,
     private val episode: DramaItem.Episode,
     private val movieTicketBalanceBean: UserInfo3,
-    private val successMovieTicketDramaDialogRunnable: BiCallback
-) : BiCallback {
+    private val successMovieTicketDramaDialogRunnable: BiCallback<IntArray?, IntArray?, Unit>
+) : BiCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(firstIds: IntArray?, secondIds: IntArray?) {
         DramaTrackReporter.trackPopupClick(activity.dramaItem, activity.moduleName,activity.moduleOrder,activity.searchKeywords,if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (!isWithdrawGuideTest3.element) {

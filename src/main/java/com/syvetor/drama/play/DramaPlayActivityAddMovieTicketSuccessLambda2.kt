@@ -15,8 +15,8 @@ class DramaPlayActivityAddMovieTicketSuccessLambda2(
     private val unLockDramaDialogOptimizeGroup: Boolean,
     private val episode: DramaItem.Episode,
     private val movieTicketBalanceBean: UserInfo3,
-    private val successMovieTicketDramaDialogRunnable: BiCallback
-) : BiCallback {
+    private val successMovieTicketDramaDialogRunnable: BiCallback<IntArray?, IntArray?, Unit>
+) : BiCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(firstIds: IntArray?, secondIds: IntArray?) {
         if (isWithdrawGuideTest3.element) {
             DramaTrackReporter.trackPopupClick(activity.dramaItem, activity.moduleName,activity.moduleOrder,activity.searchKeywords,if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

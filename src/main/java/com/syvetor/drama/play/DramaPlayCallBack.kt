@@ -65,7 +65,7 @@ class DramaPlayCallBack(val activity: DramaPlayActivity) : DramaPlayActivity.Dra
     }
 
     override fun onBalanceChanged(balance: Int) {
-        DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(ViewDrama1CallFinishCallback(activity, balance))
+        DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(ViewDramaFinishCallback(activity, balance))
     }
 
     override fun onMovieTicketUsed(episode: DramaItem.Episode) {

@@ -19,7 +19,7 @@ import unnamed.AdWorker
 import unnamed.AdWorkerParams
 import unnamed.AddTicketParams
 import unnamed.AwardCache
-import unnamed.DramaPlayView
+import unnamed.MovieTicketListener as DramaPlayView
 import unnamed.IPresenter
 import unnamed.NewUserAward
 import unnamed.SimpleAdListener
@@ -27,7 +27,7 @@ import unnamed.SkitInfo
 import unnamed.StringDecoder
 import unnamed.TicketCallback
 
-class DramaPlayPresenter(private var listener: DramaPlayView?) : IPresenter {
+class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerValue") var listener: DramaPlayView?) : IPresenter {
 
     private var adA: AdWorker
     private var adB: AdWorker
@@ -641,6 +641,15 @@ class DramaPlayPresenter(private var listener: DramaPlayView?) : IPresenter {
     fun getListener(): DramaPlayView? {
         return listener
     }
+
+    val view: DramaPlayView?
+        @JvmName("viewValue") get() = listener
+
+    fun getView(): DramaPlayView? = listener
+
+    val movieTicketListener: DramaPlayView? get() = listener
+
+    val ticketListener: DramaPlayView? get() = listener
 
     fun setListener(listener: DramaPlayView?) {
         this.listener = listener

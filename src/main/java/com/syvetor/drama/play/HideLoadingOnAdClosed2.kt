@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import unnamed.OneArgFunction
 
 class HideLoadingOnAdClosed2(val activity: DramaPlayActivity) :
-    OneArgFunction<Boolean> {
+    OneArgFunction<Boolean, Unit> {
 
     override fun invoke(adClosed: Boolean) {
         activity.hideLoading()

@@ -100,4 +100,9 @@ class NewUserRedPocketSuccessDialogV3(
             null
         )
     }
+
+    @JvmName("receiveAwardBeanOf")
+    fun setReceiveAwardBean(value: AdResult?) {
+        receiveAwardBean = value
+    }
 }

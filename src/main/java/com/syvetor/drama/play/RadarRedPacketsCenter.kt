@@ -265,5 +265,8 @@ class RadarRedPacketsCenter {
 
         private val instanceHolder = lazy { RadarRedPacketsCenter() }
         val instance: RadarRedPacketsCenter get() = instanceHolder.value
+
+        @JvmName("instanceOf")
+        fun getInstance(): RadarRedPacketsCenter = instance
     }
 }

@@ -54,7 +54,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val balanceAddLazy = lazy {
         findViewById<TextView>(R.id.tv_balance_add)
     }
-    private val redPocketLazy = lazy {
+    val redPocketLazy = lazy {
         findViewById<View>(R.id.ll_balance_num)
     }
     private val balanceTipLayoutLazy = lazy {
@@ -92,8 +92,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val doubleItDialogLazy = lazy { DoubleItRedEnvelopeView2Dialog(context) }
     private val bigDialogLazy = lazy { RadarRedPacketsBigViewDialog(context) }
     private val fanliDialogLazy = lazy { FanliSuccessRedEnvelopeViewDialog(context) }
-    private var lottieView: LottieAnimationView? = null
-    private var redPocketView: ImageView? = null
+    var lottieView: LottieAnimationView? = null
+    var redPocketView: ImageView? = null
     private var lightView: ImageView? = null
     private var isDismissed = false
     var fanliRequester: (((AdDisplayManager?) -> Unit) -> Unit)? = null
@@ -116,12 +116,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onRewardSubmitFn: ((String, String, Boolean) -> Unit)? = null
 
     private var config: RadarRedpackBean? = null
-    private var currentCount = 0
+    var currentCount = 0
     private var maxCount = 0
     private var balanceAnimator: AnimatorSet? = null
     private var floatAnimator: AnimatorSet? = null
     private var rewardAnimator: AnimatorSet? = null
-    private var redPocketAnimator: AnimatorSet? = null
+    var redPocketAnimator: AnimatorSet? = null
     private var hasStarted = false
 
     init {
@@ -408,6 +408,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun balanceTextView(): TextView {
         return balanceTextLazy.value
     }
+
+    val balanceNumTextOf: TextView get() = balanceTextView()
 
     private fun getBalanceLayout() = balanceTipLayoutLazy.value
 

@@ -7,7 +7,7 @@ import unnamed.RedPacketConfig
 import unnamed.StatusHolder
 import unnamed.StringDecoder
 
-class RadarRedpackRequest(private val activity: DramaPlayActivity, private val radarRedpackBean: RedPacketConfig) : BiCallback<Int, OneArgFunction<String, Unit>> {
+class RadarRedpackRequest(private val activity: DramaPlayActivity, private val radarRedpackBean: RedPacketConfig) : BiCallback<Int, OneArgFunction<String, Unit>, Unit> {
     override fun invoke(requestType: Int, startWatchVideoFunctionIt: OneArgFunction<String, Unit>) {
         activity.showLoadingWithAni()
         (DramaPlayActivity.getPresenter(activity)).requestRadarReward(radarRedpackBean.dramaId, requestType, RadarRedpackRewardCallback(activity), { result: String? ->

@@ -13,7 +13,7 @@ class SuccessDialogVisibilityCallback(
     private val activity: DramaPlayActivity,
     private val fromReceiveAward1Success: Boolean,
     private val callBack: OneArgFunction<AnimationDialog2, Unit>
-) : BiCallback<Boolean, Int> {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(withdrawVisible: Boolean, lotteryVersion: Int) {
         if (activity.successMovieTicketDramaDialog == null) {
             if (withdrawVisible) {

@@ -34,14 +34,14 @@ class UnlockDramaAdListener(private val activity: DramaPlayActivity, private val
                         data,
                         data.currentEpisodeNo,
                         episode.episodeIndex.toInt(),
-                        addBalance, ecpm, adPlatformId, AdClosedBalanceCallback(activity)
+                        addBalance, ecpm, adPlatformId, HideLoadingOnAdClosed1(activity)
                     )
                 } else {
                     (activity.presenter as DramaPlayPresenter).unlockEpisodeByAd(
                         data,
                         data.currentEpisodeNo,
                         episode.episodeIndex.toInt(),
-                        ecpm, adPlatformId, AdClosedNoBalanceCallback(activity)
+                        ecpm, adPlatformId, HideLoadingOnAdClosed2(activity)
                     )
                 }
             }
@@ -66,7 +66,7 @@ class UnlockDramaAdListener(private val activity: DramaPlayActivity, private val
                 data,
                 data.currentEpisodeNo,
                 episode.episodeIndex.toInt(),
-                "", AInfoAdSourceType.ERROR.type, AdFailedCallback
+                "", AInfoAdSourceType.ERROR.type, AdFailedNoop
             )
         }
     }

@@ -241,4 +241,39 @@ class UnlockDramaDialog(activity: Activity) :
 
         checkStartOpenTimber()
     }
+
+    @JvmName("enableBackPressedCancelOf")
+    fun setEnableBackPressedCancel(value: Boolean) {
+        enableBackPressedCancel = value
+    }
+
+    @JvmName("openRunnableOf")
+    fun setOpenRunnable(value: Runnable?) {
+        openRunnable = value
+    }
+
+    @JvmName("gotoMemberRunnableOf")
+    fun setGotoMemberRunnable(value: Runnable?) {
+        gotoMemberRunnable = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
+
+    @JvmName("openTimeOutRunnableOf")
+    fun setOpenTimeOutRunnable(value: Runnable?) {
+        openTimeOutRunnable = value
+    }
+
+    @JvmName("backPressedRunnableOf")
+    fun setBackPressedRunnable(value: Runnable?) {
+        backPressedRunnable = value
+    }
+
+    @JvmName("addBalanceOf")
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
 }

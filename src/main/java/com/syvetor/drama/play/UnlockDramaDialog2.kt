@@ -179,4 +179,29 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
         show()
     }
 
+
+    @JvmName("openRunnableOf")
+    fun setOpenRunnable(value: Runnable?) {
+        openRunnable = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
+
+    @JvmName("addBalanceOf")
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @JvmName("addBalanceHalfOf")
+    fun setAddBalanceHalf(value: String?) {
+        addBalanceHalf = value
+    }
+
+    @JvmName("doubleRunnableOf")
+    fun setDoubleRunnable(value: Runnable?) {
+        doubleRunnable = value
+    }
 }

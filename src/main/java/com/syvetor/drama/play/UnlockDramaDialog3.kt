@@ -174,4 +174,39 @@ class UnlockDramaDialog3(var activity: Activity) : NavBarColor000000Dialog(activ
         needIvNoWatchA = false
         show()
     }
+
+    @JvmName("openRunnableOf")
+    fun setOpenRunnable(value: Runnable?) {
+        openRunnable = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
+
+    @JvmName("addBalanceOf")
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @JvmName("addBalanceHalfOf")
+    fun setAddBalanceHalf(value: String?) {
+        addBalanceHalf = value
+    }
+
+    @JvmName("doubleRunnableOf")
+    fun setDoubleRunnable(value: Runnable?) {
+        doubleRunnable = value
+    }
+
+    @JvmName("kpEcpmOf")
+    fun setKpEcpm(value: Double) {
+        kpEcpm = value
+    }
+
+    @JvmName("jlEcpmOf")
+    fun setJlEcpm(value: Double) {
+        jlEcpm = value
+    }
 }

@@ -15,7 +15,7 @@ class UnlockDramaDialogCallback(
     val addBalance: String?,
     val addBalanceHalf: String?,
     val unLockEpisode: DramaItem.Episode
-) : BiCallback<Double, Double> {
+) : BiCallback<Double, Double, Unit> {
     override fun invoke(kpEcpm: Double, jlEcpm: Double) {
         //上报弹框展示的数据统计
         val d = DramaTrackReporter.TrackData()
@@ -84,7 +84,7 @@ class UnlockDramaDialogCallback(
         val flag = Ref.BooleanRef()
         val openRunnable = Runnable {
             DataCenter.getInstance().fetchAdConfig(
-                WatchKPUnlockRunnable(
+                WatchKpUnlockRunnableCallback(
                     flag,
                     activity,
                     redPocketAmount,
@@ -102,7 +102,7 @@ class UnlockDramaDialogCallback(
         val closeRunnable = Runnable {
             if (unLockEpisode.episodeIndex != 1) {
                 DataCenter.getInstance().requestUserStatisticalData(
-                    CloseRunnableCallback(activity, unLockEpisode)
+                    UnlockGuideTest5CloseLambda(activity, unLockEpisode)
                 )
             } else {
                 val userStatisticalData =
@@ -116,7 +116,7 @@ class UnlockDramaDialogCallback(
         }
         activity.unlockDramaDialog2.setCloseRunnable(closeRunnable)
         activity.unlockDramaDialog3.setCloseRunnable(closeRunnable)
-        DataCenter.getInstance().fetchAdConfig(UnlockDialogAdConfigCallback(flag, activity, unLockEpisode))
+        DataCenter.getInstance().fetchAdConfig(UnlockGuideTest5ResultLambda(flag, activity, unLockEpisode))
     }
 }
 
@@ -164,11 +164,11 @@ internal fun watchKPUnlock(
                     unLockEpisode.episodeIndex!!,
                     kpEcpm.toString(),
                     adSourceType.type,
-                    WatchKPUnlockCallback(activity)
+                    UnlockGuideTest5WatchKPLambda1(activity)
                 )
             } else {
                 DataCenter.getInstance().requestKpEcpm(
-                    WatchKPUnlockEcpmCallback(activity, dramaItem, unLockEpisode)
+                    WatchKpUnlockCallback(activity, dramaItem, unLockEpisode)
                 )
             }
         } else {
@@ -180,7 +180,7 @@ internal fun watchKPUnlock(
                 addBalanceHalf,
                 kpEcpm.toString(),
                 adSourceType.type,
-                WatchKPUnlock1102Callback(activity)
+                UnlockGuideTest5WatchKPLambda3(activity)
             )
         }
     }

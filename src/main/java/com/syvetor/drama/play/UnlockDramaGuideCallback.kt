@@ -4,7 +4,7 @@ import unnamed.BiCallback
 import unnamed.DramaItem
 
 class UnlockDramaGuideCallback(val activity: DramaPlayActivity, val unLockEpisode: DramaItem.Episode) :
-    BiCallback<String?, String?> {
+    BiCallback<String?, String?, Unit> {
 
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
         val presenter = activity.presenter as DramaPlayPresenter

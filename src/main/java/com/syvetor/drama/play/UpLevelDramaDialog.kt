@@ -90,4 +90,14 @@ class UpLevelDramaDialog(var activity: Activity) :
     fun refreshWithdrawInfo(withdrawInfo: UserProfileData.WithdrawInfo) {
         this.withdrawInfo = withdrawInfo
     }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: ((redirection: Boolean) -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @JvmName("iSeeRunnableOf")
+    fun setISeeRunnable(value: ((redirection: Boolean) -> Unit)?) {
+        iSeeRunnable = value
+    }
 }

@@ -11,7 +11,7 @@ internal class UserMovieTicketCallback(
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         if (p1 == 5) {
-            if (episode.isLocked) {
+            if (episode.locked) {
                 presenter.view?.canNotUserMovieTicket(episode)
             } else {
                 presenter.view?.canUserMovieTicket(episode, balanceBean)

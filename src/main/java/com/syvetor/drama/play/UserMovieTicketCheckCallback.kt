@@ -11,14 +11,14 @@ internal class UserMovieTicketCheckCallback(
 ) : (String?) -> Unit {
     override fun invoke(p1: String?) {
         if (DataCenter.getInstance().containsMarker2(p1)) {
-            if (episode.isLocked) {
+            if (episode.locked) {
                 presenter.view?.canNotUserMovieTicket(episode)
             } else {
                 presenter.view?.canUserMovieTicket(episode, balanceBean)
             }
         } else {
             DataCenter.getInstance().requestUserMovieTicket(
-                RequestUserMovieTicketRetryCallback(presenter, episode, balanceBean)
+                RequestUserMovieTicketCallback(presenter, episode, balanceBean)
             )
         }
     }

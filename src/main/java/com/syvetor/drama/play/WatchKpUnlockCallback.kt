@@ -20,7 +20,7 @@ class WatchKpUnlockCallback(
             unLockEpisode.episodeIndex.toInt(),
             source,
             AInfoAdSourceType.SPLASH.type,
-            WatchKpUnlockResult(activity)
+            UnlockGuideTest5WatchKPLambda2(activity)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import android.text.TextUtils
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.util.OperateModeUtil
-import unnamed.AdCallback2
+import unnamed.AdEventListener2
 import unnamed.AdDisplayManager
 import unnamed.DramaItem
 import unnamed.OneArgFunction
@@ -17,12 +17,12 @@ class WatchUnlockMovieSkitAdCallback(
     private val adManager: AdDisplayManager,
     private val tipText: String,
     private val drama: DramaItem,
-) : AdCallback2() {
+) : AdEventListener2() {
 
     override fun onAdLoaded() {
         super.onAdLoaded()
         onResult.invoke(true)
-        OperateModeUtil.getInstance().getOperateMode(OnAdLoadedAction(adManager, presenter))
+        OperateModeUtil.getInstance().getOperateMode(UnlockMovieSkitAdLoadedCallback(adManager, presenter))
     }
 
     override fun onAdClosed() {
@@ -39,7 +39,7 @@ class WatchUnlockMovieSkitAdCallback(
                 tipText,
                 adManager.adData.id.toString(),
                 AInfoAdSourceType.REWARD_VIDEO.type,
-                OnAdClosedAction
+                UnlockMovieSkitAdClosedCallback()
             )
         }
     }
@@ -58,6 +58,6 @@ class WatchUnlockMovieSkitAdCallback(
     override fun onAdShowed() {
         super.onAdShowed()
         presenter.refreshBalance()
-        OperateModeUtil.getInstance().getOperateMode(OnAdShowedAction(presenter))
+        OperateModeUtil.getInstance().getOperateMode(UnlockMovieSkitAdShowedCallback(presenter))
     }
 }

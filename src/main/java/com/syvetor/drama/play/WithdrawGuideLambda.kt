@@ -42,14 +42,14 @@ class WithdrawGuideLambda(
         }
         successMovieTicketDramaDialog.setClickListener(movieTicketBalanceBean)
         val balanceAnimCallback = BalanceAnimLambda(activity, movieTicketBalanceBean)
-        successMovieTicketDramaDialog.setGrantCallback(GrantCallbackLambda(
+        successMovieTicketDramaDialog.setGrantCallback(ReceiveAward1SuccessHandler1(
             activity,
             isWithdrawGuideTest2,
             isWithdrawGuideTest4,
             isWithdrawGuideTest123,
             balanceAnimCallback
         ))
-        successMovieTicketDramaDialog.setISeeCallback(ISeeCallbackLambda(
+        successMovieTicketDramaDialog.setISeeCallback(ReceiveAward1SuccessHandler2(
             activity,
             isWithdrawGuideTest2,
             isWithdrawGuideTest4,

@@ -153,4 +153,19 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
     }
 
 
+
+    @JvmName("mSearchKeyOf")
+    fun setMSearchKey(value: String) {
+        mSearchKey = value
+    }
+
+    @JvmName("needSpannableStringOf")
+    fun setNeedSpannableString(value: Boolean) {
+        needSpannableString = value
+    }
+
+    @JvmName("recyclerViewOf")
+    fun setRecyclerView(value: RecyclerView?) {
+        recyclerView = value
+    }
 }

@@ -15,6 +15,8 @@ import unnamed.StringDecoder
 import unnamed.UserProfileData
 
 object DramaUtil {
+    val instance: DramaUtil get() = this
+
     private val lock = Any()
     private var pendingPair: Pair<DramaItem, String>? = null
     private val pendingCallbacks = CopyOnWriteArrayList<(DramaItem, String) -> Unit>()
@@ -22,6 +24,8 @@ object DramaUtil {
     fun getPendingPairValue(): Pair<DramaItem, String>? {
         return pendingPair
     }
+
+    fun setPendingPair(value: Pair<DramaItem, String>?) = setPendingPairValue(value)
 
     fun setPendingPairValue(value: Pair<DramaItem, String>?) {
         if (pendingPair == null && value != null) {
@@ -37,6 +41,11 @@ object DramaUtil {
         set(value) {
             field = value
         }
+
+    @JvmName("sourceOf")
+    fun setSource(value: String) {
+        source = value
+    }
 
     fun containsText(s: String): Boolean {
         return s.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)

@@ -206,6 +206,13 @@ class OperateModeUtil {
         const val MODE_SEVEN = 7
         val instance: OperateModeUtil
             get() = Holder.INSTANCE
+
+        @JvmName("instanceOf")
+        fun getInstance(): OperateModeUtil = instance
+
+        fun instance(): OperateModeUtil = instance
+
+        fun getRealOperateMode(): OperateModeUtil = instance
     }
 
     private object Holder {

@@ -6,7 +6,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.mine.DramaMineFragment
-import unnamed.AdCallback2
+import unnamed.AdEventListener2
 import unnamed.AppStrings2
 import unnamed.CodeMessage
 import unnamed.StringDecoder
@@ -132,7 +132,7 @@ class TabSwitchUtil private constructor() {
             pages[second] = ACompareLoadCenter.LoadRequest.PageItem().apply { weight = 1.0 }
             request.pages = pages
 
-            request.callback = object : AdCallback2() {
+            request.callback = object : AdEventListener2() {
                 override fun onError(codeMessage: CodeMessage?) {
                     super.onError(codeMessage)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -221,6 +221,13 @@ class TabSwitchUtil private constructor() {
         private var positionA = ""
         private var positionB = ""
         val getUtil: TabSwitchUtil = SingletonHolder.util
+
+        val instance: TabSwitchUtil get() = getUtil
+
+        fun getUtil(): TabSwitchUtil = SingletonHolder.util
+
+        @JvmName("instanceOf")
+        fun getInstance(): TabSwitchUtil = getUtil
 
         init {
             initAdIntervalSec()

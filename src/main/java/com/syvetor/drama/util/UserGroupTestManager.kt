@@ -27,7 +27,7 @@ class UserGroupTestManager private constructor() {
     private var token:String? = null
     private var userId:String? = null
     private var avatar:String? = null
-    private var enabled = true
+    @get:JvmName("enabledValue") @set:JvmName("enabledValue") var enabled = true
     private var deviceId: String? = null
     private var groupValue:Int? = null
     private var groupMatch:Boolean? = null
@@ -39,6 +39,14 @@ class UserGroupTestManager private constructor() {
         }
 
         private val userGroupTestManager by lazy { UserGroupTestManager() }
+
+        val instance: UserGroupTestManager
+            @JvmName("instanceValue") get() = userGroupTestManager
+
+        val lazyInstance: UserGroupTestManager
+            @JvmName("lazyInstanceValue") get() = userGroupTestManager
+
+        fun getLazyInstance(): UserGroupTestManager = userGroupTestManager
 
     }
 

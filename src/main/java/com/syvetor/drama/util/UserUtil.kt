@@ -4,6 +4,8 @@ import com.syvetor.drama.datacenter.DataCenter
 import unnamed.StringDecoder
 
 object UserUtil {
+    val instance: UserUtil get() = this
+
 
     val logTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -17,6 +19,28 @@ object UserUtil {
     private var userType: Int = -1
 
     var cachedNewUser: Boolean? = null
+
+    var flushShowNewUserGuide: Boolean = true
+
+    @JvmName("guideStateOf")
+    fun getGuideState(): Int = guideState
+
+    @JvmName("cachedNewUserGuideOf")
+    fun setCachedNewUserGuide(value: Boolean?) {
+        cachedNewUserGuide = value
+    }
+
+    @JvmName("cachedNewUserOf")
+    fun getCachedNewUser(): Boolean? = cachedNewUser
+
+    @JvmName("cachedNewUserOf")
+    fun setCachedNewUser(value: Boolean?) {
+        cachedNewUser = value
+    }
+
+    fun setNewUser(isNew: Boolean) {
+        cachedNewUser = isNew
+    }
 
     fun isUserType1005(userType: Int): Boolean {
         return userType == 1005
@@ -120,6 +144,30 @@ object UserUtil {
 
     fun isUserType1104(userType: Int): Boolean {
         return userType == 1104
+    }
+
+    fun isUserType15(userType: Int): Boolean {
+        return userType == 15
+    }
+
+    fun isUserType16(userType: Int): Boolean {
+        return userType == 16
+    }
+
+    fun isUserType17(userType: Int): Boolean {
+        return userType == 17
+    }
+
+    fun isUserType18(userType: Int): Boolean {
+        return userType == 18
+    }
+
+    fun isUserType19(userType: Int): Boolean {
+        return userType == 19
+    }
+
+    fun isUserType20(userType: Int): Boolean {
+        return userType == 20
     }
 
     // 用户类型是否提现引导测试组

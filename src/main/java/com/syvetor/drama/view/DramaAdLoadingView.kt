@@ -224,4 +224,9 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         stopAnimators()
     }
 
+
+    @JvmName("resultCallbackOf")
+    fun setResultCallback(value: ((Boolean) -> Unit)?) {
+        resultCallback = value
+    }
 }

@@ -159,4 +159,18 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(context: Context, at
         visibility = View.GONE
         (parent as? ViewGroup)?.removeView(this)
     }
+
+    fun setAutoCloseTimeText(text: String) {
+        autoCloseTimeTv?.text = text
+    }
+
+    @JvmName("onCloseListenerOf")
+    fun setOnCloseListener(value: (() -> Unit)?) {
+        onCloseListener = value
+    }
+
+    @JvmName("onGoListenerOf")
+    fun setOnGoListener(value: (() -> Unit)?) {
+        onGoListener = value
+    }
 }

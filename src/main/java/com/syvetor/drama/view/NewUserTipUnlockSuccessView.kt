@@ -125,4 +125,9 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
             )
         )
     }
+
+    @JvmName("dismissListenerOf")
+    fun setDismissListener(value: DismissListener?) {
+        dismissListener = value
+    }
 }

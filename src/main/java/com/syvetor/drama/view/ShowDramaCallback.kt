@@ -1,14 +1,14 @@
 package com.syvetor.drama.view
 
 import com.syvetor.drama.a.ACompareLoadCenter
-import unnamed.AdCallback2
+import unnamed.AdEventListener2
 import unnamed.CodeMessage
 import unnamed.StringDecoder
 
 internal class ShowDramaCallback(
     private val view: NewUserTipView,
     private val request: ACompareLoadCenter.LoadRequest
-) : AdCallback2() {
+) : AdEventListener2() {
 
     override fun onAdLoaded() {
         super.onAdLoaded()

@@ -48,7 +48,7 @@ class ShowDramaLoadAction(
 
         loadRequest.pages = pages
         loadRequest.activity = NewUserTipView.getActivityStatic(view)
-        loadRequest.callback = DramaLoadCallback(view, loadRequest)
+        loadRequest.callback = ShowDramaCallback(view, loadRequest)
 
         ACompareLoadCenter.getLazyInstance().loadPages(loadRequest)
     }

@@ -26,7 +26,7 @@ class DramaOverallWebView @JvmOverloads constructor(
         private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    private var webView: QuanWebView? = null
+    var webView: QuanWebView? = null
     private var touchAllowed = false
     private var disableTouchAreas: List<DisableTouchAreaBean>? = null
     var backPressEnabled = false

@@ -121,7 +121,7 @@ class FloatWindow2 : OverlayView {
         if (parentGroup is ViewGroup) {
             logMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
             that.mWebView?.let { realView ->
-                realView.isBackPressEnabled = false
+                realView.backPressEnabled = false
                 parentGroup.addView(realView)
                 realView.webView?.onResume()
                 realView.animate()?.cancel()
@@ -189,7 +189,7 @@ class FloatWindow2 : OverlayView {
     }
 
     override fun isShowing(): Boolean {
-        if (mWebView?.isBackPressEnabled==true){
+        if (mWebView?.backPressEnabled==true){
             mWebView?.webView?.apply {
                 try {
                     WebViewUtils2.evaluateScript(this as BaseWebView, I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))

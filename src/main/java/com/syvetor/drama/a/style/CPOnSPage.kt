@@ -18,9 +18,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import unnamed.AdError2
-import unnamed.AdCallback2
+import unnamed.AdEventListener2
 import unnamed.AdDisplayManager
-import unnamed.AdRequestConfig
+import unnamed.AdRequest
 import unnamed.AppStrings2
 import unnamed.DramaStatTracker
 import unnamed.NotchScreenHelper
@@ -34,9 +34,9 @@ class CPOnSPage : BaseTransparentActivity() {
         private val CANNOT_CANCEL = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val AUTO_CLOSE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        private var aListenerAdapter: AdCallback2? = null
+        private var aListenerAdapter: AdEventListener2? = null
 
-        fun startNonCancelable(context: Context, positionId: String, listener: AdCallback2?) {
+        fun startNonCancelable(context: Context, positionId: String, listener: AdEventListener2?) {
             if (AppStrings2.instance.defaultItems.contains(positionId)) {
                 showDirectly(context, positionId, listener)
             } else {
@@ -51,7 +51,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
 
-        fun start(context: Context, positionId: String, listener: AdCallback2?) {
+        fun start(context: Context, positionId: String, listener: AdEventListener2? = null) {
             if (AppStrings2.instance.defaultItems.contains(positionId)) {
                 showDirectly(context, positionId, listener)
             } else {
@@ -66,7 +66,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
 
-        fun startAutoClose(context: Context, positionId: String, listener: AdCallback2?) {
+        fun startAutoClose(context: Context, positionId: String, listener: AdEventListener2?) {
             if (AppStrings2.instance.defaultItems.contains(positionId)) {
                 showDirectly(context, positionId, listener)
             } else {
@@ -83,7 +83,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
 
         fun preload(context: Context, positionId: String) {
-            AdRequestConfig().apply {
+            AdRequest().apply {
                 setContext(context)
                 setPositionId(positionId)
                 val width = if (UserGroupTestManager.lazyInstance.isEnabled()) {
@@ -102,8 +102,16 @@ class CPOnSPage : BaseTransparentActivity() {
             }
         }
 
-        private fun showDirectly(context: Context, positionId: String, listener: AdCallback2?) {
-            AdRequestConfig().apply {
+        fun openPage(context: Context, positionId: String) = start(context, positionId)
+
+        fun openPageWithCallback(context: Context, positionId: String, listener: AdEventListener2?) = start(context, positionId, listener)
+
+        fun showPage(context: Context, positionId: String, listener: AdEventListener2? = null) = start(context, positionId, listener)
+
+        fun preLoad(context: Context, positionId: String) = preload(context, positionId)
+
+        private fun showDirectly(context: Context, positionId: String, listener: AdEventListener2?) {
+            AdRequest().apply {
                 setContext(context)
                 setPositionId(positionId)
             }.let {
@@ -119,12 +127,12 @@ class CPOnSPage : BaseTransparentActivity() {
         }
     }
 
-    open class PageListener : AdCallback2() {
+    open class PageListener : AdEventListener2() {
         var drama: AdDisplayManager? = null
     }
 
-    private class DirectPageListener(private val delegate: AdCallback2?, private val manager: AdDisplayManager) :
-        AdCallback2() {
+    private class DirectPageListener(private val delegate: AdEventListener2?, private val manager: AdDisplayManager) :
+        AdEventListener2() {
 
         override fun onAdShowed() {
             super.onAdShowed()
@@ -201,12 +209,12 @@ class CPOnSPage : BaseTransparentActivity() {
             val positionId = intent.getStringExtra(POSITION_ID)
             val cannotCancel = intent.getBooleanExtra(CANNOT_CANCEL, false)
             val autoClose = intent.getBooleanExtra(AUTO_CLOSE, false)
-            dramaA = AdDisplayManager(AdRequestConfig().apply {
+            dramaA = AdDisplayManager(AdRequest().apply {
                 setContext(this@CPOnSPage)
                 setPositionId(positionId)
                 setContainer(container)
             })
-            dramaA?.setListener(object : AdCallback2() {
+            dramaA?.setListener(object : AdEventListener2() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     dramaA?.show(this@CPOnSPage)

@@ -25,4 +25,9 @@ class DramaKSHomePresenter : BasePresenter {
         }
 
     }
+
+    @JvmName("viewOf")
+    fun setView(value: DramaKSHomeView?) {
+        view = value
+    }
 }

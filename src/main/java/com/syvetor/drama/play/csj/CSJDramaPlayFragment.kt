@@ -82,10 +82,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private val dramaEpisodeTotal: TextView? by lazy { view?.findViewById(R.id.drama_episode_total) }
     private val selectEpisode2: TextView? by lazy { view?.findViewById(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney: TextView? by lazy { view?.findViewById(R.id.drama_episode_more_money) }
-    private val ivArrow: ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
-    private val topDramaEpisode: TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
-    private val dp16 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_16)
-    private val dp62 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_62)
+    val ivArrow: ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
+    val topDramaEpisode: TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
+    val dp16 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_16)
+    val dp62 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_62)
     var viewDramaFinishRunnable: Runnable? = null
 
     @JvmField
@@ -205,7 +205,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
             } else {
                 DataCenter.getInstance()
-                    .checkLotteryAndLevelWithdrawVersion(LotteryWithdrawCallback(this@CSJDramaPlayFragment))
+                    .checkLotteryAndLevelWithdrawVersion(TopMarginUpdater(this@CSJDramaPlayFragment))
             }
         }
         ivArrow?.setOnClickListener {
@@ -324,7 +324,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     try {
                         val ratio = it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         DataCenter.getInstance()
-                                .getViewFinishEpisodeRatio(OnDPVideoPlayStep4Success(this@CSJDramaPlayFragment, ratio, item, saveEpisodeToLocal))
+                                .getViewFinishEpisodeRatio(VideoProgressCallback(this@CSJDramaPlayFragment, ratio, item, saveEpisodeToLocal))
                     } catch (e: Exception) {
                     }
                 }
@@ -432,7 +432,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 EventBus.getDefault().post(StatusHolder(0))
                 activity?.let {
                     SelectEpisodeDialog.show(
-                        it, dramaItem, OnSelectCallback1(this, dramaItem), OnSelectCallback2(this, dramaItem), OnSelectCallback3(dramaItem, this)
+                        it, dramaItem, DramaDetailLoadedCallback(this, dramaItem), DramaDetailEmptyCallback(this, dramaItem), ModuleTapAction(dramaItem, this)
                     )
                 }
             }
@@ -487,7 +487,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
     }
 
-    private fun pauseVideo() {
+    fun pauseVideo() {
         gzDPWidget?.let {
             passivePause = true
             needPauseVideo = false
@@ -497,7 +497,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         needPauseVideo = true
     }
 
-    private fun resumeVideo() {
+    fun resumeVideo() {
         videoStatusChangeHandler.removeCallbacksAndMessages(null)
         if (isResumed) {
             gzDPWidget?.let {

@@ -19,7 +19,7 @@ internal class DramaDetailLoadedCallback(
             fragment.searchKeywords
         )
         EventBus.getDefault().post(StatusHolder(1))
-        if (UserGroupTestManager.instance.isUserIdInGroup) {
+        if (UserGroupTestManager.instance.isUserIdInGroup()) {
             episode?.let { targetEpisode ->
                 fragment.gzDPWidget?.setCurrentDramaIndex(targetEpisode.episodeIndex)
                 if (targetEpisode.locked) {

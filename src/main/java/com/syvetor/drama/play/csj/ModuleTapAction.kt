@@ -7,7 +7,7 @@ import unnamed.ZeroArgFunction
 internal class ModuleTapAction(
     private val dramaItem: DramaItem,
     private val fragment: CSJDramaPlayFragment
-) : ZeroArgFunction {
+) : ZeroArgFunction<Unit> {
     override fun invoke(): Unit {
         DramaTrackReporter.trackModuleTap(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
     }

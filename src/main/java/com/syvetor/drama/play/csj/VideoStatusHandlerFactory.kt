@@ -5,7 +5,7 @@ import android.os.Looper
 
 import unnamed.ZeroArgFunction
 
-internal object VideoStatusHandlerFactory : ZeroArgFunction {
+internal object VideoStatusHandlerFactory : ZeroArgFunction<Handler> {
     override fun invoke(): Handler {
         return Handler(Looper.getMainLooper())
     }

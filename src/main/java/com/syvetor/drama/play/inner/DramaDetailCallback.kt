@@ -19,7 +19,7 @@ class DramaDetailCallback(
         if (parameter == null) {
             fragment.resumeVideo()
         }
-        if (UserGroupTestManager.instance.isUserIdInGroup) {
+        if (UserGroupTestManager.instance.isUserIdInGroup()) {
             parameter?.let { episode ->
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.playEpisode(episode.episodeIndex)

@@ -54,10 +54,10 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
     private var startPlayTimeByRecord: Long = 0
 
-    private var currentViewFinishEpisode: Long? = null
+    var currentViewFinishEpisode: Long? = null
     private var callContinueEntrance = false
-    private var viewDramaFinishRunnable: Runnable? = null
-    private var dramaItem: DramaItem? = null
+    var viewDramaFinishRunnable: Runnable? = null
+    var dramaItem: DramaItem? = null
     private var showAdIfNeededCallback: Runnable? = null
 
     private var needPauseVideo = false
@@ -87,7 +87,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
     private var sessionId: String = ""
 
-    private val innerDramaPlayView: InnerDramaPlayView? by lazy { view?.findViewById(R.id.inner_drama_play_view) }
+    val innerDramaPlayView: InnerDramaPlayView? by lazy { view?.findViewById(R.id.inner_drama_play_view) }
     private val dramaTitle: TextView? by lazy { view?.findViewById(R.id.drama_title) }
     private val dramaEpisode: TextView? by lazy { view?.findViewById(R.id.drama_episode) }
     private val dramaEpisodeDesc: TextView? by lazy { view?.findViewById(R.id.drama_episode_desc) }
@@ -99,15 +99,15 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private val dramaEpisodeTotal: TextView? by lazy { view?.findViewById(R.id.drama_episode_total) }
     private val selectEpisode2: TextView? by lazy { view?.findViewById(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney: TextView? by lazy { view?.findViewById(R.id.drama_episode_more_money) }
-    private val ivArrow: ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
-    private val topDramaEpisode: TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
+    val ivArrow: ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
+    val topDramaEpisode: TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
 
-    private var dramaPlayCallBack: DramaPlayActivity.DramaPlayView?=null
+    @get:JvmName("dramaPlayCallBackValue") @set:JvmName("dramaPlayCallBackValue") var dramaPlayCallBack: DramaPlayActivity.DramaPlayView?=null
 
-    private val hasUnLockList= mutableListOf<DramaItem.Episode>()
+    val hasUnLockList= mutableListOf<DramaItem.Episode>()
 
-    private val dp16 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_16)
-    private val dp62 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_62)
+    val dp16 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_16)
+    val dp62 = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_62)
 
 
     private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
@@ -332,13 +332,13 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
     }
 
-    private fun pauseVideo(){
+    fun pauseVideo(){
         passivePause = true
         innerDramaPlayView?.pause()
         needPauseVideo = true
     }
 
-    private fun resumeVideo() {
+    fun resumeVideo() {
         passiveResume = true
         if(isResumed){
             innerDramaPlayView?.togglePlayPause()
@@ -502,7 +502,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
     }
 
-    private val resumePauseHandler: Handler by lazy { Handler() }
+    val resumePauseHandler: Handler by lazy { Handler() }
 
     fun setDramaPlayCallBack(dramaPlayCallBack: DramaPlayActivity.DramaPlayView?){
         this.dramaPlayCallBack=dramaPlayCallBack

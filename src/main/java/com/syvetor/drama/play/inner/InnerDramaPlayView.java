@@ -21,6 +21,7 @@ import unnamed.PlayerHelper;
 import unnamed.ProxyCacheUtil;
 import unnamed.StringDecoder;
 import unnamed.TaskInfo;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 public class InnerDramaPlayView extends FrameLayout {
     private final static String TAG = StringDecoder.decode(new byte[]{}, new byte[]{})

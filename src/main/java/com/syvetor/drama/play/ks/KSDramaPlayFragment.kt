@@ -72,6 +72,10 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
         DramaTrackReporter.trackModuleExposure(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
+    fun pauseKSVideo(fromApp: Boolean) = pauseVideo()
+
+    fun resumeKsVideo(fromApp: Boolean, fromDialog: Boolean) = resumeVideo()
+
     private fun refreshDramaItem(gzKsDrama: DramaContentItem?, callback: () -> Unit) {
         var item = dramaItem
         if (item == null) {

@@ -1,0 +1,18 @@
+package com.syvetor.basis.base.fragment
+
+import com.talratra.guang.content.base.fragment.LazyLoadFragment
+
+/** Base of the app's fragments: lazy loading with empty visibility hooks. */
+abstract class BaseFragment : LazyLoadFragment() {
+    @JvmField
+    protected val TAG: String = javaClass.simpleName
+
+    override fun onVisible() {}
+
+    override fun onInvisible() {}
+
+    override fun lazyFetchData() {}
+
+    /** @return true when the fragment consumed the back press */
+    open fun onBackPressed(): Boolean = false
+}

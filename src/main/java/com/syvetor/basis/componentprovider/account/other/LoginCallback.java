@@ -1,0 +1,12 @@
+package com.syvetor.basis.componentprovider.account.other;
+
+/** Told when a third-party login starts and when it fails. */
+public interface LoginCallback {
+    enum LOGIN_STYLE {
+        WEIXIN, ALIPAY
+    }
+
+    void onLoginStart(LOGIN_STYLE style);
+
+    void onError();
+}

@@ -1,0 +1,4 @@
+package com.syvetor.drama.main
+
+/** The user's daily task details. */
+class DailyTaskDetailResponse

@@ -1,0 +1,9 @@
+package com.talratra.guang.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the content module's activities.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,29 @@
+package com.talratra.guang.pack.view;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * An empty view that tells when it leaves the window, i.e. when its parent is removed.
+ */
+public class ObservableRemoveView extends View {
+    private OnRemoveListener removeListener;
+
+    public ObservableRemoveView(Context context) {
+        super(context);
+    }
+
+    public void setRemoveListener(OnRemoveListener removeListener) {
+        this.removeListener = removeListener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (removeListener != null) removeListener.onRemove();
+    }
+
+    public interface OnRemoveListener {
+        void onRemove();
+    }
+}

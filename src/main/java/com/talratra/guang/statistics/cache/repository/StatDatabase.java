@@ -1,0 +1,14 @@
+package com.talratra.guang.statistics.cache.repository;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import unnamed.StatEventDao;
+
+/**
+ * The local database of statistics events waiting for upload.
+ */
+@Database(entities = {Stat.class}, version = 1, exportSchema = false)
+public abstract class StatDatabase extends RoomDatabase {
+    public abstract StatEventDao statDao();
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AEvtLinster2 = AdEventListener2

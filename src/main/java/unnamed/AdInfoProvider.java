@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdInfoProvider {
+    long getValidDuration();
+
+    String getSourceName();
+}

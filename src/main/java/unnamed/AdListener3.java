@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdListener3<T> {
+    void onEvent(T event);
+}

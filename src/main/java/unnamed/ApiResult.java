@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ApiResult<T> {
+
+    public final boolean success;
+    public final T data;
+
+    private ApiResult(boolean success, T data) {
+        this.success = success;
+        this.data = data;
+    }
+
+    public static <T> ApiResult<T> success(T data) {
+        return new ApiResult<>(true, data);
+    }
+
+    public static <T> ApiResult<T> fail() {
+        return new ApiResult<>(false, null);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class AwardBean {
+    var price: Double = 0.0
+}

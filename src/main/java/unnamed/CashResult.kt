@@ -1,0 +1,5 @@
+package unnamed
+
+class CashResult {
+    var resultId: String? = null
+}

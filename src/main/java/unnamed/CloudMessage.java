@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CloudMessage {
+    public String commandId;
+    public String params;
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * 应用的接入配置：密钥、渠道、地址与各项参数
+ */
+public interface ConfigSource {
+    int getPriority();
+    int getMode();
+    String getAppKey();
+    String getMetaValue();
+    Application getApplicationContext();
+    String getChannelId();
+    String getBaseUrl();
+    String getHostName();
+    String getApiKey();
+    String getSecretKey();
+    int getRetryCount();
+    String getFallbackName();
+    String getAppName();
+    String getAppVersion();
+    String getPackageName();
+    String getUpdateUrl();
+    String getDeviceId();
+    String getRegion();
+    String getDefaultTag();
+    String getNotes();
+    String getDescription();
+    String getTitle();
+    String getSubtitle();
+    String getIconUrl();
+    String getBannerUrl();
+    String getLabel();
+    Float getScale();
+    String getFooter();
+    String getHeader();
+    String getPrefix();
+    String getSuffix();
+    String getSeparator();
+    String getCharset();
+    String getLocale();
+    String getTheme();
+    String getStyle();
+    String getEndpoint();
+    String getProxy();
+    String getCertPath();
+    String getCertPassword();
+    String getSignature();
+    long getTimeoutMillis();
+    String getRoute();
+    String getBucket();
+    String getQueue();
+    String getTopic();
+    String getSource();
+    String getTarget();
+    String getCacheDir();
+    String getTempDir();
+    String getPlaceholder();
+    String getGroup();
+    String getRealm();
+    String getScope();
+    String getAlias();
+    String getUsername();
+    String getPassword();
+    int getBatchSize();
+    String getNamespace();
+    String getServerName();
+    String getHost();
+    String getLogFile();
+    String getPrefixPath();
+    String getSubdir();
+    String getFallbackUrl();
+    String getBackupUrl();
+    String getTrailer();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class ErrorResponse2 extends ErrorResult {
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class GroupMetrics(val name: String)

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ImageAware extends com.nostra13.universalimageloader.core.imageaware.ImageAware {
+}

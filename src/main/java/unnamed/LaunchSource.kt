@@ -1,0 +1,7 @@
+package unnamed
+
+object LaunchSource {
+
+    @JvmStatic
+    fun getSource(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

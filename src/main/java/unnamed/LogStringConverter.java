@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LogStringConverter<T> {
+    String format(T value);
+}

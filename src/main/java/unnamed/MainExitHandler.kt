@@ -1,0 +1,5 @@
+package unnamed
+
+import android.view.View
+
+class MainExitHandler(@JvmField val targetView: View?, @JvmField val offset: Int)

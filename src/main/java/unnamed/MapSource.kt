@@ -1,0 +1,5 @@
+package unnamed
+
+interface MapSource<K, V> {
+    val asMap: Map<K, V>
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class NewsRequestParams {
+    public String type;
+    public String id;
+}

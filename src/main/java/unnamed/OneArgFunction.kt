@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface OneArgFunction<in P, out R> {
+    operator fun invoke(p: P): R
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ProducerScope<T, R> = DeepRecursiveScope<T, R>

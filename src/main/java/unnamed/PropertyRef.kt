@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlin.reflect.KProperty
+
+typealias PropertyRef<T> = KProperty<T>

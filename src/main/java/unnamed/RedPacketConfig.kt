@@ -1,0 +1,6 @@
+package unnamed
+
+class RedPacketConfig {
+    var dramaId: String? = null
+    var dramaType: Int = 0
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ThrowableUtils {
+
+    public static String getStackTrace(Throwable throwable) {
+        return Log.getStackTraceString(throwable);
+    }
+}

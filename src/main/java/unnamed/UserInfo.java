@@ -1,0 +1,5 @@
+package unnamed;
+
+public class UserInfo extends UserInfo3 {
+    public long firstInstallTime;
+}

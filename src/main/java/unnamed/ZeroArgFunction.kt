@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface ZeroArgFunction<out R> {
+    operator fun invoke(): R
+}

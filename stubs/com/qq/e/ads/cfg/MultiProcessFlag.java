@@ -1,0 +1,7 @@
+// Stand-in for the GDT (Tencent) ad SDK (not served): ads load at once and report show/reward/close to the listener.
+package com.qq.e.ads.cfg;
+
+public class MultiProcessFlag {
+    public static void setMultiProcess(boolean multiProcess) {
+    }
+}

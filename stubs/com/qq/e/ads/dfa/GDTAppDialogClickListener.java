@@ -1,0 +1,6 @@
+// Stand-in for the GDT (Tencent) ad SDK (not served): ads load at once and report show/reward/close to the listener.
+package com.qq.e.ads.dfa;
+
+public interface GDTAppDialogClickListener {
+    void onButtonClick(int which);
+}
