@@ -63,7 +63,7 @@ public class AdConfigClient extends BaseHttpApi {
                 positionId);
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId);
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ParamEncoder.encode(AppBootstrap2.getApplication()));
+                NetworkTypeHelper.getNetworkTypeName(AppBootstrap2.getApplication()));
 
             jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 DeliveryTracker.getInstance().getCount());
@@ -120,7 +120,7 @@ public class AdConfigClient extends BaseHttpApi {
                 .setPosition(ProtoStrings.wrap(settings.getLabel()))
                 .setSessionId(ProtoStrings.wrap(settings.getName()))
                 .setRealtimeBid(true)
-                .setNetworkType(ProtoStrings.wrap(ParamEncoder.encode(AppBootstrap2.getApplication()))) // 网络类型
+                .setNetworkType(ProtoStrings.wrap(NetworkTypeHelper.getNetworkTypeName(AppBootstrap2.getApplication()))) // 网络类型
                 .setOperationCount((int) DeliveryTracker.getInstance().getCount()) // 操作次数
                 .setRealTimeBidType(settings.getLevel());
         if (AdCacheStore.isKnownPositionId(settings.getLabel())) {

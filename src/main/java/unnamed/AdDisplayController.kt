@@ -386,13 +386,13 @@ class AdDisplayController(request: AdRequest) : AdComponent(request) {
         val info = AdData2()
 
         adManager.getAdLoader()?.let { adLoader ->
-            info.setChannelName(adLoader.getChannelInfo()?.fetchChannelName())
+            info.setChannelName(adLoader.getAdSource()?.fetchChannelName())
             info.setPriority(adLoader.getPriority())
-            info.setCount(adLoader.getCount())
+            info.setCount(adLoader.getLoadCount())
             info.setChannel(adLoader.getSourceConfig()?.getChannelName())
-            info.setPlacementId(adLoader.getSourceConfig()?.getPlacementId())
-            info.setAdUnitId(adLoader.getSourceConfig()?.getAdUnitId())
-            info.setExtra(adLoader.getExtra())
+            info.setPlacementId(adLoader.getPlacementId())
+            info.setAdUnitId(adLoader.getAdUnitId())
+            info.setExtra(adLoader.getExtraInfo())
         }
 
         adManager.getAdMaterial()?.let { material ->

@@ -141,6 +141,10 @@ public class AdDisplayManager {
      * Business Methods ↓
      ************************/
 
+    public void show() {
+        show(adLoader.getRequest().getActivity());
+    }
+
     public void show(Activity activity) {
         showWithTip(activity, null);
     }

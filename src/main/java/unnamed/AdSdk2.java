@@ -286,7 +286,7 @@ public class AdSdk2 {
         return false;
     }
 
-    public static Builder getDebugModeRaw() {
+    public static Builder builder() {
         long startTime = System.currentTimeMillis();
         Builder builder = new Builder();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -635,7 +635,7 @@ public class AdSdk2 {
         return adType;
     }
 
-    public boolean getLogEnabledFlag() {
+    public boolean isFileLogEnabled() {
         long startTime = System.currentTimeMillis();
         boolean logEnabled = this.logEnabled;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1202,7 +1202,7 @@ public class AdSdk2 {
         return rewardEnabled;
     }
 
-    public AdExtras getFrequencyCappedValue() {
+    public AdExtras getExtras() {
         long startTime = System.currentTimeMillis();
         AdExtras extras = this.extras;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1212,7 +1212,7 @@ public class AdSdk2 {
         return extras;
     }
 
-    public String getSplashShownFlag() {
+    public String getPageType() {
         long startTime = System.currentTimeMillis();
         String pageType = this.pageType;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1390,7 +1390,23 @@ public class AdSdk2 {
         return minInterval;
     }
 
-    public String getCacheKeyValue() {
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAdUrlValue() {
+        return adUrl;
+    }
+
+    public boolean isDebugEnabled() {
+        return debugMode;
+    }
+
+    public List<String> getExposureList(String key) {
+        return sourceMap == null ? null : sourceMap.get(key);
+    }
+
+    public String getCacheKey() {
         long startTime = System.currentTimeMillis();
         String cacheKey = this.cacheKey;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1586,6 +1602,9 @@ public class AdSdk2 {
         private boolean trackedSet;
         private String extraData;
         private boolean extraDataSet;
+        private String vendorName;
+        private String productCode;
+        private String meteorAppId;
         private String mediaType;
         private boolean mediaTypeSet;
         private List<String> keywords;
@@ -2121,6 +2140,21 @@ public class AdSdk2 {
             if (elapsed > 1714356973151L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return this;
+        }
+
+        public Builder setExtraData(String vendorName) {
+            this.vendorName = vendorName;
+            return this;
+        }
+
+        public Builder setProductCode(String productCode) {
+            this.productCode = productCode;
+            return this;
+        }
+
+        public Builder meteorAppId(String meteorAppId) {
+            this.meteorAppId = meteorAppId;
             return this;
         }
 

@@ -67,7 +67,7 @@ public class AdStrategyRequest extends BaseHttpApi {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
         ProtoRequest.newBuilder(
-                InternalApplication.getApplication(),
+                AppHelper.getApplication(),
                 AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .protoBody(builder.build())
                 .requestUrl(url)
@@ -89,7 +89,7 @@ public class AdStrategyRequest extends BaseHttpApi {
         long startTime = System.currentTimeMillis();
         String url = getNewUrl(getStrategyPath(false));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest2.newBuilder(InternalApplication.getApplication())
+        JsonApiRequest2.newBuilder(AppHelper.getApplication())
                 .requestUrl(url)
                 .json(jsonObject)
                 .onSuccess(OnSuccessListener)
@@ -115,7 +115,7 @@ public class AdStrategyRequest extends BaseHttpApi {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
         ProtoRequest.newBuilder(
-                InternalApplication.getApplication(),
+                AppHelper.getApplication(),
                 AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .protoBody(builder.build())
                 .requestUrl(url)

@@ -52,7 +52,7 @@ public abstract class AdWaterfall {
     public AbstractAdLoadTracker bidTracker;
 
     public AdWaterfall(Settings2 settings) {
-        adSlot = settings.getController();
+        adSlot = settings.getHandler();
         placementId = settings.getLabel();
         priority = settings.getSize();
         slotKey = settings.getName();
@@ -69,7 +69,7 @@ public abstract class AdWaterfall {
         loaders = new ArrayList<>();
         biddingEnabled = ConfigManager2.getInstance().isBlockedBySwitch();
         trace = new StringBuffer();
-        sequentialLoad = settings.isSequential();
+        sequentialLoad = settings.isVisible();
         mediation = settings.isEnabled();
         groupId = settings.getTitle();
         sdkType = settings.getVersion();

@@ -32,7 +32,7 @@ public class ApiRequestHelper {
                 .json(buildJsonResult(jsonResultCallback))
                 .success(
                         new RequestCallbacks.SuccessListener<JSONObject>() {
-                            public void handleResponse(JSONObject obj) {
+                            public void onSuccess(JSONObject obj) {
                                 long timeStartInner = System.currentTimeMillis();
                                 ValueConsumer<ApiResult<T>> outterResultCallback = apiResultValueConsumer;
                                 try {
@@ -64,7 +64,7 @@ public class ApiRequestHelper {
                 ).fail(
                         new RequestCallbacks.ErrorListener() {
                             @Override
-                            public void onErrorResponse(VolleyError error) {
+                            public void onError(VolleyError error) {
                                 long timeStartInner = System.currentTimeMillis();
                                 ValueConsumer<ApiResult<T>> outterResultCallback = apiResultValueConsumer;
                                 if (error instanceof YGServerError) {

@@ -7,6 +7,11 @@ import org.json.JSONObject;
 public class CacheStore {
     private static final String mmkvName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    // Opens the cache store for the caller before its first read
+    public static void register(JSONObject command) {
+        MmkvProvider.getInstance().openMmkv(mmkvName);
+    }
+
     public static void removeCacheItem(JSONObject command) {
         String key = command.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
         MMKV mmkv = MmkvProvider.getInstance().openMmkv(mmkvName);

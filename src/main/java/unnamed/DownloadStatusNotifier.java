@@ -92,11 +92,11 @@ public class DownloadStatusNotifier {
     }
 
     public interface ConnectionCreator {
-        DownloadConnection create(String url) throws IOException;
+        HttpConnection create(String url) throws IOException;
     }
 
     public interface OutputCreator {
-        DownloadOutput create(File file) throws IOException;
+        SeekableFileWriter create(File file) throws IOException;
 
         boolean isAvailable();
     }
@@ -107,6 +107,12 @@ public class DownloadStatusNotifier {
 
     public interface CountCalculator {
         int calculate(int id, String url, String path, long length);
+    }
+
+    public interface TaskValidator {
+        int checkTask(int id, String storageKey, String endpoint, boolean isDir);
+
+        int checkPath(String storageKey, String endpoint, boolean isDir);
     }
 
     public interface IdGenerator {

@@ -54,12 +54,12 @@ public final class JsonDataRequest<T> extends ApiRequest implements RequestCallb
         if (TextUtils.isEmpty(userInfo == null ? null : userInfo.getUserId())) {
             session.fetchUserInfo(new RequestCallbacks.SuccessListener<UserInfo>() {
                 @Override
-                public void onResponse(UserInfo response) {
+                public void onSuccess(UserInfo response) {
                     sendRequest();
                 }
             }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void deliverError(VolleyError error) {
+                public void onError(VolleyError error) {
                     JsonDataRequest.this.deliverError(error);
                 }
             });

@@ -534,7 +534,7 @@ public class MembershipManager implements FunctionInnerBuy {
     public void signPay(FunctionInnerBuy.PayParams params, Callback2<FunctionInnerBuy.PayResult> successCallback,
             ResultCallback5 errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!PackageChecker.isAppInstalled(app,
+        if (!NetworkUtils2.isPackageInstalled(app,
                 StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             errorCallback.onResult(new ErrorResponse(-1,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -1,5 +1,5 @@
 package unnamed
 
-fun interface OneArgFunction<in P, out R> {
-    operator fun invoke(p: P): R
+fun interface OneArgFunction<in P, out R> : (P) -> R {
+    override operator fun invoke(p: P): R
 }

@@ -31,7 +31,7 @@ public class PermissionManager {
     private long lastDenyTime;
 
     private PermissionManager() {
-        PrefsStore buddleTemp = new PrefsStore(MyApplication.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore buddleTemp = new PrefsStore(AppHelper.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastGrantTime = buddleTemp.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastDenyTime = buddleTemp.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         recorder = new PermissionTipScheduler();
@@ -142,13 +142,13 @@ public class PermissionManager {
     }
 
     public long getLastTime(String permissionType) {
-        PrefsStore buddleTemp = new PrefsStore(MyApplication.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore buddleTemp = new PrefsStore(AppHelper.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return buddleTemp.getLong(permissionType);
     }
 
     public void saveRequestTime(String permissionType) {
         long time = System.currentTimeMillis();
-        PrefsStore buddleTemp = new PrefsStore(MyApplication.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PrefsStore buddleTemp = new PrefsStore(AppHelper.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         buddleTemp.putLong(permissionType, time);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(permissionType)) {
             lastGrantTime = time;

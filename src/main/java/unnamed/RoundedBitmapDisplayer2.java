@@ -43,8 +43,8 @@ public class RoundedBitmapDisplayer2 implements LoadCompleteListener {
     }
 
     @Override
-    public void onLoadComplete(Bitmap loadedBitmap, ImageWrapper imageAware, LoadedFrom loadedFrom) {
-        if (imageAware instanceof ImageViewWrapper) {
+    public void onLoadComplete(Bitmap loadedBitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        if (imageAware instanceof ImageViewTarget) {
             imageAware.setImageDrawable(new RoundedDrawable(loadedBitmap, borderColor, borderWidth));
         } else {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");

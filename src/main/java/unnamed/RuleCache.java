@@ -143,7 +143,7 @@ public class RuleCache {
                         String resultLog = placement + StringDecoder.decode(new byte[]{}, new byte[]{});
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
-                        long launchCount = LaunchCounter.getLaunchCount();
+                        long launchCount = AppPrefs.getLaunchCount();
                         String launchLog = placement + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + launchCount
                                 + StringDecoder.decode(new byte[]{},

@@ -36,7 +36,7 @@ public class SensorsTracker {
 
     private static JSONObject buildBaseProperties() throws JSONException {
         JSONObject properties = new JSONObject();
-        UserProfileData object = DataCenter.instance.getRepository().getDramaIndexByCache();
+        UserProfileData object = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (object != null) {
             int totalTicket = object.currentMovieTickets;
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), totalTicket);

@@ -13,6 +13,14 @@ public final class TaskRunner {
         return instance;
     }
 
+    public static void post(Runnable task) {
+        MainThreadPoster.INSTANCE.post(task);
+    }
+
+    public static void execute(Runnable task) {
+        TaskExecutor2.getExecutor().execute(task);
+    }
+
     public void executeTask(AdData3 config) {
         SafeAdListener listener = new SafeAdListener();
         listener.setConfig(config);

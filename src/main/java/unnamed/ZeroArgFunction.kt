@@ -1,5 +1,5 @@
 package unnamed
 
-fun interface ZeroArgFunction<out R> {
-    operator fun invoke(): R
+fun interface ZeroArgFunction<out R> : () -> R {
+    override operator fun invoke(): R
 }

@@ -64,7 +64,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkThen(
             context,
             onReady = {
-                dramaLoader.requestDramaById(dramaId, callBack)
+                dramaLoader.requestDramaById(dramaId) { it?.let(callBack) }
             },
             onError = {
                 MainThreadPoster.postDelayed({ requestDrama2(context, dramaId, callBack) }, 200L)
@@ -86,7 +86,7 @@ class PangleContentADHelper private constructor() {
         ensureSdkThen(
             context,
             onReady = {
-                dramaLoader.loadDramasByIds(dramaIds, callBack)
+                dramaLoader.requestDramaByIds(dramaIds, callBack)
             },
             onError = {
                 MainThreadPoster.postDelayed({ requestDramas(context, dramaIds, callBack) }, 200L)
@@ -151,18 +151,18 @@ class PangleContentADHelper private constructor() {
                 byteArrayOf()
             )
             var appId =
-                if (AppPrefs.instance.isActiveAndNotBlocked()) {
+                if (AppPrefs.getInstance().isActiveAndNotBlocked()) {
                     if (ComponentManager.instance.getConfigProvider().isConfigEnabled(
                             StringDecoder.decode(
 
                                 byteArrayOf( ), byteArrayOf()
                             )
-                        ) && AssetUtils.exists(
+                        ) && AssetUtils.assetExists(
                             appId2
                         )
                     ) appId2 else appId3
                 } else {
-                    if (AssetUtils.exists(appId2)) appId2 else appId3
+                    if (AssetUtils.assetExists(appId2)) appId2 else appId3
                 }
             StringDecoder.decode(
                 byteArrayOf(
@@ -183,7 +183,7 @@ class PangleContentADHelper private constructor() {
             }
             if (firstInit) {
                 firstInit = false
-                AppHelper.application.registerActivityLifecycleCallbacks(ContentLifecycleCallbacks())
+                AppHelper.getApplication().registerActivityLifecycleCallbacks(ContentLifecycleCallbacks())
             }
         } catch (e: Exception) {
             StringDecoder.decode(
@@ -223,7 +223,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestDramaInfo(context: Context, dramaId: Long,episodeId: Long, callBack: ((TubeDetail) -> Unit)?) {
-        dramaKsLoader.loadDramaInfo(context, dramaId,episodeId, callBack)
+        dramaKsLoader.requestDramaById(context, dramaId, episodeId) { it?.let { tube -> callBack?.invoke(tube) } }
     }
 
     fun requestDramaEpisodes(context: Context, dramaId: Long, callBack: ((List<TubeDetail>) -> Unit)?) {

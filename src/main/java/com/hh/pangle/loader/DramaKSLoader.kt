@@ -37,7 +37,7 @@ class DramaKSLoader {
                 totalEpisodeCount = item.totalEpisodeCount
                 playCount = item.playCount
                 coverUrl = item.coverUrl
-                isFinished = item.isFinished
+                finished = item.isFinished
                 freeEpisodeCount = item.freeEpisodeCount
                 unlockEpisodeCount = item.unlockEpisodeCount
                 detailParam = item

@@ -10,7 +10,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPWidget
 import com.bytedance.sdk.dp.IDPWidgetFactory
-import unnamed.DramaDetailCallback
+import unnamed.DramaDetailListener
 import unnamed.DramaDetailResult
 import unnamed.DramaInfo
 import unnamed.I1il1iIlli
@@ -156,7 +156,7 @@ class DramaLoader {
         bottomOffset: Int,
         scriptTipsTopMargin: Int,
         leftTopTipsClickListener: View.OnClickListener?,
-        callback: DramaDetailCallback
+        callback: DramaDetailListener
     ): DramaDetailResult {
         val csjDpDrama = dramaInfo.csjDpDrama as DPDrama
         val factory = DPSdk.factory()

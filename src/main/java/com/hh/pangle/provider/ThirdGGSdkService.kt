@@ -36,8 +36,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     override fun initPangle(context: Context?) {
         if (AppPrefs.getInstance().isActiveAndNotBlocked) {
             if (context != null) {
-                PangleContentADHelper.getInstance().initPangleContent(context)
-                val configBuilder = ConfigHolder.builder().enabled(DebugFlags.isDebug)
+                PangleContentADHelper.instance.initPangleContent(context)
+                val configBuilder = ConfigHolder.builder().setEnabled(DebugFlags.isDebug())
                 ContentSdk.init(AppHelper.getApplication(), configBuilder.build())
             }
         }
@@ -67,8 +67,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             contentParam?.channelIds = arrayListOf()
             val contentConfig = buildContentConfig(contentParam)
             StatsReporter.begin(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .report(contentConfig).send()
-            PangleContentADHelper.getInstance().firstInit(context, contentConfig, ge)
+                .withContentConfig(contentConfig).send()
+            PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, ge)
         }
     }
 
@@ -92,8 +92,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
             contentParam?.channelIds = arrayListOf<String>().apply { add(channelId) }
             val contentConfig = buildContentConfig(contentParam)
             StatsReporter.begin(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .report(contentConfig).send()
-            PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, channelId, contentConfig, ge)
+                .withContentConfig(contentConfig).send()
+            PangleContentADHelper.instance.buildNewsOneTabWidget(context, channelId, contentConfig, ge)
         }
     }
 
@@ -107,7 +107,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         style: GZKsContentPage.Style?,
         listener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.Page {
-        return PangleContentADHelper.getInstance().createKsPage(drama, pageConfig, style, listener)
+        return PangleContentADHelper.instance.createKsPage(drama, pageConfig, style, listener)
     }
 
     /**
@@ -120,11 +120,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         scene: Int,
         params: GZKsContentPage.Params
     ): GZKsContentPage.Page {
-        return PangleContentADHelper.getInstance().createKsContentPage(context, dramaId, adPosId, scene, params)
+        return PangleContentADHelper.instance.createKsContentPage(context, dramaId, adPosId, scene, params)
     }
 
     override fun createDramaDetail(context: Context, drama: DramaInfo, scene: Int, bizType: Int, listener: View.OnClickListener?, config: DramaDetailConfig, ge: OneArgFunction<DramaDetailResult, Unit>) {
-        PangleContentADHelper.getInstance().createDramaDetail(context, drama, scene, bizType, listener, config, ge)
+        PangleContentADHelper.instance.createDramaDetail(context, drama, scene, bizType, listener, config, ge)
     }
 
 
@@ -139,15 +139,15 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun clearDramaCache() {
-        PangleContentADHelper.getInstance().clearDramaCache()
+        PangleContentADHelper.instance.clearDramaCache()
     }
 
     override fun refreshDramaLoader() {
-        PangleContentADHelper.getInstance().refreshDramaLoader()
+        PangleContentADHelper.instance.refreshDramaLoader()
     }
 
     override fun destroyKsLoader() {
-        PangleContentADHelper.getInstance().destroyKsLoader()
+        PangleContentADHelper.instance.destroyKsLoader()
     }
 
     override fun getDramaTag(): String {
@@ -156,41 +156,41 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun buildDrawWidget(context: Context?, launchDetail: Boolean, scene: Int, eventHost: DrawEventHost, ke: BiCallback<Fragment?, DrawEventHost.Event?, Unit>?) {
         if (context != null && ke != null) {
-            PangleContentADHelper.getInstance().buildDrawWidget(context, launchDetail, scene, eventHost, ke)
+            PangleContentADHelper.instance.buildDrawWidget(context, launchDetail, scene, eventHost, ke)
         }
     }
 
     override fun requestAllDramas(context: Context, ge: OneArgFunction<in List<DramaInfo>, Unit>) {
-        PangleContentADHelper.getInstance().requestAllDramas(context, ge)
+        PangleContentADHelper.instance.requestAllDramas(context, ge)
     }
 
     override fun requestDramaList(context: Context, dramaId: Long, escape: MutableList<Long?>, ge: OneArgFunction<in List<TubeDetail>, Unit>?) {
-        PangleContentADHelper.getInstance().requestDramaList(context, dramaId, escape, ge)
+        PangleContentADHelper.instance.requestDramaList(context, dramaId, escape.filterNotNull(), ge)
     }
 
     override fun requestDramas(context: Context, dramaIds: MutableList<Long>, ge: OneArgFunction<in List<DramaInfo>, Unit>) {
-        PangleContentADHelper.getInstance().requestDramas(context, dramaIds, ge)
+        PangleContentADHelper.instance.requestDramas(context, dramaIds, ge)
 
     }
 
     override fun requestDrama(context: Context, dramaId: Long, ge: OneArgFunction<in DramaInfo, Unit>) {
-        PangleContentADHelper.getInstance().requestDrama(context, dramaId, ge)
+        PangleContentADHelper.instance.requestDrama2(context, dramaId, ge)
     }
 
     override fun requestAllDramaPage(context: Context, sscr: Int, d: Int, ge: OneArgFunction<in List<DramaInfo>, Unit>) {
-        PangleContentADHelper.getInstance().requestAllDramaPage(context, sscr, d, ge)
+        PangleContentADHelper.instance.requestAllDramaPage(context, sscr, d, ge)
     }
 
     override fun requestDramaPage(context: Context, type: Long, sscr: Int, d: Int, ge: OneArgFunction<in List<TubeDetail>, Unit>) {
-        PangleContentADHelper.getInstance().requestDramaPage(context, type, sscr, d, ge)
+        PangleContentADHelper.instance.requestDramaPage(context, type, sscr, d, ge)
     }
 
     override fun requestDramaEpisodes(context: Context, dramaId: Long, ge: OneArgFunction<in MutableList<TubeDetail>, Unit>?) {
-        PangleContentADHelper.getInstance().requestDramaEpisodes(context, dramaId, ge)
+        PangleContentADHelper.instance.requestDramaEpisodes(context, dramaId, ge?.let { g -> { list -> g(list.toMutableList()) } })
     }
 
     override fun requestDramaInfo(context: Context, videoId: Long, dramaId: Long, ge: OneArgFunction<in TubeDetail, Unit>?) {
-        PangleContentADHelper.getInstance().requestDramaInfo(context, videoId, dramaId, ge)
+        PangleContentADHelper.instance.requestDramaInfo(context, videoId, dramaId, ge)
     }
 
     override fun setupSpaceDecoration(fragment: Fragment, isGrid: Boolean, pad: Int) {

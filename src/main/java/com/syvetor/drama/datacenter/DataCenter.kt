@@ -36,6 +36,8 @@ import unnamed.DramaContentItem
 import unnamed.DramaDetail
 import unnamed.DramaInfo
 import unnamed.DramaItem
+import unnamed.EpisodeLoadRequest
+import unnamed.EventEntry
 import unnamed.HeatDramaItem
 import unnamed.LazyFactory
 import unnamed.LazyValue
@@ -223,7 +225,7 @@ class DataCenter {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
         DramaNetModel.getInstance()
-            .requestSwitchStatus(flag, { response -> applyResponse(elapsedRealtime, this, callback, flag, response) }, { error -> invokeWithFalse(callback, error) })
+            .postFlag(flag, { response -> applyResponse(elapsedRealtime, this, callback, flag, response) }, { error -> invokeWithFalse(callback, error) })
     }
 
     private fun requestAllDramaList2(
@@ -1243,6 +1245,48 @@ class DataCenter {
 
     fun isLoggedIn(): Boolean = loadedPages == 2
 
+    private fun updateDrama(drama: DramaInfo, save: Boolean) {
+        val list = dramaInfos?.toMutableList() ?: return
+        val index = list.indexOfFirst { it.tube.id == drama.tube.id }
+        if (index != -1 && save) {
+            list[index] = drama
+            dramaInfos = list
+        }
+    }
+
+    private fun handleRewardResponse(loadType: Int, drama: DramaItem, onError: OneArgFunction<String, Unit>?,
+                                     onCount: OneArgFunction<Int, Unit>?, response: JSONObject) =
+        handleTaskResponse(loadType, drama, { onError?.invoke(it) }, { onCount?.invoke(it) }, response)
+
+    private fun applyResponse(drama: DramaItem, onSuccess: ((UserInfo3) -> Unit)?, onError: ((String) -> Unit)?, response: JSONObject?) =
+        handleAddMovieTicketResponse(drama, onSuccess?.let { OneArgFunction(it) }, onError?.let { OneArgFunction(it) }, response)
+
+    private fun parseCachedResponse(callback: (UserInfo3) -> Unit, response: JSONObject?) {
+        val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
+        val bean = JSON.parseObject(data, UserInfo3::class.java) ?: return
+        MainThreadPoster.post { callback(bean) }
+    }
+
+    // A count request is running: wait for its result with the others
+    private fun onReadyCallback(callback: ((Int) -> Unit)?) {
+        if (callback != null) pendingCallbacks.add(callback)
+    }
+
+    private fun requestCount(callback: (Int) -> Unit) {
+        countLoading.set(true)
+        countCallbacks.add(callback)
+        getPendingCount { count ->
+            for (listener in countCallbacks) listener(count)
+            countCallbacks.clear()
+            countLoading.set(false)
+        }
+    }
+
+    private fun updateProgress(done: Int, total: Int) {
+        progressDone = done
+        progressTotal = total
+    }
+
     /**
      * 请求主页配置（IndexNeedConfig）。
      */
@@ -1308,16 +1352,16 @@ class DataCenter {
                 val bean = JSON.parseObject(json, UserProfileData::class.java)
                 if (bean != null) {
                     // 缓存不是今天的数据时清零当日计数，并重新拉取配置
-                    if (!DateUtils2.normalizeMinuteString(
-                            bean.embeddedMember.versionName,
+                    if (!DateUtils2.isSameDay(
+                            bean.userStatisticalData.dataTime,
                             System.currentTimeMillis()
                         )
                     ) {
-                        val data = bean.embeddedMember
+                        val data = bean.userStatisticalData
                         if (data != null) {
-                            data.userLevel = 0
-                            data.levelName = 0
-                            data.vipLevel = 0
+                            data.todayViewEpisode = 0
+                            data.todayFinishViewEpisode = 0
+                            data.todayAddTicketTimes = 0
                         }
                         fetchIndexConfig(Long.MIN_VALUE) { }
                     }
@@ -1739,9 +1783,10 @@ class DataCenter {
      * @param onSuccess Success callback
      * @param onError Error callback with error message
      */
-    fun loadEpisodes(drama: DramaItem, param: BaseRequest, onSuccess: ((DramaItem) -> Unit)?, onError: ((String) -> Unit)?) {
-        param.dramaId = drama.dramaId
-        DramaNetModel.getInstance().postEntry(param,
+    fun loadEpisodes(drama: DramaItem, param: EpisodeLoadRequest, onSuccess: ((UserInfo3) -> Unit)?, onError: ((String) -> Unit)?) {
+        param.dramaId = drama.idString
+        val entry = EventEntry().apply { type = param.dramaId; action = param.startIndex.toString(); category = param.episodeCount.toString() }
+        DramaNetModel.getInstance().postEntry(entry,
             { result -> applyResponse(drama, onSuccess, onError, result) },
             { error -> postFailure(onError, error) })
     }
@@ -1790,7 +1835,7 @@ class DataCenter {
         if (dispatching.compareAndSet(false, true)) {
             DramaNetModel.getInstance().fetchCodeTwo(
                 { result -> applyServerConfig(this, result) },
-                { error -> handleRequestError(error) }
+                { error -> onRequestError(error) }
             )
         } else {
             DelayedTaskScheduler.post {
@@ -2070,7 +2115,7 @@ class DataCenter {
         })
     }
 
-    fun fetchDramaList(type: Int, page: Int, size: Int, extra: String?, callback: OneArgFunction<String, Unit>) {
+    fun fetchDramaList(type: Int, page: Int, size: Int, extra: String?, callback: OneArgFunction<String?, Unit>) {
         DramaNetModel.getInstance().postTimed(type, page, size, extra, { json -> onEarnReceived(callback, json) },
         { error -> onLoadError(callback, error) })
 
@@ -2078,7 +2123,7 @@ class DataCenter {
 
     fun reportAdEvent(item: DramaItem, score: Double?, callback: OneArgFunction<AdResult, Unit>?, errorCallback: OneArgFunction<String, Unit>?) {
         DramaNetModel.getInstance().postScore(score, { json ->
-                    handleReceiveAward1Response(callback, errorCallback, json)
+                    handleReceiveAward1Response({ callback?.invoke(it) }, { errorCallback?.invoke(it) }, json)
                 }, { error -> onRefreshError(errorCallback, error) })
 
     }
@@ -2669,6 +2714,30 @@ class DataCenter {
 
     fun getUserType(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)
 
+    fun getUserInfo(callback: (UserInfo3) -> Unit) = loadHomeData(callback)
+
+    fun fetchDramaListWithTimeout(callback: (List<HeatDramaItem>) -> Unit) = requestAllDramaListByHeatType(TIMEOUT_MS, callback)
+
+    fun requestZpDramas(ids: List<String>, callback: (List<DramaItem>) -> Any?) = requestDramaDetails(ids) { callback(it) }
+
+    fun requestNewestEpisodeId(callback: OneArgFunction<String?, Unit>) = requestDramaListHistoryOnlyID(callback)
+
+    fun receiveRedEnvelope(redPackageId: String?, index: Int, type: Int, callback: OneArgFunction<String?, Unit>) =
+        fetchDramaList(type, index, 0, redPackageId, callback)
+
+    fun receiveAwardNewUser(onSuccess: (AwardBean?) -> Unit, onError: (String) -> Unit) {
+        DramaNetModel.getInstance().fetchWithToken({ json -> handleAwardResponse(this, onSuccess, json) }, { error -> onLoadError(onError, error) })
+    }
+
+    fun loadWithdrawInfo(callback: BiCallback<Boolean, Int, Unit>) = checkLotteryAndLevelWithdrawVersion(callback)
+
+    fun getDramaHomeDataNotFree(callback: (List<DramaItem>) -> Unit) =
+        fetchRange(CACHE_EXPIRE_MS) { list -> callback(list.filter { it.unlockIndex > 0 }) }
+
+    fun getCarouselBanner(): UserProfileData.MemberInfo.UserMemberInfo? = balanceInfo2?.userMemberInfo
+
+    fun containsUserModel1(mode: String?): Boolean = containsMarker2(mode)
+
     fun getWithdrawGuide(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)
 
     fun getEpisodeBalance(callback: (Double) -> Unit) = getEpisodeBalanceAward(callback)
@@ -2864,6 +2933,12 @@ class DataCenter {
                 TaskRunner.execute { emitter.onNext(list) }
             }
         }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> notifyRequestFailed(callback: (T) -> Unit) = callback(null as T)
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> notifyVolleyError(callback: (T) -> Unit) = callback(null as T)
 
         private fun <T> handleRequestError(callback: (T) -> Unit, error: VolleyError?) {
             TaskRunner.post { notifyRequestFailed(callback) }

@@ -52,7 +52,7 @@ import unnamed.DimenUtils
 import unnamed.DramaItem
 import unnamed.InnerBuyView
 import unnamed.MainThreadPoster
-import unnamed.MemberInfo.GoodsData.MemberGoods
+import unnamed.UserProfileData.MemberInfo.MemberGoods
 import unnamed.RouteNavigator
 import unnamed.StringDecoder
 import unnamed.ToastHelper

@@ -488,7 +488,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun showDramaA() {
         dramaA?.let { adManager ->
-            adManager.listener = object : AdEventListener2() {
+            adManager.setListener(object : AdEventListener2() {
                 override fun onSuccess() {
                     super.onSuccess()
                     hideLoading()
@@ -510,7 +510,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onClose() {
                     super.onClose()
                 }
-            }
+            })
             adManager.loadWithDefaultTimeout()
         }
     }

@@ -166,6 +166,8 @@ class DramaInnerBuyPresenter(view: InnerBuyView?) : BasePresenter {
     /**
      * 支付回来后开始刷新会员本地账号
      */
+    fun startRefreshMemberUserTimer(value: String?) = startRefreshMemberUserTimber(value)
+
     fun startRefreshMemberUserTimber(value: String?) {
         timerDisposable?.dispose()
         timerDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)

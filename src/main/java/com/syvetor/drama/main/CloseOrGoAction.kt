@@ -11,7 +11,7 @@ class CloseOrGoAction(
             //直接做校验
             fragment.checkShowGuide()
         } else {
-            fragment.showNewUserTip(withAnim = true)
+            fragment.showNewUserTip(true)
         }
     }
 }

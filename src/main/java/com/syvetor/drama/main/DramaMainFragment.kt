@@ -901,7 +901,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             guideViewFragment!!.onBackPressed()
             return true
         }
-        if (DramaCommonWebView.getFloatWindow().isShowing) {
+        if (DramaCommonWebView.getFloatWindow().isShowing()) {
             return true
         }
         if (innerBuyFragment != null && innerBuyFragment!!.isAdded && !innerBuyFragment!!.isRemoving) {

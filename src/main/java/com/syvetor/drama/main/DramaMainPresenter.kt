@@ -290,7 +290,7 @@ class DramaMainPresenter: BasePresenter {
         request.activity = activity
         request.slotKey = slotKey
         val adService2 = AdDisplayManager(request)
-        adService2.listener = object : AdEventListener2() {
+        adService2.setListener(object : AdEventListener2() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -350,7 +350,7 @@ class DramaMainPresenter: BasePresenter {
                 val failMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorMsg?.message
                 backAdState?.let { it(false) }
             }
-        }
+        })
 
         DataCenter.instance().fetchAdConfig {
             adService2.load()

@@ -174,14 +174,26 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
     }
 
     private fun checkAllWithdraw(amount: Double) {
-        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(amount) { reach, money, info ->
+            CheckWhetherReachAllWithdrawThresholdCallback(reach, money, info)
         }
     }
 
     private fun checkWithdraw(amount: Double) {
-        WithdrawUtil.isReachWithdrawThreshold(amount) {
+        WithdrawUtil.isReachWithdrawThreshold(amount) { reach, money, info ->
+            CheckWhetherReachWithdrawThresholdCallback(reach, money, info)
         }
     }
+
+    fun refreshBalance(amount: Double) = checkWithdraw(amount)
+
+    fun notifyBalanceChanged(amount: Double) = checkAllWithdraw(amount)
+
+    fun checkUserType(userType: Int) = isSpecialUserType(userType)
+
+    fun isMatchedUserType(userType: Int) = isSpecialUserType(userType)
+
+    fun showAd(activity: Activity) = showOrPreload(activity)
 
     private fun isSpecialUserType(userType: Int) =
         UserUtil.isUserType5(userType) || UserUtil.isUserType9(userType) || UserUtil.isUserType7(

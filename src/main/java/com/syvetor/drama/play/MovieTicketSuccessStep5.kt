@@ -53,7 +53,7 @@ class MovieTicketSuccessStep5(val userStatistics: UserProfileData.UserStatistics
         val isUserIdInGroup = UserGroupTestManager.lazyInstance.isUserIdInGroup()
 
         dialog.setGrantCallback(
-            DramaPlayActivityAddMovieTicketSuccessLambda1(
+            MovieTicketDialogShownCallback(
                 dramaActivity,
                 isUserIdInGroup,
                 couldWithdraw12128,
@@ -63,7 +63,7 @@ class MovieTicketSuccessStep5(val userStatistics: UserProfileData.UserStatistics
             )
         )
         dialog.setDismissCallback(
-            DramaPlayActivityAddMovieTicketSuccessLambda2(
+            MovieTicketDialogDismissCallback(
                 couldWithdraw12128,
                 dramaActivity,
                 isUserIdInGroup,

@@ -71,7 +71,7 @@ class RadarRedPacketsCenter {
         pageSize: Int,
         onOverCallback: (redPacket: String?) -> Unit
     ) {
-        adLoader.listener =
+        adLoader.setListener(
             object : AdEventListener2() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
@@ -97,7 +97,7 @@ class RadarRedPacketsCenter {
                         onOverCallback(rp)
                     }
                 }
-            }
+            })
         adLoader.loadWithDefaultTimeout()
     }
 

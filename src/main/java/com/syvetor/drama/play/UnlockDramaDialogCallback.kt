@@ -88,10 +88,10 @@ class UnlockDramaDialogCallback(
                     flag,
                     activity,
                     redPocketAmount,
-                    addBalance,
+                    addBalance ?: "",
                     unLockEpisode,
                     kpEcpm,
-                    addBalanceHalf
+                    addBalanceHalf ?: ""
                 )
             )
         }

@@ -88,6 +88,10 @@ class OperateModeUtil {
         return mode == MODE_LOTTERY_WITHDRAW
     }
 
+    fun isOperateMode(mode: @OperateMode Int = operateMode): Boolean = isModeLotteryWithdraw(mode)
+
+    fun isOperateMode(userMode: String?): Boolean = DataCenter.instance.containsMarker2(userMode)
+
     fun isOperateModeTryOut(): Boolean {
         return operateMode == MODE_BIG_CASHBACK_TRY_OUT
     }

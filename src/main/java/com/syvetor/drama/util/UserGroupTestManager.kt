@@ -18,6 +18,8 @@ class UserGroupTestManager private constructor() {
         return enabled
     }
 
+    fun isEnabled(): Boolean = enabled
+
     private var phone: String? = null
     private var email: String? = null
     private var nickname:String? = null

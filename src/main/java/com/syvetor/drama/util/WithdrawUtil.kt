@@ -2,7 +2,7 @@ package com.syvetor.drama.util
 
 import android.util.Log
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.BalanceBean.BalanceInfo
+import unnamed.UserProfileData.BalanceInfo
 import unnamed.StringDecoder
 
 object WithdrawUtil {

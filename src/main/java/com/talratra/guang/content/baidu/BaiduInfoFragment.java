@@ -211,7 +211,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingView, Lo
         long enterTime = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.reloadAd();
-            StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{})).report(mConfig).send();
+            StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(mConfig).send();
         }
         long consume = System.currentTimeMillis() - enterTime;
         if (consume > 1714356978658L) System.out.println(consume + StringDecoder.decode(new byte[]{}, new byte[]{}));

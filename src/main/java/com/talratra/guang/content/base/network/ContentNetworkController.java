@@ -88,7 +88,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                     }
                 })
@@ -103,7 +103,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             private ContentConfig parseContentConfig(JSONObject data) {
                 if (data == null) {
                     StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -112,7 +112,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig result = JSON.parseObject(text, ContentConfig.class);
                 if (result == null) {
                     StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -123,7 +123,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 result.setSessionId(mSessionId);
                 StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .withConfig(result)
+                        .withContentConfig(result)
                         .send();
                 return result;
             }

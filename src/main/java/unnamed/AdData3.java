@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/** How one update or file download runs: its cache, the tasks run on the file, and who is told of its progress. */
+public class AdData3 {
+    private final Scheduler scheduler = new Scheduler();
+    private final List<AbstractAdShower> downloadDelegates = new ArrayList<>();
+    private final List<FileTask> tasks = new ArrayList<>();
+    private CacheFileProvider cache;
+    private AbstractAdShower installCreator;
+    private AdBridge bridge;
+    private AdView4 downloadListener;
+    private AdCheckState displayRule;
+
+    public static AdData3 create() {
+        return new AdData3();
+    }
+
+    public AdData3 setCache(CacheFileProvider cache) {
+        this.cache = cache;
+        return this;
+    }
+
+    public AdData3 addDownloadDelegate(AbstractAdShower delegate) {
+        downloadDelegates.add(delegate);
+        return this;
+    }
+
+    public AdData3 setInstallCreator(AbstractAdShower installCreator) {
+        this.installCreator = installCreator;
+        return this;
+    }
+
+    public AdData3 addTask(FileTask task) {
+        tasks.add(task);
+        return this;
+    }
+
+    public Class<? extends ConfigTask> getTaskClass() {
+        return ConfigTask.class;
+    }
+
+    public Class<? extends CallbackTask> getCallbackTaskClass() {
+        return CallbackTask.class;
+    }
+
+    public Scheduler getScheduler() {
+        return scheduler;
+    }
+
+    public AdBridge createBridge() {
+        return bridge;
+    }
+
+    public AdBridge getReportHelper() {
+        return bridge;
+    }
+
+    public AdDialogPresenter createPresenter() {
+        return null;
+    }
+
+    public AdCheckState getDisplayRule() {
+        return displayRule;
+    }
+
+    public AdView4 getDownloadListener() {
+        return downloadListener;
+    }
+
+    public void restart(long intervalSeconds) {
+        TaskRunner.getInstance().executeTask(this);
+    }
+
+    /** Runs the update's tasks off the main thread. */
+    public static final class Scheduler {
+        public Executor getExecutor() {
+            return TaskExecutor2.getExecutor();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdLoader extends AdLoader3 {
+    interface Callback extends Callback2 {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 下载管理所用的组件
+ */
+public interface DownloadComponent {
+}

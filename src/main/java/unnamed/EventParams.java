@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 记录事件时附带的参数
+ */
+public class EventParams {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 横幅图片的加载监听
+ */
+public interface ImageLoadListener extends ImageLoadCallback {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+import org.json.JSONArray;
+
+public interface InnerBuyService2 extends ApplicationProvider {
+
+    void setUserId(String userId);
+
+    void queryUserInfo(String userId, Callback2<String> callback2, ResultCallback5 resultCallback5);
+
+    String getUserId();
+
+    void getCommodityList(Callback2<FunctionInnerBuy.CommodityList> callback2);
+
+    void getOrderList(Callback2<JSONArray> callback2, ResultCallback5 resultCallback5);
+
+    void queryCommodities(@FunctionInnerBuy.CommodityType String type, Callback2<JSONArray> callback2, ResultCallback5 callback);
+
+    void purchase(Activity activity, int payMethod, FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5);
+
+    void createOrder(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5);
+
+    void queryOrders(Callback2<JSONArray> callback2, ResultCallback5 resultCallback5);
+
+    void pay(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5);
+
+    void queryOrderStatus(String orderNo, Callback2<FunctionInnerBuy.OrderStatus> callback2, ResultCallback5 resultCallback5);
+}

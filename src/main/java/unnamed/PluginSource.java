@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PluginSource {
+    public String id;
+    public String title;
+}

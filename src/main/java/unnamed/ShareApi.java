@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 第三方分享
+ */
+public interface ShareApi {
+}
