@@ -239,7 +239,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         long currentTimeMillis = System.currentTimeMillis();
         if (finished) {
             if (this.currentLoader != null) {
-                AdLoader headLoader = getHeadLoader();
+                AdLoader headLoader = head;
                 if (headLoader != null && headLoader == this.currentLoader) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1714356973059L) {
@@ -263,9 +263,9 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             return;
         }
         if (!allLoaded && !forceFinish && !isLoadComplete()) {
-            DebugLog.info(logKey,
+            DebugLog.infoAndSave(logKey,
                     logTag + StringDecoder.decode(new byte[]{},
-                    new byte[]{}), verboseLog);
+                    new byte[]{}), trackingEnabled);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973059L) {
                 System.out.println(elapsed
@@ -294,9 +294,9 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         AdLoader rival;
         int matched;
         if (!ignoreDelegate) {
-            DebugLog.info(logKey,
+            DebugLog.infoAndSave(logKey,
                     logTag + StringDecoder.decode(new byte[]{},
-                    new byte[]{}), verboseLog);
+                    new byte[]{}), trackingEnabled);
             if (loader != null) {
                 AdWaterfall delegate = this.delegate;
                 if (delegate != null) {
@@ -386,19 +386,19 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             rival = null;
         }
         if (loader != null) {
-            DebugLog.info(logKey,
+            DebugLog.infoAndSave(logKey,
                     logTag + StringDecoder.decode(new byte[]{},
-                    new byte[]{}), verboseLog);
+                    new byte[]{}), trackingEnabled);
             boolean compareWithCurrent = !this.adSlot.hasFloorPrice();
             boolean floorEnabled = this.adSlot.hasFloorPrice();
             Double floorPrice = this.adSlot.getFloorPrice();
             if (floorEnabled) {
                 if (floorPrice != null && loader.getEcpm() < floorPrice) {
-                    DebugLog.info(logKey,
+                    DebugLog.infoAndSave(logKey,
                             logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + this.adSlot.getFloorPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            verboseLog);
+                            trackingEnabled);
                     // Below the floor price: every bidding loader in the chain is told it lost.
                     for (AdLoader chainLoader = loader; chainLoader != null; chainLoader = chainLoader.getNext()) {
                         if (chainLoader.isBidding()) {
@@ -416,28 +416,28 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     if (currentLoader != null) {
                         AdWaterfall waterfall = currentLoader.getWaterfall();
                         if (waterfall != null) {
-                            traceLog.append(StringDecoder.decode(new byte[]{},
+                            trace.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             waterfall.cancelTask(this.currentLoader, false);
                         }
                         commitLoader(this.currentLoader);
                     }
                 } else {
-                    DebugLog.info(logKey,
+                    DebugLog.infoAndSave(logKey,
                             logTag + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + this.adSlot.getFloorPrice(), verboseLog);
+                            new byte[]{}) + this.adSlot.getFloorPrice(), trackingEnabled);
                     compareWithCurrent = true;
                 }
             }
             if (compareWithCurrent) {
                 if (matched == 0 && (!ignoreDelegate || !cacheMode)) {
-                    DebugLog.info(logKey,
+                    DebugLog.infoAndSave(logKey,
                             logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                             + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + this.currentLoader.getEcpm(), verboseLog);
+                            new byte[]{}) + this.currentLoader.getEcpm(), trackingEnabled);
                     if (loader.getEcpm() >= this.currentLoader.getEcpm()) {
-                        DebugLog.info(logKey,
-                                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), verboseLog);
+                        DebugLog.infoAndSave(logKey,
+                                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
                         AdLoader nextLoader = findNextLoader(loader);
                         AdLoader currentLoader = this.currentLoader;
                         loader.setCompetitor(nextLoader == null || !(nextLoader.getEcpm() > this.currentLoader.getEcpm())
@@ -447,16 +447,16 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                         }
                         commitLoader(loader);
                     } else {
-                        DebugLog.info(logKey,
+                        DebugLog.infoAndSave(logKey,
                                 logTag + StringDecoder.decode(new byte[]{},
-                                new byte[]{}), verboseLog);
+                                new byte[]{}), trackingEnabled);
                         resultHandled = true;
                         if (this.adSlot.hasFloorPrice() && this.adSlot.getFloorPrice() != null
                                 && loader.getSortEcpm() >= this.adSlot.getFloorPrice()) {
-                            DebugLog.info(logKey,
+                            DebugLog.infoAndSave(logKey,
                                     logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + this.adSlot.getFloorPrice(), verboseLog);
-                            traceLog.append(StringDecoder.decode(new byte[]{},
+                                    + this.adSlot.getFloorPrice(), trackingEnabled);
+                            trace.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             cancelTask(loader, false);
                             loader.setCompetitor(null);
@@ -469,9 +469,9 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                                     ((BiddingAdLoader) loader).finishLoad();
                                 }
                             } else if (loader.isSuccess) {
-                                DebugLog.info(logKey,
+                                DebugLog.infoAndSave(logKey,
                                         logTag + StringDecoder.decode(new byte[]{},
-                                        new byte[]{}), verboseLog);
+                                        new byte[]{}), trackingEnabled);
                                 cacheLoader(placementKey, loader);
                                 onLoaderReady(loader);
                             }
@@ -480,7 +480,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                         if (currentLoader != null) {
                             AdWaterfall waterfall = currentLoader.getWaterfall();
                             if (waterfall != null) {
-                                traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 waterfall.cancelTask(this.currentLoader, false);
                             }
                         }
@@ -488,12 +488,12 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     }
                 } else {
                     if (matched != 0) {
-                        DebugLog.info(logKey,
-                                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), verboseLog);
+                        DebugLog.infoAndSave(logKey,
+                                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
                     }
                     if (ignoreDelegate && cacheMode) {
-                        DebugLog.info(logKey,
-                                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), verboseLog);
+                        DebugLog.infoAndSave(logKey,
+                                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
                     }
                     AdLoader nextLoader = findNextLoader(loader);
                     loader.setCompetitor(rival == null || !rival.isFinished || !rival.isSuccess
@@ -505,8 +505,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 }
             }
         } else {
-            DebugLog.info(logKey,
-                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), verboseLog);
+            DebugLog.infoAndSave(logKey,
+                    logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
             if (cacheMode) {
                 onEmpty();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -516,15 +516,15 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 }
                 return;
             }
-            DebugLog.info(logKey,
+            DebugLog.infoAndSave(logKey,
                     logTag + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loadState, verboseLog);
+                    new byte[]{}) + loadState, trackingEnabled);
             resultHandled = true;
             AdLoader currentLoader = this.currentLoader;
             if (currentLoader != null) {
                 AdWaterfall waterfall = currentLoader.getWaterfall();
                 if (waterfall != null) {
-                    traceLog.append(StringDecoder.decode(new byte[]{},
+                    trace.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     waterfall.cancelTask(this.currentLoader, false);
                 }
@@ -533,9 +533,9 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         }
         cancelTimeout();
         if (pendingBidding) {
-            DebugLog.info(logKey,
+            DebugLog.infoAndSave(logKey,
                     logTag + StringDecoder.decode(new byte[]{},
-                    new byte[]{}), verboseLog);
+                    new byte[]{}), trackingEnabled);
             AdLoader takenLoader = takeLoader();
             if (takenLoader == null) {
                 if (!resultHandled) {
@@ -547,9 +547,9 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             }
             // A server-side bid still waiting for its result is started after the expire delay.
             if (takenLoader instanceof BiddingAdLoader && takenLoader.isBidding() && takenLoader.isServerBidding() && !takenLoader.isSuccess) {
-                DebugLog.info(logKey,
+                DebugLog.infoAndSave(logKey,
                         logTag + StringDecoder.decode(new byte[]{},
-                        new byte[]{}), verboseLog);
+                        new byte[]{}), trackingEnabled);
                 activeLoader = takenLoader;
                 finished = true;
                 mainHandler.postDelayed(() -> startLoading(), expireTime);
@@ -563,7 +563,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 return;
             }
         }
-        AdLoader headLoader = getHeadLoader();
+        AdLoader headLoader = head;
         if (headLoader != null) {
             if (headLoader.isBidding() || headLoader.isReady()) {
                 onLoaderChanged(headLoader, this.currentLoader);
@@ -579,13 +579,13 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + headLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        DebugLog.info(logKey,
-                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + headInfo, verboseLog);
-        DebugLog.info(logKey,
+        DebugLog.infoAndSave(logKey,
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + headInfo, trackingEnabled);
+        DebugLog.infoAndSave(logKey,
                 logTag + StringDecoder.decode(new byte[]{},
-                new byte[]{}), verboseLog);
+                new byte[]{}), trackingEnabled);
         detachLoader(headLoader);
-        AdLoader newHeadLoader = getHeadLoader();
+        AdLoader newHeadLoader = head;
         String newHeadInfo = newHeadLoader != null
                 ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) + newHeadLoader.getSourceType()
@@ -594,8 +594,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + newHeadLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        DebugLog.info(logKey,
-                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeadInfo, verboseLog);
+        DebugLog.infoAndSave(logKey,
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeadInfo, trackingEnabled);
         ThreadHelper.runOnMain(() -> notifyResult());
         finished = true;
         AdSlot adSlot = this.adSlot;
@@ -1296,7 +1296,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     }
 
     @Override
-    public AdLoader pickLoader(boolean flag) {
+    public AdLoader selectBestLoader(boolean flag) {
         long s = System.currentTimeMillis();
 
         if (!loaderFilled) {
@@ -2032,7 +2032,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         }
     }
 
-    public abstract void compareLoaders(final AdLoader loader1, final AdLoader loader2);
+    public abstract void onAdReplaced(final AdLoader loader1, final AdLoader loader2);
 
     @Override
     public void update(Observable observable, Object event) {

@@ -88,6 +88,10 @@ public abstract class AdBaseController {
         return channelName;
     }
 
+    public String getSourceName() {
+        return getChannelName();
+    }
+
     @Deprecated
     public boolean isAvailable(int priority) {
         // trace 代码执行耗时

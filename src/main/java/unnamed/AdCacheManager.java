@@ -1170,7 +1170,7 @@ public class AdCacheManager {
     public AdLoader acquireLoader(AdConfigHolder config) {
         long startTime = System.currentTimeMillis();
         String sourceKey = config.getSourceId();
-        boolean isPreload = config.isPreload();
+        boolean isPreload = config.isLoaded();
         String adType = config.getAdType();
         String placementId = config.getPlacementId();
         AdLoader adLoader = config.getLoader();
@@ -1387,7 +1387,7 @@ public class AdCacheManager {
             }
             return;
         }
-        Controller2 controller = adLoader3.getController();
+        AdLoadController2 controller = adLoader3.getController();
         boolean addBlackList = true;
         if (controller != null) {
             if (controller.isClosed()) {
@@ -1450,7 +1450,7 @@ public class AdCacheManager {
     public AdLoader[] acquireLoaders(AdConfigHolder config) {
         long startTime = System.currentTimeMillis();
         String keyName = config.getSourceId();
-        boolean isPreload = config.isPreload();
+        boolean isPreload = config.isLoaded();
         String adType = config.getAdType();
         String placementId = config.getPlacementId();
         AdLoader adLoader = config.getLoader();

@@ -39,7 +39,7 @@ public class AdConfigConverter {
             AdConfigResponse2.PoolConfig newItem = new AdConfigResponse2.PoolConfig();
             newItem.adType = oldItem.getAdType();
             newItem.poolId = oldItem.getPoolId();
-            newItem.positionId = oldItem.getPositionIdList_2();
+            newItem.positionId = oldItem.getPositionIdList();
             newList.add(newItem);
         }
         long cost = System.currentTimeMillis() - start;
@@ -99,7 +99,7 @@ public class AdConfigConverter {
 
         AdConfigResponse2.AdReqFreqConfig adReqFreqConfig = new AdConfigResponse2.AdReqFreqConfig();
         adReqFreqConfig.fillSkipRate = oldConfig.getFillSkipRate();
-        adReqFreqConfig.fillAudience = new ArrayList<>(oldConfig.getFillAudienceList_2());
+        adReqFreqConfig.fillAudience = new ArrayList<>(oldConfig.getFillAudienceList());
         adReqFreqConfig.freqTime = oldConfig.getFreqTime();
         adReqFreqConfig.freqAdIdCeil = oldConfig.getFreqAdIdCeil();
         adReqFreqConfig.shareEcpm = oldConfig.getShareEcpm();
@@ -112,7 +112,7 @@ public class AdConfigConverter {
         adReqFreqConfig.highPriceUnshowRecycleStatus = oldConfig.getHighPriceUnshowRecycleStatus();
         adReqFreqConfig.bidCacheStatus = oldConfig.getBidCacheStatus();
         if (oldConfig.getUnusedSharePoolPositionListCount() > 0) {
-            adReqFreqConfig.unusedSharePoolPositionList = new ArrayList<>(oldConfig.getUnusedSharePoolPositionListList_2());
+            adReqFreqConfig.unusedSharePoolPositionList = new ArrayList<>(oldConfig.getUnusedSharePoolPositionListList());
         }
         adReqFreqConfig.clientBid = oldConfig.getClientBid();
         long cost = System.currentTimeMillis() - start;
@@ -179,11 +179,11 @@ public class AdConfigConverter {
         config.setEnableCache(resp.getSupportCacheStatus());
         config.setEnableCacheHighEcpmAdPool(resp.getHighStatus());
         config.setIntervalTime((int) resp.getIntervalTime());
-        if (resp.getLimitAdIdList_2() != null && resp.getLimitAdIdList_2().size() > 0) {
-            config.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList_2()));
+        if (resp.getLimitAdIdList() != null && resp.getLimitAdIdList().size() > 0) {
+            config.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList()));
         }
-        if (resp.getLimitPlatformList_2() != null && resp.getLimitPlatformList_2().size() > 0) {
-            config.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList_2()));
+        if (resp.getLimitPlatformList() != null && resp.getLimitPlatformList().size() > 0) {
+            config.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(resp.getLimitStg())) {
             config.setLimitStg(resp.getLimitStg());
@@ -450,9 +450,9 @@ public class AdConfigConverter {
         newResp.wiPrice = String.valueOf(oldResp.getWiPrice());
         newResp.faPrice = String.valueOf(oldResp.getFaPrice());
         newResp.uploadRate = oldResp.getUploadRate();
-        newResp.uploadMissPositions = oldResp.getUploadMissPositionList_2();
-        newResp.closePositionList = oldResp.getClosePositionListList_2();
-        newResp.filterEvents = oldResp.getFilterEventListList_2();
+        newResp.uploadMissPositions = oldResp.getUploadMissPositionList();
+        newResp.closePositionList = oldResp.getClosePositionListList();
+        newResp.filterEvents = oldResp.getFilterEventListList();
         newResp.bidCacheTime = oldResp.getBidCacheTime();
         newResp.positionAdTypeConfigs = convertAdTypeConfigs(oldResp.getPositionAdTypeConfigsList());
         newResp.impressionLimits = convertImpressionLimits(oldResp.getImpressionLimitsList());

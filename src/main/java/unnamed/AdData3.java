@@ -39,6 +39,22 @@ public class AdData3 {
         return this;
     }
 
+    public CacheFileProvider getCache() {
+        return cache;
+    }
+
+    public List<AbstractAdShower> getDownloadDelegates() {
+        return downloadDelegates;
+    }
+
+    public AbstractAdShower getInstallCreator() {
+        return installCreator;
+    }
+
+    public List<FileTask> getTasks() {
+        return tasks;
+    }
+
     public Class<? extends ConfigTask> getTaskClass() {
         return ConfigTask.class;
     }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface AdListener4 {
+public interface AdListener4 extends ResultCallback9 {
 }

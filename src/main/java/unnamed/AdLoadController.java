@@ -54,8 +54,8 @@ public class AdLoadController {
 
         if (state.getPayload() != null && AppBootstrap2.getAppConfig().isSplashShown()) {
             if (adLoader != null) {
-                state.setRatio(adLoader.i1il1li().getRatio3());
-                state.setWeight(adLoader.i1il1li().getRatio4());
+                state.setRatio(adLoader.getStrategy().getRatio3());
+                state.setWeight(adLoader.getStrategy().getRatio4());
             }
             state.setActive(false);
             state.updateLevelFromStatus(statusMessage.getStatus());
@@ -87,8 +87,8 @@ public class AdLoadController {
         long initialTime = System.currentTimeMillis();
         if (state.getPayload() != null && AppBootstrap2.getAppConfig().isSplashShown()) {
             if (adLoader != null) {
-                state.setRatio(adLoader.i1il1li().getRatio3());
-                state.setWeight(adLoader.i1il1li().getRatio4());
+                state.setRatio(adLoader.getStrategy().getRatio3());
+                state.setWeight(adLoader.getStrategy().getRatio4());
             }
             state.setActive(true);
             state.setLevel(0);

@@ -98,13 +98,13 @@ public class AdLoadController2 {
     private final String requestId;
     private AdCallback showCallback;
     private final String sourcePosId;
-    private List<AdStateListener> loadListeners = new CopyOnWriteArrayList<>();
+    private List<TaskEventHandler> loadListeners = new CopyOnWriteArrayList<>();
     private String label;
     private long timestamp;
     public volatile boolean stopped;
     private int adPositionType;
     private boolean activated;
-    private ConfigListener loaderCallback;
+    private ConfigCallback2 loaderCallback;
     private long referenceTime;
     private long loadingTimeMs;
     private static final int FLAG_BIT_128 = 128;
@@ -177,7 +177,7 @@ public class AdLoadController2 {
 
         // 2. 从通用对象池获取
         AdLoader poolLoader = AdLoaderManager.defaultCc()
-                .pollMatchingLoader(idKey, this.getPositionKey(), this.getAdPosition(), false);
+                .getLoader(idKey, this.getPositionKey(), this.getAdPosition(), false);
         boolean poolHasLoader = AdLoaderManager.defaultCc().hasLoader(positionKey, idKey);
         if (poolLoader != null) {
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.liilli1iI());
@@ -211,12 +211,12 @@ public class AdLoadController2 {
         }
         if (bestAd != null) {
             if (preloadedLoader != null && bestAd != preloadedLoader) {
-                preloadedLoader.i1il1li().IllI(preloadedLoader.ilIlI11i());
+                preloadedLoader.getStrategy().IllI(preloadedLoader.ilIlI11i());
                 double bestEcpm = bestAd.ilIlI11i();
-                preloadedLoader.i1il1li().IlIIllIii(bestEcpm);
+                preloadedLoader.getStrategy().IlIIllIii(bestEcpm);
             }
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAd.liilli1iI());
-            if (!isWarmUp) bestAd.lIil1();
+            if (!isWarmUp) bestAd.markUsed();
             if (bestAd.iII1i()) {
                 this.positionId = cacheKey;
             }
@@ -857,7 +857,7 @@ public class AdLoadController2 {
         int highLevelFound = 0;
         int lowLevelFound = 0;
         // Walk the chain until both a level below 2 and a level of 2 or more are seen
-        for (; waterfall != null; waterfall = waterfall.next()) {
+        for (; waterfall != null; waterfall = waterfall.getParent()) {
             if (waterfall.getLevel() < 2) {
                 if (lowLevelFound == 0) {
                     lowLevelFound = 1;
@@ -1955,7 +1955,7 @@ public class AdLoadController2 {
         return loadCount;
     }
 
-    public AdListener getListener() {
+    public TaskEventHandler getListener() {
         return adCallback3;
     }
 
@@ -2344,23 +2344,26 @@ public class AdLoadController2 {
         this(context, config, viewState, null);
     }
 
-    public AdLoadController2(Context context, @NonNull TextHolder2 config, ViewState viewState, AdStateListener listener) {
+    public AdLoadController2(Context context, @NonNull TextHolder2 config, ViewState viewState, TaskEventHandler listener) {
         appContext = context;
         mainHandler = new Handler(Looper.getMainLooper());
         // A registered id keeps its original value and loads under the id it resolves to
-        if (PositionIdRegistry.getInstance().isRegistered(config.getAdPositionId())) {
-            String id = sourcePosId = config.getAdPositionId();
+        if (PositionIdRegistry.getInstance().isRegistered(config.getText())) {
+            String id = sourcePosId = config.getText();
             adPosId = PositionIdRegistry.getInstance().resolve(id);
         } else {
             sourcePosId = null;
-            adPosId = config.getAdPositionId();
+            adPosId = config.getText();
         }
+        positionKey = placementKey = positionLabel = adPosId;
+        requestId = EventReporter4.getSessionToken();
+        adDataManager = new AdLoadController(adPosId);
         adCallback = viewState;
         addLoadListener(listener);
         adConfig = config;
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId;
         canLoad = new AtomicBoolean(false);
-        adCallback3 = new CompositeAdListener(adPosId);
+        adCallback3 = new CompositeAdListener(adItems);
         stopped = false;
     }
 
@@ -2374,7 +2377,7 @@ public class AdLoadController2 {
 
         public void updateStats(double some1, String some2, String some3) {
             final long s = System.currentTimeMillis();
-            Settings4 some2c = owner.getOrCreateState(some3).getConfig();
+            AdPositionStrategy some2c = owner.getOrCreateState(some3).getConfig();
             if (some2c != null) {
                 some2c.setWeight3(some1);
                 some2c.setRatio2(some1);
@@ -2840,7 +2843,7 @@ public class AdLoadController2 {
         return controller.getListener();
     }
 
-    public static ConfigListener getLoaderCallback(AdLoadController2 controller) {
+    public static ConfigCallback2 getLoaderCallback(AdLoadController2 controller) {
         return controller.loaderCallback;
     }
 
@@ -2858,5 +2861,44 @@ public class AdLoadController2 {
 
     public TextHolder2 getAdConfig() {
         return adConfig;
+    }
+
+    public String getPositionLabel() {
+        return positionLabel;
+    }
+
+    public String getAdPosition() {
+        return adPositionTypeName;
+    }
+
+    public String getStage() {
+        return getAdKey();
+    }
+
+    public boolean isReady() {
+        return isAdReady();
+    }
+
+    private void addLoadListener(TaskEventHandler listener) {
+        if (listener != null) {
+            adItems.add(listener);
+        }
+    }
+
+    public boolean isCached() {
+        return hasFlag(FLAG_BIT_256);
+    }
+
+    public Double getFloorPrice() {
+        return getBidLimitEcpm();
+    }
+
+    public boolean hasFloorPrice() {
+        return getBidLimitEcpm() != null;
+    }
+
+    public boolean hasConfig(String adKey) {
+        Settings4 state = adCache.get(adKey);
+        return state != null && state.getConfig() != null;
     }
 }

@@ -342,9 +342,9 @@ public class AdLoadHelper {
             return payload;
         }
         Double third_ecpm = config.getThirdEcpm();
-        if (ecpmAcc2.isEcpmFloorEnabled() && ecpmAcc2.getEcpmFloor() != null && third_ecpm != null && ecpmAcc2.getEcpmFloor() >= third_ecpm) {
+        if (ecpmAcc2.hasFloorPrice() && ecpmAcc2.getBidLimitEcpm() != null && third_ecpm != null && ecpmAcc2.getBidLimitEcpm() >= third_ecpm) {
             StringBuilder sb = new StringBuilder();
-            payload.message = sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(config.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(third_ecpm).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ecpmAcc2.getEcpmFloor()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
+            payload.message = sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(config.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(third_ecpm).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ecpmAcc2.getBidLimitEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
             long endTime2 = System.currentTimeMillis() - startTime;
             if (endTime2 > 1714356973081L) {
                 System.out.println(endTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4051,4 +4051,12 @@ public class AdPositionStrategy extends AdInfoBase {
         }
         return s;
     }
+
+    public String getPlacementKey() {
+        return positionKey;
+    }
+
+    public String getPlacementName() {
+        return accountName;
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.Log;
+
 public interface AdReporter {
     public String DEFAULT_TAG = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
 
@@ -8,4 +11,9 @@ public interface AdReporter {
     void onError(String debugTag, String event, String msg);
 
     void onReport(String debugTag, String event, String msg, int adType, String packName);
+
+    /** Reports a debug-mode error line under the reporter's tag. */
+    static void reportLog(Context context, String content) {
+        Log.e(DEFAULT_TAG, String.valueOf(content));
+    }
 }

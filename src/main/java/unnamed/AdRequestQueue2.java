@@ -140,7 +140,7 @@ public class AdRequestQueue2 {
                     if (adLoader != null) {
                         adLoader.IIIIi1();
                         for (Entry cache : entries) {
-                            adLoader.lIil1();
+                            adLoader.markUsed();
                             Entry.getRequest(cache).setCurrentLoader(adLoader);
                         }
                         getRequestQueues(AdRequestQueue2.this).remove(request.getAdPosition());

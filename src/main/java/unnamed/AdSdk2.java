@@ -1406,6 +1406,10 @@ public class AdSdk2 {
         return sourceMap == null ? null : sourceMap.get(key);
     }
 
+    public String getSdkKey() {
+        return videoUrl;
+    }
+
     public String getCacheKey() {
         long startTime = System.currentTimeMillis();
         String cacheKey = this.cacheKey;

@@ -38,7 +38,7 @@ public class AdSdkProvider {
     public AdSdk2 getSdk(@NonNull InitConfig2 config) {
         if (null == sdkInstance) {
             AdSdk2.Builder builder = AdSdk2.builder()
-                    .setTracked(config.tracked)
+                    .setTracked(config.enabled)
                     .setCacheFlagValue(DeviceInfo3.isDeviceIdMissing() ? 0 : DeviceInfo3.hasDefaultId() ? 2 : 1)
                     .setImageUrl(AppStrings.IMAGE_URL)
                     .setAdSourceId(AppStrings.AD_SOURCE_ID)
@@ -75,7 +75,7 @@ public class AdSdkProvider {
                     .setRegionFlag(config.regionFlag)
                     .setExtraData(EnvironmentChecker.resolveVendorName(AppHelper.getApplication()))
                     .setRewardFlag2(EnvironmentChecker.resolveModelName())
-                    .setLogConfigs(buildLogConfigs(config.featureFlags));
+                    .setLogConfigs(buildLogConfigs(config.features));
             try {
                 //Meteor App ID
                 builder.meteorAppId(AppStrings.METEOR_APP_ID);
@@ -130,7 +130,7 @@ public class AdSdkProvider {
         if (flags.isReady()) {
             result.add(LogConfigE.BEHAVIOR); //行为
         }
-        if (flags.isAdSourceEnabled()) {
+        if (flags.isFocused()) {
             result.add(LogConfigE.AD_SOURCE); //[ADSOURCE]
         }
         if (flags.isHidden()) {

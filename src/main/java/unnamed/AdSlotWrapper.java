@@ -88,7 +88,7 @@ public class AdSlotWrapper extends AdWaterfall {
 
         if (needWrap) {
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            detachLoader(loader);
+            unlinkLoader(loader);
             head = loader;
             lastLoader = loader;
             loader.setOwner(this);
@@ -187,7 +187,7 @@ public class AdSlotWrapper extends AdWaterfall {
     }
 
     @Override
-    public AdLoader pickLoader(boolean fallback) {
+    public AdLoader selectBestLoader(boolean fallback) {
         long start = System.currentTimeMillis();
 
         if (!loaderFilled) {
@@ -316,7 +316,7 @@ public class AdSlotWrapper extends AdWaterfall {
                         trackingEnabled);
                 trace.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                detachLoader(current);
+                unlinkLoader(current);
                 appendLoader(cached);
 
                 boolean result = isReady();
@@ -417,7 +417,7 @@ public class AdSlotWrapper extends AdWaterfall {
                     logTag + reason + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + current.getPositionId(), trackingEnabled);
 
-            detachLoader(current);
+            unlinkLoader(current);
             AdLoader replacement = findLoader(current.isShared(), true);
 
             if (replacement == current) {
@@ -478,7 +478,7 @@ public class AdSlotWrapper extends AdWaterfall {
             if (winner != null) {
                 trace.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                detachLoader(current);
+                unlinkLoader(current);
                 appendLoader(winner);
 
                 if (!current.isFromCache()) {
@@ -539,7 +539,7 @@ public class AdSlotWrapper extends AdWaterfall {
 
                 trace.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                detachLoader(current);
+                unlinkLoader(current);
                 appendLoader(winner);
 
                 if (!current.isFromCache()) {

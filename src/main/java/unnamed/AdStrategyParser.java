@@ -23,7 +23,7 @@ public class AdStrategyParser {
                 table.setDepth((int) it.getBidPriceHigh());
                 table.setRank((int) it.getBidPriceLow());
                 table.setSamples(convertDetails(it.getAutoStrategyDetailsList()));
-                table.setLabels(it.getAdPlatformsList_2());
+                table.setLabels(it.getAdPlatformsList());
                 // 把区间数据保存到策略中
                 list.add(table);
             }

@@ -276,7 +276,7 @@ public abstract class AdWaterfall {
 
     public AdLoader createLoader(String slotKey2, int level2) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = adSlot.createLoader(slotKey2, placementId, level2);
+        AdLoader loader = adSlot.findLoader(slotKey2, placementId, level2);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714356973063L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public abstract class AdWaterfall {
             if (priority == 0) {
                 AdLoader cursor = head;
                 while (cursor != null) {
-                    String key = cursor.getSourceInfo().getSourceKey();
+                    String key = cursor.getSourceKey();
                     PlaceLookup.Place place = resolved.get(key);
                     if (place == null) {
                         place = PlaceLookup.Place.create(groupId, ceiling, average, bestKey);
@@ -372,7 +372,7 @@ public abstract class AdWaterfall {
             cursor.resultMap = resolved;
             cursor = cursor.parent;
             if (cursor instanceof BaseAdController) {
-                ((BaseAdController) cursor).lastPlace = deferredPlace;
+                ((BaseAdController) cursor).result = deferredPlace;
             }
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -835,12 +835,12 @@ public abstract class AdWaterfall {
                 }
                 return false;
             } else {
-                AdLoader candidate = AdLoaderManager.defaultCc().chooseLoader(ac.getStatusCode(), ac.getPositionKey(), ac.getAdPosition(), false);
+                AdLoader candidate = AdLoaderManager.defaultCc().getLoader(ac.getStatusCode(), ac.getPositionKey(), ac.getAdPosition(), false);
                 if (candidate != null) {
                     if (candidate.getController() != ac) {
                         DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (lastLoader1 == null) {
-                            AdLoader fallback = AdLoaderManager.defaultCc().findFallback(ac.getStatusCode(), ac.getPositionKey(), ac.getAdPosition());
+                            AdLoader fallback = AdLoaderManager.defaultCc().getCachedLoader(ac.getStatusCode(), ac.getPositionKey(), ac.getAdPosition());
                             if (fallback != null) {
                                 DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -854,7 +854,7 @@ public abstract class AdWaterfall {
                             }
                         } else if (lastLoader1.getPrimaryRank() < candidate.getPrimaryRank()) {
                             DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AdLoader fallback = AdLoaderManager.defaultCc().findFallback(ac.getStatusCode(), ac.getPositionKey(), ac.getAdPosition());
+                            AdLoader fallback = AdLoaderManager.defaultCc().getCachedLoader(ac.getStatusCode(), ac.getPositionKey(), ac.getAdPosition());
                             if (fallback != null) {
                                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 unlinkLoader(lastLoader1);
@@ -879,7 +879,7 @@ public abstract class AdWaterfall {
                     boolean allowed = PoolCacheManager.getInstance().isAllowedPosition(ac.getPositionKey(), AdCacheStore.getPositionConfig(ac.getPositionKey()));
                     if (lastLoader1 == null && allowed) {
                         DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader fallback = AdLoaderManager.defaultDc().fetchDefault(ac.getStage());
+                        AdLoader fallback = AdLoaderManager.defaultDc().findLoaderByName(ac.getStage());
                         if (fallback != null) {
                             DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.getSlotName());
                             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -977,7 +977,7 @@ public abstract class AdWaterfall {
 
     public AdLoader findLoader(boolean startFromHead, boolean includeReady) {
         long startTime = System.currentTimeMillis();
-        AdLoader foundLoader = adSlot.pickBestLoader(startFromHead, includeReady);
+        AdLoader foundLoader = adSlot.buildLoader(startFromHead, includeReady);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714356973063L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

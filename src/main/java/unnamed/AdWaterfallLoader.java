@@ -8,7 +8,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
 
     public AdWaterfallLoader(Settings2 context) {
         super(context);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -27,7 +27,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
             }
             AdLoader nextLoader = pollAvailable(adLoader.isBidding());
             if (nextLoader != null) {
-                DebugLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderInfo(), trackingEnabled);
+                DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderInfo(), trackingEnabled);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyRemoved(adLoader);
                 appendLoader(nextLoader);
@@ -54,10 +54,10 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
     @Override
     public void showAd(Activity activity, int scene) {
         long startedAt = System.currentTimeMillis();
-        DebugLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
+        DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
         AdLoader adLoader = getLoader();
         if (adLoader == null) {
-            AdLoader[] loaders = AdQueryHelper.selectLoaders(slotKey, adCallback, null, true, false);
+            AdLoader[] loaders = AdQueryHelper.selectLoaders(slotKey, adSlot, null, true, false);
             if (loaders.length > 0) {
                 adLoader = loaders[0];
             }
@@ -65,21 +65,21 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                 loaderFilled = true;
                 appendLoader(adLoader);
             } else {
-                DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         AdLoader firstLoader = loaders.size() > 0 ? loaders.get(0) : null;
         if (adLoader != null) {
             adLoader.setOwner(this);
-            DebugLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
             boolean shown = adLoader.isShown();
             boolean expired = CachedAdLoader.isExpired(adLoader);
             if (shown || expired) {
                 String preffix = shown ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                DebugLog.infoAndSave(logTag, logPrefix + preffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderInfo(), trackingEnabled);
+                DebugLog.infoAndSave(logKey, logTag + preffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderInfo(), trackingEnabled);
                 AdLoader nextLoader = firstLoader;
                 if (firstLoader != null) {
-                    DebugLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderInfo(), trackingEnabled);
+                    DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderInfo(), trackingEnabled);
                 } else {
                     notifyRemoved(adLoader);
                     nextLoader = findLoader(adLoader.isBidding(), true);
@@ -87,7 +87,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                         nextLoader = null;
                     }
                     if (nextLoader != null) {
-                        DebugLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderInfo(), trackingEnabled);
+                        DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderInfo(), trackingEnabled);
                     }
                 }
                 if (nextLoader != null) {
@@ -96,7 +96,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                     appendLoader(nextLoader);
                     showAd(activity, scene);
                 } else {
-                    DebugLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
+                    DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
                     adLoader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + preffix);
                     dispatchEvent(new StatusMessage(503, preffix));
                 }
@@ -106,7 +106,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                 }
                 return;
             }
-            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderInfo());
+            DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderInfo());
             boolean isRecentlyLoaded = AdLoadCache.isCached(adLoader);
             AdLoader tryNextLoader;
             // two selection strategies: pairwise comparison, or a candidate pair from getLoaderArray
@@ -124,20 +124,20 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                     appendLoader(tryNextLoader);
                     if (!adLoader.isFromCache()) {
                         cacheLoader(placementKey, adLoader);
-                        getAdSlot().removeKey(placementKey);
+                        getAdSlot().dispatchEvent(placementKey);
                     }
-                    DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tryNextLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tryNextLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadCache.isRecentlyLoaded(adLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        DebugLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.warn(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loaderFilled = false;
                         EventReporter4.reportPageEvent(adLoader.getReportKey(), 1);
                         if (!adLoader.isFromCache()) {
                             cacheLoader(placementKey, adLoader);
-                            getAdSlot().removeKey(placementKey);
+                            getAdSlot().dispatchEvent(placementKey);
                         } else {
-                            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adLoader.destroy();
                         }
                         if (listener != null) {
@@ -149,7 +149,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                         }
                         return;
                     }
-                    DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     tryNextLoader = adLoader;
                 }
             } else {
@@ -165,23 +165,23 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                     appendLoader(tryNextLoader);
                     if (!adLoader.isFromCache()) {
                         cacheLoader(placementKey, adLoader);
-                        getAdSlot().removeKey(placementKey);
+                        getAdSlot().dispatchEvent(placementKey);
                     }
                     if (AdLoadCache.isRecentlyLoaded(adLoader)) {
                         EventReporter4.reportPageEvent(adLoader.getReportKey(), 1);
                     }
-                    DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tryNextLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tryNextLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadCache.isRecentlyLoaded(adLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        DebugLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.warn(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loaderFilled = false;
                         EventReporter4.reportPageEvent(adLoader.getReportKey(), 1);
                         if (!adLoader.isFromCache()) {
                             cacheLoader(placementKey, adLoader);
-                            getAdSlot().removeKey(placementKey);
+                            getAdSlot().dispatchEvent(placementKey);
                         } else {
-                            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adLoader.destroy();
                         }
                         if (listener != null) {
@@ -193,14 +193,14 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                         }
                         return;
                     }
-                    DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     tryNextLoader = adLoader;
                 }
-                if (adCallback != null && !adCallback.isBidBelowLimit(null, tryNextLoader)) {
+                if (adSlot != null && !adSlot.isBidBelowLimit(null, tryNextLoader)) {
                     CandidateRecorder.record(tryNextLoader, adLoader, adWrapper);
                 }
             }
-            if (adCallback != null && !adCallback.isBidBelowLimit(null, tryNextLoader)) {
+            if (adSlot != null && !adSlot.isBidBelowLimit(null, tryNextLoader)) {
                 AdLoader showLoader = tryNextLoader.duplicate(loadConfig, getAdSlot(), adParams, placementId, listener);
                 showLoader.setOwner(this);
                 showLoader.show(activity, scene);
@@ -208,7 +208,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                 eventSink(tryNextLoader);
             }
         } else {
-            DebugLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
             loaderFilled = false;
             int pageState;
             String message;
@@ -228,7 +228,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
     }
 
     @Override
-    public void releaseLoaders(AdLoader adLoader, AdLoader adLoader2) {
+    public void onAdReplaced(AdLoader adLoader, AdLoader adLoader2) {
         long startedAt = System.currentTimeMillis();
         if (adLoader2 != null) {
             if (adLoader2.getOwner() != null) {

@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.MetaDataUtils;
 
 public class AppConfig implements ConfigSource {
 
+    public static final int DEFAULT_CHANNEL = 0;
+
     private Application application;
 
     public AppConfig(Application application) {

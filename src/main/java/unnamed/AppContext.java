@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager;
 public class AppContext extends AppBootstrap2 {
 
     public interface AdSource {
+        String getValue();
     }
 
     public static boolean isReady() {

@@ -247,7 +247,7 @@ public class AppLifecycleTracker {
     private void syncWithThrottle() {
         if (lastCheckTime == 0 || (SystemClock.elapsedRealtime() - lastCheckTime >= 1000)) {
             lastCheckTime = SystemClock.elapsedRealtime();
-            TaskStack.getInstance().flush();
+            TaskStack.getInstance().showTop();
             ComponentManager.INSTANCE.getComponent().getRuntime().syncData();
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});

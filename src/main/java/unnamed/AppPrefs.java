@@ -203,7 +203,7 @@ public class AppPrefs {
 		PreferenceStore preferenceStore = PreferenceStore.getInstance(AppHelper.getContext());
 		preferenceStore.putString(StringDecoder.decode(new byte[]{},
 				new byte[]{}), value);
-		preferenceStore.apply();
+		preferenceStore.commitPending();
 	}
 
 	public void setStoredLong(long milLong) {
@@ -420,7 +420,7 @@ public class AppPrefs {
 						StringDecoder.decode(new byte[]{},
 								new byte[]{}));
 		int splitTime = Integer.parseInt(config);
-		return splitTime == 0 ? AppConstants.DEFAULT_CONFIG_VALUE : splitTime;
+		return splitTime == 0 ? AppConstants.VERSION_CODE : splitTime;
 	}
 	public boolean isStoredFlagDisabled() {
 		return PreferenceStore.getInstance(AppHelper.getContext())

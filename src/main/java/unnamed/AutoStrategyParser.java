@@ -27,7 +27,7 @@ public class AutoStrategyParser {
                 entry.setDepth((int)group.getBidPriceHigh());
                 entry.setRank((int)group.getBidPriceLow());
                 entry.setSamples(parseItems(group.getAutoStrategyDetailsList()));
-                entry.setLabels(group.getAdPlatformsList_2());
+                entry.setLabels(group.getAdPlatformsList());
             }
         }
 

@@ -176,7 +176,7 @@ public final class BaiduInfoAdapter implements ContentInfo2 {
 	}
 
 	@Override
-	public boolean isNeedDownloadApp() {
+	public boolean isVisible() {
 		long startTime = System.currentTimeMillis();
 		boolean result = basicCpuData.isNeedDownloadApp();
 		long endTime = System.currentTimeMillis();
@@ -187,7 +187,7 @@ public final class BaiduInfoAdapter implements ContentInfo2 {
 	}
 
 	@Override
-	public String getBrandName() {
+	public String getSource() {
 		long startTime = System.currentTimeMillis();
 		String result = basicCpuData.getBrandName();
 		// Ads without a brand name fall back to a fixed label
@@ -207,7 +207,7 @@ public final class BaiduInfoAdapter implements ContentInfo2 {
 	}
 
 	@Override
-	public int getPlayCounts() {
+	public int getViewCount() {
 		long startTime = System.currentTimeMillis();
 		int result = basicCpuData.getPlayCounts();
 		long endTime = System.currentTimeMillis();
@@ -218,7 +218,7 @@ public final class BaiduInfoAdapter implements ContentInfo2 {
 	}
 
 	@Override
-	public long getScore() {
+	public long getPublishTime() {
 		long startTime = System.currentTimeMillis();
 		long result = Math.round(basicCpuData.getScore() * 1E06);
 		long endTime = System.currentTimeMillis();
@@ -238,7 +238,7 @@ public final class BaiduInfoAdapter implements ContentInfo2 {
     }
 
     @Override
-    public List<String> getSmallImageUrls() {
+    public List<String> getTagList() {
 		long startTime = System.currentTimeMillis();
         List<String> result = basicCpuData.getSmallImageUrls();
 		long endTime = System.currentTimeMillis();
@@ -249,7 +249,7 @@ public final class BaiduInfoAdapter implements ContentInfo2 {
     }
 
     @Override
-    public String getThumbUrl() {
+    public String getCoverUrl() {
 		long startTime = System.currentTimeMillis();
         String result = basicCpuData.getThumbUrl();
 		long endTime = System.currentTimeMillis();
@@ -260,7 +260,7 @@ public final class BaiduInfoAdapter implements ContentInfo2 {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getDetailUrl() {
 		long startTime = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + basicCpuData.getImage();
 		long endTime = System.currentTimeMillis();
@@ -271,7 +271,7 @@ public final class BaiduInfoAdapter implements ContentInfo2 {
     }
 
     @Override
-    public String getHotWord() {
+    public String getDescription() {
 		long startTime = System.currentTimeMillis();
         String result = basicCpuData.getHotWord();
 		long endTime = System.currentTimeMillis();

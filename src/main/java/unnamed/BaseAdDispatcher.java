@@ -66,7 +66,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
     }
 
     @Override
-    public AdLoader nextLoader(boolean allowPoll) {
+    public AdLoader selectBestLoader(boolean allowPoll) {
         long start = System.currentTimeMillis();
         AdLoader loader = findLoader(allowPoll);
         if (loader != null) {
@@ -76,7 +76,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         }
         AdWaterfall p = this.parent;
         if (p != null) {
-            AdLoader result = p.nextLoader(allowPoll);
+            AdLoader result = p.selectBestLoader(allowPoll);
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
             return result;
@@ -264,7 +264,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
     private boolean isTargetReached() {
         long start = System.currentTimeMillis();
         boolean result = TimeoutController.getTarget() > 0
-                && TimeoutController.getTarget() <= expectedCount;
+                && TimeoutController.getTarget() <= maxLoaders;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         return result;
@@ -273,7 +273,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
     public boolean hasCountChanged() {
         long start = System.currentTimeMillis();
         boolean result = TimeoutController.getTarget() > 0
-                && TimeoutController.getTarget() != expectedCount;
+                && TimeoutController.getTarget() != maxLoaders;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         return result;
@@ -284,9 +284,9 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         if (isEmpty()) {
             DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
             if (l.valid && !l.isFailed()) {
-                attachLoader(l);
-                cacheAd(positionId, l);
-                if (canShow()) adSlot.dispatchEvent(positionId);
+                addLoader(l);
+                cacheLoader(placementKey, l);
+                if (canShow()) adSlot.dispatchEvent(placementKey);
             }
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -299,7 +299,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                 .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
 
         if (l.valid) {
-            removeLoader(l);
+            unlinkLoader(l);
             TimeoutController.incrementLoaded();
 
             if (reportEnabled) {
@@ -315,18 +315,18 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                         + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 loaderFilled = true;
-                attachLoader(l);
-                cacheAd(positionId, l);
+                addLoader(l);
+                cacheLoader(placementKey, l);
                 appendLoader(l);
                 currentLoader = l;
-                if (canShow()) adSlot.dispatchEvent(positionId);
+                if (canShow()) adSlot.dispatchEvent(placementKey);
 
             } else if (!preloadDone && isChainOrdered(l)) {
                 mainHandler.removeCallbacksAndMessages(null);
                 loaderFilled = true;
                 trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-                attachLoader(l);
-                cacheAd(positionId, l);
+                addLoader(l);
+                cacheLoader(placementKey, l);
                 appendLoader(l);
                 DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getNetworkName()
                         + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName()
@@ -334,7 +334,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                 currentLoader = l;
                 notifyWinner(l);
                 preloadDone = true;
-                TimeoutController.setTarget(expectedCount);
+                TimeoutController.setTarget(maxLoaders);
 
             } else {
                 if (currentLoader == null || isHigherPrice(currentLoader, l)) {
@@ -344,8 +344,8 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                         + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName()
                         + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName(), trackingEnabled);
                 trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-                attachLoader(l);
-                cacheAd(positionId, l);
+                addLoader(l);
+                cacheLoader(placementKey, l);
             }
 
             checkRefresh(l);
@@ -399,13 +399,13 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                     + l.getLoaderName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                     + l.getLoaderName(), trackingEnabled);
             trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            attachLoader(l);
-            cacheAd(positionId, l);
+            addLoader(l);
+            cacheLoader(placementKey, l);
             trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
             addLoader(l);
             cached = true;
             loaders.add(l);
-            if (canShow()) adSlot.dispatchEvent(positionId);
+            if (canShow()) adSlot.dispatchEvent(placementKey);
         } else {
             DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
                     trackingEnabled);
@@ -428,7 +428,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             appendLoader(this.currentLoader);
             notifyWinner(this.currentLoader);
             preloadDone = true;
-            TimeoutController.setTarget(expectedCount);
+            TimeoutController.setTarget(maxLoaders);
             checkRefresh(loader);
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -547,7 +547,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         long start = System.currentTimeMillis();
         reportEnabled = true;
         loaderFilled = false;
-        AdLoader last = addLoaderTo(positionId, 0);
+        AdLoader last = addLoaderTo(placementKey, 0);
         AdLoader current = adSlot.getCurrentLoader();
         if (current != null && current.getAdUnitId().equals(adUnitId)) {
             DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
@@ -615,7 +615,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
             ThreadUtil.postToMainThread(() -> reportLoaded());
             if (adSlot != null) adSlot.
-                    dispatchEvent(positionId);
+                    dispatchEvent(placementKey);
         }
         refresh();
 
@@ -631,7 +631,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                 adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                         + st.getConfig().getName());
                 adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                        + expectedCount);
+                        + maxLoaders);
                 adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                         + st.getEcpm());
                 adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
@@ -698,7 +698,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                         trackingEnabled);
                 ThreadUtil.postToMainThread(() -> notifyFailed());
             }
-            if (adSlot != null) adSlot.dispatchEvent(positionId);
+            if (adSlot != null) adSlot.dispatchEvent(placementKey);
         }
         refresh();
         long cost = System.currentTimeMillis() - start;

@@ -299,13 +299,13 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                         }
 
                         try {
-                            KuaiShouS2SBiddingBean.AdBids adBidsBuild = adBid.toBuilder_3()
+                            KuaiShouS2SBiddingBean.AdBids adBidsBuild = adBid.toBuilder()
                                     .setBidEcpm(finalPrice)
                                     .setWinNoticeUrl(url)
-                                    .build_3();
-                            KuaiShouS2SBiddingBean.KsOriginResponse originResponseBuild = originResponse.toBuilder_3()
+                                    .build();
+                            KuaiShouS2SBiddingBean.KsOriginResponse originResponseBuild = originResponse.toBuilder()
                                     .setAdBids(0, adBidsBuild)
-                                    .build_3();
+                                    .build();
                             bidResponse = JsonFormat.printToString(originResponseBuild);
                             Double price = (double) (adBid.getEcpm()) / 1D / 100;
                             notifyBidWin(BaseAdLoader.this, bidResponse, price, url, adBid.getLossNoticeUrl());

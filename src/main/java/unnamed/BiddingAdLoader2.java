@@ -413,8 +413,8 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status) && !TextUtils.isEmpty(BiddingAdLoader2.this.adMarkup)) {
                             try {
                                 Double dprice = Double.parseDouble(String.valueOf(resp.getPrice()));
-                                ProtocolStringList winUrls = resp.getWinNoticeUrlList_2();
-                                ProtocolStringList lossUrls = resp.getLossNoticeUrlList_2();
+                                ProtocolStringList winUrls = resp.getWinNoticeUrlList();
+                                ProtocolStringList lossUrls = resp.getLossNoticeUrlList();
                                 notifyBidResult(BiddingAdLoader2.this, BiddingAdLoader2.this.adMarkup, dprice, JSON.toJSONString(winUrls), JSON.toJSONString(lossUrls));
                                 long tm_1 = System.currentTimeMillis() - start;
                                 long tm_2 = 1714356973618L;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -9,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class BitmapLruCache extends LruMemoryCache {
+public class BitmapLruCache extends LimitedMemoryCache {
     private final Map<Bitmap, Integer> bitmapSizes = Collections.synchronizedMap(new HashMap<>());
 
     public BitmapLruCache(int maxSize) {
@@ -57,14 +59,14 @@ public class BitmapLruCache extends LruMemoryCache {
     }
 
     @Override
-    public int sizeOf(Bitmap value) {
+    public int getSize(Bitmap value) {
         return value.getRowBytes() * value.getHeight();
     }
 
     @Override
     public boolean put(String key, Bitmap value) {
         if (super.put(key, value)) {
-            bitmapSizes.put(value, sizeOf(value));
+            bitmapSizes.put(value, getSize(value));
 
             return true;
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -9,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class BitmapUseCountCache extends LruMemoryCache {
+public class BitmapUseCountCache extends LimitedMemoryCache {
     private final Map<Bitmap, Integer> useCounts;
 
     public BitmapUseCountCache(int i) {
@@ -57,13 +59,13 @@ public class BitmapUseCountCache extends LruMemoryCache {
     }
 
     @Override // unnamed.LruMemoryCache
-    public int sizeOf(Bitmap value) {
+    public int getSize(Bitmap value) {
         return value.getRowBytes() * value.getHeight();
     }
 
     // Evicts the bitmap with the lowest use count
     @Override // unnamed.LruMemoryCache
-    public Bitmap trimToEldest() {
+    public Bitmap removeNext() {
         Bitmap bitmap = null;
         Integer num = null;
         Set<Map.Entry<Bitmap, Integer>> entrySet = this.useCounts.entrySet();

@@ -18,6 +18,8 @@ public final class ClickTracker implements Application.ActivityLifecycleCallback
     private static ContentConfig config;
     private final Map<String, Long> activityTimes = new HashMap<>();
 
+    public static void track(ContentConfig config) { setConfig(config); }
+
     public static void setConfig(ContentConfig config) {
         long start = System.currentTimeMillis();
         ClickTracker.config = config;
@@ -50,7 +52,7 @@ public final class ClickTracker implements Application.ActivityLifecycleCallback
             long duration = System.currentTimeMillis() - startTime;
             StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withConfig(config)
-                    .addDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), duration).send();
+                    .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), duration).send();
         }
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1714356978657L) {

@@ -17,9 +17,9 @@ public interface ContentInfo2 {
 
     String getLabel();
 
-    String getBackgroundUrl();
+    String getCoverUrl();
 
-    List<String> getImages();
+    List<String> getImageUrls();
 
     String getTitle();
 
@@ -27,7 +27,7 @@ public interface ContentInfo2 {
 
     String getAuthor();
 
-    long getTimestamp();
+    long getPublishTime();
 
     int getCommentCount();
 
@@ -35,11 +35,11 @@ public interface ContentInfo2 {
 
     int getViewCount();
 
-    List<String> getTags();
+    List<String> getTagList();
 
-    boolean isAd();
+    boolean isVisible();
 
-    String getContentUrl();
+    String getDetailUrl();
 
     String getAppVersion();
 

@@ -39,8 +39,8 @@ public final class ContentLifecycleCallbacks implements Application.ActivityLife
 
             long duration = System.currentTimeMillis() - startTime;
             StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setContentConfig(contentConfig)
-                    .put(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
+                    .withContentConfig(contentConfig)
+                    .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), duration)
                     .send();
         }
     }

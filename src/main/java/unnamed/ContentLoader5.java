@@ -5,5 +5,5 @@ import android.app.Activity;
 import com.talratra.guang.content.base.model.ContentConfig;
 
 public interface ContentLoader5 {
-    void loadContent(Activity context, RequestConfig requestConfig, ContentConfig contentConfig);
+    void loadContent(Activity context, ContentParams requestConfig, ContentConfig contentConfig);
 }

@@ -45,7 +45,7 @@ public final class ContentSdk {
 
         checkRequirements();
 
-        SdkInitializer.initialize(application, config);
+        SceneModuleRegistry.initModules(application, config);
 
         LogUtil2.setEnabled(config != null && config.isEnabled());
 

@@ -100,7 +100,7 @@ public final class CpuContentLoader {
                     cpuContentInfoList.add(baiduInfoAdapter);
                 }
                 if (isFirstLoad(CpuContentLoader.this)) {
-                    StatsReporter.begin(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).reportContentConfig(
+                    StatsReporter.begin(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).withContentConfig(
                             requestBuilder.getContentConfig()).send();
                     setFirstLoad(CpuContentLoader.this, false);
                 }

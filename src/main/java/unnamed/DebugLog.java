@@ -24,6 +24,14 @@ public class DebugLog {
     Log.d(TAG, message);
   }
 
+    public static void logWarn(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
     public static void warn(String tag, String msg) {
         long s0 = System.currentTimeMillis();
         if (isLoggable(tag)) {

@@ -125,6 +125,10 @@ public class DeviceInfo {
         return cachedStatusBarHeight;
     }
 
+    public static String getDeviceId(Context context) {
+        return DeviceInfo2.getAndroidId(context);
+    }
+
     public static String getChannelId(Context context) {
         return ComponentManager.Companion.getInstance().getStatisticService().getChannelId();
     }

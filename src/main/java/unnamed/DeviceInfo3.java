@@ -183,7 +183,7 @@ public class DeviceInfo3 {
     }
 
     public static String getDeviceId(Context context) {
-        if (AppPrefs.getInstance().canCollectDeviceInfo()) {
+        if (AppPrefs.getInstance().isFlagOff()) {
             if (DebugFlags.isDebug()) {
                 String cached = MediaStoreKeyValueStore.getInstance().getString(StringDecoder.decode(new byte[0], new byte[0]), null);
                 if (!TextUtils.isEmpty(cached)) {
@@ -210,7 +210,7 @@ public class DeviceInfo3 {
     }
 
     public static String getOaidValue(Context context) {
-        if (AppPrefs.getInstance().canCollectDeviceInfo()) {
+        if (AppPrefs.getInstance().isFlagOff()) {
             if (DebugFlags.isDebug()) {
                 String cached = MediaStoreKeyValueStore.getInstance().getString(StringDecoder.decode(new byte[0], new byte[0]), null);
                 if (!TextUtils.isEmpty(cached)) {
@@ -232,7 +232,7 @@ public class DeviceInfo3 {
         if (!DebugFlags.isDebug()) {
             return AppStrings.CONFIG_CODE;
         }
-        return AppPrefs.getInstance().getConfigCode();
+        return AppPrefs.getInstance().getParsedIntConfig();
     }
 
     public static String getAnonymousId() {

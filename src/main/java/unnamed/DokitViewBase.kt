@@ -13,15 +13,13 @@ import androidx.annotation.StringRes
 
 import com.didichuxing.doraemonkit.kit.core.DoKitViewLaunchMode
 import com.didichuxing.doraemonkit.kit.core.DokitFrameLayout
-import com.didichuxing.doraemonkit.kit.core.DokitViewManager
 
 /**
  * 可视化插件展示的基础类
  *
  */
 abstract class DokitViewBase : DokitViewCallbacks,
-    DokitDragHandler.DragListener,
-    DokitViewManager.illIIl {
+    DokitDragHandler.DragListener {
     /**
      * Dokit View的标识
      */

@@ -7,9 +7,9 @@ import java.util.List;
 public interface DownloadDao {
     FileDownloadModel find(int id);
 
-    List<DownloadRecord> findTasks(int taskStatus);
+    List<TaskRecord> findTasks(int taskStatus);
 
-    void saveTask(DownloadRecord task);
+    void saveTask(TaskRecord task);
 
     void removeTasks(int id);
 

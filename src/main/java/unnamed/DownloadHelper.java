@@ -209,4 +209,8 @@ public class DownloadHelper {
         downloadHelper.enqueueDownload(appName, url, packageName, notifyWhenDone);
     }
 
+    /** Makes the store that downloads keep their records in. */
+    public interface SourceProvider {
+        DownloadDao getSource();
+    }
 }

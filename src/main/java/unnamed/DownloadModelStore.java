@@ -48,7 +48,7 @@ public class DownloadModelStore implements DownloadDao {
 
 
     @Override
-    public void updateTaskProgress(int id, int status, long sofar) {
+    public void updateProgress(int id, int status, long sofar) {
         synchronized (listsByIndex) {
             List<TaskRecord> tasks = listsByIndex.get(id);
             if (tasks == null) {
@@ -78,7 +78,7 @@ public class DownloadModelStore implements DownloadDao {
 
 
     @Override
-    public void updateDownload(int id, String etag, long total, long soFar, int status) {
+    public void updateDetails(int id, String etag, long total, long soFar, int status) {
         // do nothing
     }
 
@@ -90,7 +90,7 @@ public class DownloadModelStore implements DownloadDao {
 
 
     @Override
-    public void updateError(int id, Throwable throwable, long sofar) {
+    public void updateErrorWithSoFar(int id, Throwable throwable, long sofar) {
         // do nothing
     }
 
@@ -120,12 +120,12 @@ public class DownloadModelStore implements DownloadDao {
 
 
     @Override
-    public void deleteById(int id) {
+    public void resetStatus(int id) {
         // do nothing
     }
 
     @Override
-    public void getConnections(int id) {
+    public void markStarted(int id) {
     }
 
     @Override
@@ -159,7 +159,7 @@ public class DownloadModelStore implements DownloadDao {
 
 
         @Override
-        public void add(int index, FileDownloadModel model) {
+        public void set(int index, FileDownloadModel model) {
             //do nothing
         }
 
@@ -230,7 +230,7 @@ public class DownloadModelStore implements DownloadDao {
 
 
     @Override
-    public void removeByStatus(int status) {
+    public void removeTasks(int status) {
         synchronized (listsByIndex) {
             listsByIndex.remove(status);
         }

@@ -3,7 +3,9 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.io.File;
@@ -22,13 +24,13 @@ public class DownloadStatusNotifier {
     // 检查模型状态，满足条件时分发对应的消息
     public static boolean checkCompleted(final int id,
                                          final FileDownloadModel model,
-                                         final TargetFileHelper helper,
+                                         final IThreadPoolMonitor helper,
                                          final boolean isResumeAvailableOldVersion) {
 
-        if (helper.check(model)) {
+        if (helper.isDownloading(model)) {
             MessageRouter.getInstance().dispatch(
-                    MessageFactory.ofModel(id, model.II1i(),
-                            model.I1I1iIIiI(), isResumeAvailableOldVersion));
+                    MessageSnapshotTaker.catchWarn(id, model.getSoFar(),
+                            model.getTotal(), isResumeAvailableOldVersion));
             return true;
         }
 
@@ -54,7 +56,7 @@ public class DownloadStatusNotifier {
             final File targetFile = new File(path);
             if (targetFile.exists()) {
                 MessageRouter.getInstance().dispatch(
-                        MessageFactory.ofFile(id, targetFile, isResumeAvailableCurrVersion));
+                        MessageSnapshotTaker.catchCanReusedOldFile(id, targetFile, isResumeAvailableCurrVersion));
                 return true;
             }
         }
@@ -70,11 +72,11 @@ public class DownloadStatusNotifier {
      * @return {@code true} if a conflicting task was found.
      */
     public static boolean isFileConflict(int id, long totalBytes, String path,
-                                         String targetPaths, TargetFileHelper helper) {
+                                         String targetPaths, IThreadPoolMonitor helper) {
         if (targetPaths != null && path != null) {
-            int conflictTaskId = helper.resolveId(path, id);
+            int conflictTaskId = helper.findRunningTaskIdBySameTempPath(path, id);
             if (conflictTaskId != 0) {
-                MessageRouter.getInstance().dispatch(MessageFactory.ofError(
+                MessageRouter.getInstance().dispatch(MessageSnapshotTaker.catchException(
                         id, totalBytes, new PathConflictException(
                                 conflictTaskId, path, targetPaths)));
                 return true;

@@ -5,4 +5,6 @@ package unnamed
  */
 interface DramaDataProvider {
     fun getDramaDataTop(): Int
+    fun showLoading()
+    fun hideLoading()
 }

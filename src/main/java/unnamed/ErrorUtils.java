@@ -121,7 +121,7 @@ public final class ErrorUtils {
     public static VolleyError normalizeError(VolleyError error) {
         long startTimestampMs = System.currentTimeMillis();
         // <editor-fold defaultstate="collapsed" desc="BODY">
-        Context applicationContext = SceneModuleRegistry.getModule(ContentAction.class).getApplicationContent();
+        Context applicationContext = SceneModuleRegistry.getModule(LoaderFactory.class).getApplicationContent();
         VolleyError normalizeError;
         if (error == null) {
             normalizeError = new VolleyError(applicationContext.getString(R.string.content_sdk_error_message));

@@ -154,7 +154,7 @@ public class FileLogWriter {
                 DebugFlags.isEnabled(),
                 new ReportSender.ReportCallback() {
                     @Override
-                    public Map<String, String> onReport(int level, String tag, String logMsg, String exception) {
+                    public Map<String, String> onCrashHandleStart(int level, String tag, String logMsg, String exception) {
                         if (DebugFlags.isEnabled()) {
                             String report = tag + "\n" + logMsg + "\n" + exception + "\n";
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

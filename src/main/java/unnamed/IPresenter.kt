@@ -1,9 +1,6 @@
 package unnamed
 
 /**
- * 随页面恢复与暂停的 Presenter
+ * 随页面恢复、暂停与销毁的 Presenter (the same as [BasePresenter])
  */
-interface IPresenter {
-    fun resume()
-    fun pause()
-}
+interface IPresenter : BasePresenter

@@ -5,9 +5,7 @@ import android.app.Activity;
 public class InitConfig2 {
     public boolean enabled;
     public boolean debug;
-    public boolean tracked;
     public boolean regionFlag;
     public Class<? extends Activity> activity;
     public FeatureFlags features;
-    public FeatureFlags featureFlags;
 }

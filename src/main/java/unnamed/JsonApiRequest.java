@@ -171,10 +171,10 @@ public final class JsonApiRequest extends ApiRequest {
         );
 
         if (retryPolicy != null) {
-            jsonRequest.IlI1I1(retryPolicy);
+            jsonRequest.setRetryPolicy(retryPolicy);
         } else {
             // No retry policy configured: 30 s timeout, no retries.
-            jsonRequest.IlI1I1(new RetryPolicy(
+            jsonRequest.setRetryPolicy(new RetryPolicy(
                     30000,
                     0,
                     1.0F)

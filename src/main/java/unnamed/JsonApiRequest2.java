@@ -34,7 +34,7 @@ public final class JsonApiRequest2 extends BaseApiRequest<JsonApiRequest2, JSONO
                 long startTime = System.currentTimeMillis();
                 if (listener != null) {
                     try {
-                        listener.onResponse(new JSONObject(response));
+                        listener.onResponse(new JSONObject((String) response));
                     } catch (JSONException e) {
                         errorListener.onErrorResponse(new VolleyError(e));
                     }

@@ -60,7 +60,7 @@ public final class JsonDataRequest<T> extends ApiRequest implements RequestCallb
             }, new RequestCallbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
-                    JsonDataRequest.this.deliverError(error);
+                    JsonDataRequest.this.onError(error);
                 }
             });
         } else {
@@ -106,21 +106,21 @@ public final class JsonDataRequest<T> extends ApiRequest implements RequestCallb
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         deliverResponse((JSONObject) response);
     }
 
     @Override
-    public void deliverError(VolleyError error) {
+    public void onError(VolleyError error) {
         final VolleyError normalizedError = ErrorUtils.normalizeError(error);
         RunnableTimer.runTimed(new Runnable() {
             @Override
             public void run() {
                 if (defaultErrorListener != null) {
-                    defaultErrorListener.deliverError(normalizedError);
+                    defaultErrorListener.onError(normalizedError);
                 }
                 if (errorListener2 != null) {
-                    errorListener2.deliverError(normalizedError);
+                    errorListener2.onError(normalizedError);
                 }
             }
         });

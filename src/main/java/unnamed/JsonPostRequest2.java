@@ -23,6 +23,7 @@ import org.json.JSONObject;
 public final class JsonPostRequest2 extends ApiRequest {
     private Call call;
     private RequestBuilder3 requestConfig;
+    private int successCode;
 
     public JsonPostRequest2(RequestBuilder3 builder) {
         super(builder.request);
@@ -78,7 +79,7 @@ public final class JsonPostRequest2 extends ApiRequest {
                 int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (code == successCode) {
                     JSONObject data = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    RequestListeners.SuccessListener listener = this.successListener;
+                    RequestCallbacks.SuccessListener<JSONObject> listener = this.successListener;
                     if (listener != null) {
                         listener.onResponse(data);
                     }
@@ -122,7 +123,7 @@ public final class JsonPostRequest2 extends ApiRequest {
      *
      * @param callback
      */
-    public void setSuccessListener(RequestListeners.SuccessListener callback) {
+    public void setSuccessListener(RequestCallbacks.SuccessListener<JSONObject> callback) {
         this.successListener = callback;
     }
 
@@ -131,7 +132,7 @@ public final class JsonPostRequest2 extends ApiRequest {
      *
      * @param callback
      */
-    public void setErrorListener(RequestListeners.FailureListener callback) {
+    public void setErrorListener(RequestCallbacks.ErrorListener callback) {
         this.errorListener = callback;
     }
 
@@ -168,7 +169,7 @@ public final class JsonPostRequest2 extends ApiRequest {
     }
 
     @Override
-    public String buildRequestBody(boolean isPrivate) {
+    public String buildRequestBody(boolean isPrivate) throws JSONException {
 
         // 原始请求数据
         String originalJson = super.buildRequestBody(isPrivate);

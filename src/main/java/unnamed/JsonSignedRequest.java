@@ -90,7 +90,7 @@ public class JsonSignedRequest extends ApiRequest2<String> {
             } else {
                 super.deliverError(buildErrorFromJson(url, requestBody, data, s, status));
             }
-            LogWriter.getInstance().logLargePayload(url, requestBody, data);
+            LogWriter.getInstance().logIfOverThreshold(url, requestBody, data);
         } catch (JSONException e) {
             super.deliverError(new ParseError(e));
         }

@@ -182,7 +182,7 @@ public class KsFullScreenAdAdapter extends BaseAdLoader {
         }
     }
 
-    private void loadAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override

@@ -33,7 +33,7 @@ public class KsInterstitialAdapter extends BaseAdLoader {
     /**
      * 发出请求
      */
-    private void requestAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(buildSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
             @Override

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  打开日志
  */
-public class LogDelegate implements LogFilter {
+public class LogDelegate implements LogOutput {
 
     @NonNull
     private final LogCallback delegate;

@@ -11,7 +11,7 @@ import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 /**
  * 登录 manager，实现以下三个 interface
  */
-public class LoginManager implements LoginApi, ShareApi, AuthApi {
+public class LoginManager implements LoginApi, ShareApi {
 
     private LoginManager() {
     }
@@ -32,7 +32,7 @@ public class LoginManager implements LoginApi, ShareApi, AuthApi {
         if (activity == null) {
             return;
         }
-        if (!AppHelper.hasStoragePermission()) {
+        if (!AppHelper.isPermissionGrantedDefault()) {
             authCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }

@@ -16,4 +16,9 @@ interface MainView {
     fun showNewUserUnLockSuccessTip()
     fun showTabPage(mainTabs: List<MainTabItem>)
     fun receiveAward(newUserRedPocketLoaded: Boolean, adResult: AdResult?)
+    fun scrollToTab(style: Int)
+    fun showMainTab(sourceType: Int)
+    fun removePrivilegeItem()
+    fun showNewUserGuide(introApiResponse: Any?)
+    fun showReceiveMemberSuccessDialog(vipExpiredTime: Long, state: Int)
 }

@@ -45,7 +45,7 @@ public class MmkvCounterStore implements AdLoadCallback {
             return;
         }
 
-        int state = loader.IiIl();
+        int state = loader.getStatus();
         if (state == StatusCodes3.CODE_6 || state == StatusCodes3.CODE_4) {
             rwLock.writeLock().lock();
             try {

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-public interface PluginInfo {
+public interface PluginInfo extends BaseContentCallback {
 
     void init(Application application, ConfigHolder config);
 

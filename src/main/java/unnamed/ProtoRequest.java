@@ -195,7 +195,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
             long mark = System.currentTimeMillis();
             String content = StringCipher.decode(new byte[]{}, new byte[]{});
             long used = System.currentTimeMillis() - mark;
@@ -206,7 +206,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         }
 
         @Override
-        public byte[] II1i() {
+        public byte[] getBody() {
             long mark = System.currentTimeMillis();
             byte[] result;
             if (body != null) {
@@ -280,7 +280,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
                         YGServerError ygError = new YGServerError();
                         ygError.setErrorCode(response.getCode());
                         ygError.setMessage(response.getMsg());
-                        i1l111II(ygError);
+                        deliverError(ygError);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -289,7 +289,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
                 }
                 ParseError err = new ParseError(e);
                 err.setStackTrace(e.getStackTrace());
-                i1l111II(err);
+                deliverError(err);
             }
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973717L) {
@@ -316,7 +316,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         }
 
         @Override
-        public Map<String, String> ilil() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long mark = System.currentTimeMillis();
             Map<String, String> result;
             if (!TextUtils.isEmpty(authHeader)) {
@@ -328,7 +328,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
                 }
                 return headers;
             } else {
-                result = super.ilil();
+                result = super.getHeaders();
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973716L) {
                     System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));

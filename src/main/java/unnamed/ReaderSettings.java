@@ -30,11 +30,11 @@ public final class ReaderSettings {
 		return returnValue;
 	}
 
-    private AdSlotConfig theme;
+    private AdContentListener theme;
 
-    public AdSlotConfig getTheme() {
+    public AdContentListener getTheme() {
 		long startTime = System.currentTimeMillis();
-		AdSlotConfig returnValue = this.theme;
+		AdContentListener returnValue = this.theme;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
 			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public final class ReaderSettings {
         this.path = path;
     }
 
-    public void setTheme(AdSlotConfig theme) {
+    public void setTheme(AdContentListener theme) {
 		long startTime = System.currentTimeMillis();
 		this.theme = theme;
 		long endTime = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public final class ReaderSettings {
 
         private InfoTextSize textSize = InfoTextSize.NORMAL;
 
-        private AdSlotConfig theme;
+        private AdContentListener theme;
 
         private boolean autoScroll;
 
@@ -200,7 +200,7 @@ public final class ReaderSettings {
 			return this;
 		}
 
-		public Builder setTheme(AdSlotConfig theme) {
+		public Builder setTheme(AdContentListener theme) {
 			long startTime = System.currentTimeMillis();
 			this.theme = theme;
 			long endTime = System.currentTimeMillis();

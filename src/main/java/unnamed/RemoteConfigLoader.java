@@ -190,7 +190,7 @@ public class RemoteConfigLoader {
     }
 
     public void authAlipay(Context context, AuthCallback callback) {
-        LoginManager.getInstance().authAlipay(context, new AuthCallback() {
+        LoginManager.getInstance().loginAlipay(context, new AuthCallback() {
             @Override
             public void onSuccess(AlipayAuthBean result) {
                 callback.onSuccess(result);
@@ -242,7 +242,7 @@ public class RemoteConfigLoader {
     }
 
     public void authThirdParty(Context context, ResultCallback2 callback) {
-        LoginManager.getInstance().authThirdParty(context, new ResultCallback2() {
+        LoginManager.getInstance().fetchWeixinUserInfo(context, new ResultCallback2() {
             @Override
             public void onSuccess(LoginResult result) {
                 callback.onSuccess(result);

@@ -13,7 +13,7 @@ public final class RequestBuilder3 {
     /**
      * 内部固定的ApiRequest实现
      */
-    public final ApiRequest.Builder request;
+    public final ApiRequest.ApiRequestBuilder request;
 
     /**
      * 请求的头内容

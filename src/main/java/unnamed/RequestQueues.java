@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 import java.io.IOException;

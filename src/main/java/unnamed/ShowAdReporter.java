@@ -19,7 +19,7 @@ public final class ShowAdReporter implements AdCallback {
     }
 
     @Override
-    public void showAd(Activity activity, RequestConfig callback) {
+    public void showAd(Activity activity, ContentParams callback) {
         long start = System.currentTimeMillis();
         new ContentLoader(activity)
                 .setActivity(activity)

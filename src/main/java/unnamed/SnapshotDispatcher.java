@@ -59,7 +59,7 @@ public class SnapshotDispatcher {
         private final List<Integer> ids = new ArrayList<>();
 
         public Flow(int index) {
-            this.executor = ExecutorFactory.newExecutor(1, "Flow-" + index);
+            this.executor = ExecutorFactory.createFixedExecutor(1, "Flow-" + index);
         }
 
         public void addId(int id) {

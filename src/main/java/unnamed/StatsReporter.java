@@ -53,7 +53,7 @@ public final class StatsReporter {
                 throw e;
             }
         }
-        reporter.track(event, params);
+        reporter.trackEventWithData(event, params);
         long end = System.currentTimeMillis();
         if (end - start > 1714356978635L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{},
@@ -120,6 +120,12 @@ public final class StatsReporter {
             }
             return this;
         }
+
+        public EventBuilder withConfig(@Nullable ContentConfig contentConfig) { return withContentConfig(contentConfig); }
+
+        public EventBuilder report(@Nullable ContentConfig contentConfig) { return withContentConfig(contentConfig); }
+
+        public void report() { reportNow(); }
 
         public EventBuilder withSceneConfig(@Nullable SceneConfig sceneConfig) {
             long start = System.currentTimeMillis();

@@ -103,7 +103,7 @@ public class StrategyLoader {
                 PositionConfig.PositionItem item = new PositionConfig.PositionItem();
                 AdPresetStrategyProto.PersetStrategy one = resultData.getData(i);
                 item.config = AdConfigConverter.convertPositionConfig(one.getAdConfig());
-                item.adIds = one.getAdPositionIdListList_2();
+                item.adIds = one.getAdPositionIdListList();
                 ThreadUtil.executeTask(() -> {
                     long lambdaStart = System.currentTimeMillis();
                     DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item);

@@ -70,7 +70,7 @@ public class TaskStack {
                 } else if (entry.isTaskEntry()) {
                     AdCacheEntry.AdTaskHandler taskHandler = entry.taskHandler;
                     if (taskHandler != null) {
-                        Analytics2.trackClick(taskHandler.taskId, entry.trackInfo);
+                        Analytics2.trackSingleValueEvent(taskHandler.taskId, entry.trackInfo);
                     }
                 }
             }

@@ -45,7 +45,7 @@ public class TimedAdCallback extends AbstractAdLoadTracker {
                     );
         }
 
-this.logPrefix = new java.lang.StringBuilder(20)
+this.logTag = new java.lang.StringBuilder(20)
                 .append(prefix)
                 .append(unnamed.StringDecoder.decode(
                         new byte[]{},
@@ -81,14 +81,14 @@ this.logPrefix = new java.lang.StringBuilder(20)
 
         double price = adLoader.getPrice();
 
-        DebugLog.info(TAG, logPrefix+ unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+price);
+        DebugLog.info(logKey, logTag+ unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+price);
 
         if(AdConfigManager.isMinPriceHost()) {
             double minPrice = 0d;
             if (AdConfigManager.adMinPrice() != null){
                 minPrice = AdConfigManager.adMinPrice();
             }
-            DebugLog.info(TAG, logPrefix + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+minPrice);
+            DebugLog.info(logKey, logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+minPrice);
             boolean belowMin = price <= minPrice;
             long t = System.currentTimeMillis() - l;
             if (t > 1714356973079L) {
@@ -97,7 +97,7 @@ this.logPrefix = new java.lang.StringBuilder(20)
             return belowMin;
         }else if(AdConfigManager.isYMinPriceHost()){
             Double aDouble = AdConfigManager.yAdMinPrice();
-            DebugLog.info(TAG, logPrefix + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+aDouble);
+            DebugLog.info(logKey, logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+aDouble);
             boolean belowMin = aDouble != null && price < aDouble;
             long t = System.currentTimeMillis() - l;
             if (t > 1714356973079L) {
@@ -158,11 +158,11 @@ System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}))
     public void notifyRemoved(AdLoader adLoader) {
         long l = System.currentTimeMillis();
         
-DebugLog.debugSplit(TAG, logPrefix + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
+DebugLog.debugSplit(logKey, logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 if (isLoaderValid2(adLoader)){
 if (isPriceAcceptable(adLoader)) {
-DebugLog.warn(TAG, logPrefix + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getSourceType()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getPrice()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
+DebugLog.warn(logKey, logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPlatform() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getSourceType()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getPrice()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
 long t = System.currentTimeMillis() - l;
 if (t > 1714356973079L) {
 System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,19 +185,19 @@ long l = System.currentTimeMillis();
         
 if(oldAdLoader != null){
 double price = oldAdLoader.getPrice();
-DebugLog.info(TAG, logPrefix+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
+DebugLog.info(logKey, logTag+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 if(isPriceAcceptable(oldAdLoader)){
 
 if(AdConfigManager.isMinPriceHost()) {
 
                     trace.append(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));                
-DebugLog.info(TAG, logPrefix+ unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
+DebugLog.info(logKey, logTag+ unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 }else if(AdConfigManager.isYMinPriceHost()){
 
                     trace.append(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));                
-DebugLog.info(TAG, logPrefix+ unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+oldAdLoader.sourceTag+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+price+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
+DebugLog.info(logKey, logTag+ unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+oldAdLoader.sourceTag+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+price+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 }
 
@@ -231,11 +231,11 @@ return false;
     public void cacheLoader(String placementKey, AdLoader adLoader) {
         
 long l = System.currentTimeMillis();
-DebugLog.debugSplit(TAG, logPrefix + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
+DebugLog.debugSplit(logKey, logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 if(isLoaderValid2(adLoader)){
 if (isPriceAcceptable(adLoader)) {
-DebugLog.warn(TAG, logPrefix+ unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getAdPlatform()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getSourceType()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getPrice()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
+DebugLog.warn(logKey, logTag+ unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getAdPlatform()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getSourceType()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})+adLoader.getPrice()+unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
 long t = System.currentTimeMillis() - l;
 if (t > 1714356973079L) {
 System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));

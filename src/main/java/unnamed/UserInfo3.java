@@ -46,6 +46,8 @@ public class UserInfo3 {
     @JSONField(name = "totalMovieTicket")
     public int totalMovieTicket;
     public DramaItem vipInfo;
+    public String showTicketBalance;
+    public String showBalance;
 
     public boolean hasRedeemed = false;
     public boolean hasShared = false;

@@ -324,6 +324,9 @@ public class UserProfileData {
         }
 
         public static class MemberGoods {
+            public static final int PAY_TYPE_WECHAT = 1;
+            public static final int PAY_TYPE_ALIPAY = 2;
+
             @JSONField(name = "prdId")
             public String prdId;
 

@@ -7,7 +7,7 @@ public class WaitForInitInterceptor implements AdLoader3 {
     }
 
     public void waitForReady() {
-        if (!AppConfig.getInstance().isStoredKeyPresent()) {
+        if (!AppPrefs.getInstance().isStoredKeyPresent()) {
             int maxRetryCount = 20;
             long sleepTime = 50;
             for (int i = 0; readyFlag == null && i < maxRetryCount; ++i) {

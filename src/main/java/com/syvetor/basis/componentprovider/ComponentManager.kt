@@ -219,7 +219,7 @@ class ComponentManager private constructor() {
 
     inner class AppInfo {
         fun getChannel(): String = ChannelHelper.getChannel(AppHelperApp.get()) ?: ""
-        fun getVersionCode() = AppUtils.getAppVersionCode()
+        fun getVersionCode() = AppUtils.getAppVersionCode().toString()
         fun getChannelId() = getChannel()
         fun getConfigValue(): String = appInfoProvider?.getAppId() ?: ""
         fun getAppConfig() = this

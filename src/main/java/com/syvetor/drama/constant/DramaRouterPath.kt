@@ -2,14 +2,17 @@ package com.syvetor.drama.constant
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayPage
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import org.json.JSONObject
 import unnamed.AppStrings
+import unnamed.BalanceViewApi
 import unnamed.DebugFlags
 import unnamed.DecimalUtils
 import unnamed.DeviceInfo3
@@ -178,6 +181,9 @@ object DramaRouterPath {
 	fun openWithdrawGuide(activity: Activity?, showGuide: Boolean) = jumpToWithDrawWithGuide(activity, showGuide)
 
 	fun openWithdrawCheckGuide(activity: Activity?, showGuide: Boolean) = jumpToWithDrawWithGuide(activity, showGuide)
+
+	// The balance view that the play page's layout holds
+	fun dramaBalanceView(view: View?, page: DramaPlayPage, activity: Activity): BalanceViewApi = view as BalanceViewApi
 
 	fun resolvePathAsync(callback: (String) -> Unit) = fuLiPage(callback)
 

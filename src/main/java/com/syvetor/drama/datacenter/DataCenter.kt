@@ -18,7 +18,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.text.StringsKt__StringsKt
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -33,7 +32,6 @@ import unnamed.DateUtils2
 import unnamed.DecimalUtils
 import unnamed.DelayedTaskScheduler
 import unnamed.DramaContentItem
-import unnamed.DramaDetail
 import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.EpisodeLoadRequest
@@ -44,7 +42,6 @@ import unnamed.LazyValue
 import unnamed.LoginInfo
 import unnamed.MainThreadPoster
 import unnamed.OneArgFunction
-import unnamed.QueryResult
 import unnamed.ServerTimeManager
 import unnamed.SetFactory
 import unnamed.StringDecoder
@@ -113,17 +110,15 @@ class DataCenter {
     private var cachedDramaList: List<unnamed.DramaInfo>? = null
     private var cacheKey2: String? = null
     private var cachedWithdrawGuide: Int = 0
-    private var status: UserProfileData.StatusEnum? = null
     private var timeout: String? = null
     private var data: UserProfileData.UserStatistics? = null
     internal var cachedLoginInfo: TubeDetail? = null
     private var currentDrama2: DramaItem? = null
     private var cachedBalanceInfo: UserProfileData.BalanceInfo? = null
     private var cachedLoadingSequence = 0
-    private var filterConfig: UserProfileData.FilterConfig? = null
+    private var filterConfig: UserProfileData.ConfigInfo? = null
     private var cachedDramaItems: List<DramaItem>? = null
     private var cachedStatus: Boolean? = null
-    private var userDetail: UserProfileData.UserDetail? = null
     private var lastRefreshTime: Long = 0L
     private var lastDramaItemsTime: Long = 0L
     private var coinListeners: CopyOnWriteArrayList<(Int) -> Unit> = CopyOnWriteArrayList()
@@ -333,7 +328,7 @@ class DataCenter {
                     val dramaDetailIds = mutableListOf<String>()
                     val indexConfigInfo = getCurrentRewardInfo(this@DataCenter)
                     indexConfigInfo?.dramaTypeConfigs?.forEach {
-                        it?.let { it1 -> dramaDetailIds.addAll(it1.dramaIds) }
+                        it?.let { it1 -> dramaDetailIds.addAll(it1.excludeIds) }
                     }
                     val resultList = mutableListOf<DramaItem>()
                     dramaList.forEach { dramaInfo ->
@@ -624,22 +619,22 @@ class DataCenter {
                 movieTicketBalanceBean.addTimes,
                 movieTicketBalanceBean.adTimes
             )
-            updateState(movieTicketBalanceBean.firstState, movieTicketBalanceBean.secondState)
+            updateState(movieTicketBalanceBean.currMovieTicket, movieTicketBalanceBean.totalMovieTicket)
             if (dataJson.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 reportDuration(dataJson.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0))
             }
             cacheConfig(
-                movieTicketBalanceBean.statistics,
+                movieTicketBalanceBean.userStatisticalData,
                 dataJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
             uploadArray(dataJson.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             cacheDramaList(
-                movieTicketBalanceBean.dramaRecords,
+                movieTicketBalanceBean.viewDramaDetails,
                 dataJson.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
-            movieTicketBalanceBean.accountId = accountId
-            updateState(movieTicketBalanceBean.stateTime, movieTicketBalanceBean.stateCount)
-            dealShowBalance(movieTicketBalanceBean.ticketBalance.toString()) { text: String ->
+            movieTicketBalanceBean.level = accountId
+            updateState(movieTicketBalanceBean.userExp, movieTicketBalanceBean.userLevel)
+            dealShowBalance(movieTicketBalanceBean.awardBalance.toString()) { text: String ->
                 movieTicketBalanceBean.showTicketBalance = text
             }
             dealShowBalance(movieTicketBalanceBean.balance.toString()) { text: String ->
@@ -657,7 +652,7 @@ class DataCenter {
         }
     }
 
-    private fun deliverCopiedList(callback: OneArgFunction<in List<DramaPlayRecord>, Unit>, list: List<DramaPlayRecord>) {
+    private fun deliverCopiedList(callback: OneArgFunction<in List<DramaInfo>, Unit>, list: List<DramaInfo>) {
         callback.invoke(copyListItems(list))
     }
 
@@ -764,10 +759,6 @@ class DataCenter {
         callback.invoke(info)
     }
 
-    private fun deliverQueryResult(callback: OneArgFunction<in QueryResult?, Unit>, result: QueryResult?) {
-        callback.invoke(result)
-    }
-
     // True when the last refresh happened within the given interval (ms).
     private fun isRecentlyRefreshed(interval: Long): Boolean {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -788,15 +779,15 @@ class DataCenter {
             val cached = cachedDramaItems
             if (cached != null && isWithinWindow(interval, lastDramaItemsTime)) {
                 val excludedIds = ArrayList<String>()
-                filterConfig?.groups?.forEachIndexed { _, group ->
+                filterConfig?.dramaTypeConfigs?.forEachIndexed { _, group ->
                     if (group != null) {
-                        excludedIds.addAll(group.dramaIds)
+                        excludedIds.addAll(group.excludeIds)
                     }
                 }
                 val copies = ArrayList<DramaItem>()
                 for (item in cached) {
-                    if (!excludedIds.contains(item.dramaId)) {
-                        copies.add(DramaItem.copyOf(item))
+                    if (!excludedIds.contains(item.idString)) {
+                        copies.add(DramaItem.copyDrama(item))
                     }
                 }
                 callback(copies)
@@ -805,7 +796,7 @@ class DataCenter {
             lastDramaItemsTime = SystemClock.elapsedRealtime()
             val copies = ArrayList<DramaItem>()
             for (item in items) {
-                copies.add(DramaItem.copyOf(item))
+                copies.add(DramaItem.copyDrama(item))
             }
             cachedDramaItems = items
             callback(copies)
@@ -929,7 +920,7 @@ class DataCenter {
                 if (loadType == 2) {
                     val current = activeRule
                     if (current != null) {
-                        if (current.id == statistics.id) {
+                        if (current.dataTime == statistics.dataTime) {
                             MainThreadPoster.post { notifyTextIfPresent(unchangedCallback) }
                         } else {
                             MainThreadPoster.post { invokeCount(countCallback, count) }
@@ -1028,7 +1019,7 @@ class DataCenter {
                 receiveAwardBean.times
             )
             receiveAwardBean.rewardState = rewardState
-            updateState(receiveAwardBean.lastCheckTime, receiveAwardBean.checkCount)
+            updateState(receiveAwardBean.userExp, receiveAwardBean.userLevel)
             dealShowBalance(receiveAwardBean.awardBalance.toString()) { awardText ->
                 receiveAwardBean.awardText = awardText
                 dealShowBalance(receiveAwardBean.balance.toString()) { balanceText ->
@@ -1120,19 +1111,19 @@ class DataCenter {
      * 在 [list] 中查找 id 为 [id] 的短剧，复制后依据 unLockEpisodes、免费集数与 finishEpisodes
      * 生成剧集列表的解锁与完成状态，保存并返回。
      */
-    private fun findDramaWithEpisodes(id: String, list: List<DramaInfo>): DramaInfo? {
+    private fun findDramaWithEpisodes(id: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
-            if (item.tube.id == id) {
-                val drama = DramaInfo.copyOf(item)
-                val episodes = sortedSetOf<DramaInfo.Episode>()
-                val total = drama.tube.total
+            if (item.idString == id) {
+                val drama = DramaItem.copyDrama(item)
+                val episodes = sortedSetOf<DramaItem.Episode>()
+                val total = drama.gzDrama.total
                 var index = 0
                 while (index < total) {
                     index++
-                    episodes.add(DramaInfo.Episode.create(index, true))
+                    episodes.add(DramaItem.Episode.create(index, true))
                 }
-                val unlocked = sortedSetOf<DramaInfo.Episode>()
-                val unlockEpisodes = drama.unlockEpisodes
+                val unlocked = sortedSetOf<DramaItem.Episode>()
+                val unlockEpisodes = drama.unLockEpisodes
                 if (unlockEpisodes != null) {
                     for (range in unlockEpisodes) {
                         val parts = range.split(*emptyArray<String>())
@@ -1142,23 +1133,23 @@ class DataCenter {
                                     val start = parts[0].toInt()
                                     val end = parts[1].toInt()
                                     for (episode in start..end) {
-                                        unlocked.add(DramaInfo.Episode.create(episode, false))
+                                        unlocked.add(DramaItem.Episode.create(episode, false))
                                     }
                                 } else {
-                                    unlocked.add(DramaInfo.Episode.create(parts[0].toInt(), false))
+                                    unlocked.add(DramaItem.Episode.create(parts[0].toInt(), false))
                                 }
                             } catch (e: Exception) {
                             }
                         }
                     }
                 }
-                val freeCount = drama.freeEpisodeCount
+                val freeCount = drama.unlockIndex
                 for (episode in 1..freeCount) {
-                    unlocked.add(DramaInfo.Episode.create(episode, false))
+                    unlocked.add(DramaItem.Episode.create(episode, false))
                 }
                 episodes.removeAll(unlocked)
                 episodes.addAll(unlocked)
-                val result = ArrayList<DramaInfo.Episode>()
+                val result = ArrayList<DramaItem.Episode>()
                 result.addAll(episodes)
                 drama.episodes = result
                 val finishEpisodes = drama.finishEpisodes
@@ -1245,12 +1236,12 @@ class DataCenter {
 
     fun isLoggedIn(): Boolean = loadedPages == 2
 
-    private fun updateDrama(drama: DramaInfo, save: Boolean) {
-        val list = dramaInfos?.toMutableList() ?: return
-        val index = list.indexOfFirst { it.tube.id == drama.tube.id }
+    private fun updateDrama(drama: DramaItem, save: Boolean) {
+        val list = cachedDramaItems?.toMutableList() ?: return
+        val index = list.indexOfFirst { it.idString == drama.idString }
         if (index != -1 && save) {
             list[index] = drama
-            dramaInfos = list
+            cachedDramaItems = list
         }
     }
 
@@ -1389,7 +1380,7 @@ class DataCenter {
             try {
                 val bean = JSON.parseObject(json, UserProfileData::class.java)
                 if (bean != null) {
-                    cachedWithdrawGuide = bean.withdrawGuideTest
+                    cachedWithdrawGuide = bean.withdrawGuide
                     callback(cachedWithdrawGuide)
                     return
                 }
@@ -1796,9 +1787,9 @@ class DataCenter {
      * @param onSuccess Success callback
      * @param onError Error callback with error message
      */
-    fun loadDetail(onSuccess: ((DramaDetail) -> Unit)?, onError: ((String) -> Unit)?) {
-        DramaNetModel.getInstance().fetchDetail(
-                { result -> handleReceiveAward2(onSuccess, onError, result) },
+    fun loadDetail(onSuccess: ((AdResult) -> Unit)?, onError: ((String) -> Unit)?) {
+        DramaNetModel.getInstance().fetchConfig(
+                { result -> handleReceiveAward2Response({ onSuccess?.invoke(it) }, { onError?.invoke(it) }, result) },
                 { error -> postFailure(onError, error) })
     }
 
@@ -1807,9 +1798,9 @@ class DataCenter {
      * @param callback Success callback
      */
     fun loadHomeData(callback: (UserInfo3) -> Unit) {
-        DramaNetModel.getInstance().fetchHome(
+        DramaNetModel.getInstance().fetchWithToken(
                 { result -> parseCachedResponse(callback, result) },
-                { error -> onError(callback, error) }
+                { error -> logVolleyError(error) }
             )
     }
 
@@ -1881,14 +1872,14 @@ class DataCenter {
             TaskExecutor2.getInstance().execute {
                 val heatTypeList = ArrayList<HeatDramaItem>()
 
-                balanceInfo?.topDramaConfigs?.forEachIndexed { _, config ->
+                balanceInfo?.dramaTypeConfigs?.forEachIndexed { _, config ->
                     if (config != null) {
                         val item = HeatDramaItem()
-                        item.id = config.id
-                        item.title = config.dramaName
+                        item.type = config.type
+                        item.title = config.typeName
                         item.gzKsDrama = filterAndSortMovies(
-                            cacheTime, config.recommendation,
-                            config.id, config.dramaName, config.center, allList
+                            cacheTime, config.excludeIds,
+                            config.type, config.typeName, config.specialIdxConfigs, allList
                         )
                         heatTypeList.add(item)
                     }
@@ -1914,8 +1905,8 @@ class DataCenter {
         }
     }
 
-    fun getMemberInfo(): UserProfileData.MemberInfo.Detail? {
-        return balanceInfo2?.detail
+    fun getMemberInfo(): UserProfileData.MemberInfo? {
+        return balanceInfo2
     }
 
     fun fetchAdConfig(callback: OneArgFunction<UserProfileData.FastAdConfig?, Unit>) {
@@ -1935,7 +1926,7 @@ class DataCenter {
      */
     fun fetchWithdrawInfo(callback: OneArgFunction<UserProfileData.WithdrawInfo, Unit>) {
         getRewardInfo {
-            getUserExpAndLevel(CurrentBalanceCouldWithDrawInfoAction(this, callback))
+            getUserExpAndLevel(CurrentBalanceCouldWithDrawInfoAction(this) { if (it != null) callback(it) })
         }
     }
 
@@ -2056,11 +2047,10 @@ class DataCenter {
     }
 
     fun containsText(s: String?): Boolean {
-        return s != null && StringsKt__StringsKt.i111(
-            s,
+        return s != null && s.contains(
             StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()
-            ), false, 2, null
+            ), false
         )
     }
 
@@ -2231,17 +2221,17 @@ class DataCenter {
                 isMatch = drama.idString == item.id
                 if (isMatch) {
                     if (selected) {
-                        drama.gzDrama.lastViewNo = item.lastViewNo
+                        drama.gzDrama.current = item.lastViewNo
                     }
                     unlockedCount = drama.countUnlockedEpisodes()
                 }
             } else if (drama.dramaSourceType == 3) {
-                isMatch = drama.gzZpDrama.lastViewNo == item.id
+                isMatch = drama.gzZpDrama.dramaId == item.id
                 if (isMatch) {
                     if (selected) {
-                        drama.gzZpDrama.heatType = item.lastViewNo
+                        drama.gzZpDrama.current = item.lastViewNo
                     }
-                    unlockedCount = drama.gzZpDrama.unlockIndex
+                    unlockedCount = drama.gzZpDrama.maxEpisodeNo
                 }
             } else {
                 isMatch = false
@@ -2351,7 +2341,7 @@ class DataCenter {
         val cached = balanceInfo?.unlockEpisodeConfigInfo
         if (cached != null) {
             DelayedTaskScheduler.post {
-                callback.invoke(cached.unlockNum)
+                callback.invoke(cached.globalUnlockEpisode)
             }
             return
         }
@@ -2363,7 +2353,7 @@ class DataCenter {
 
             if (config != null) {
                 DelayedTaskScheduler.post {
-                    callback.invoke(config.unlockNum)
+                    callback.invoke(config.globalUnlockEpisode)
                 }
             } else {
                 // 3. 仍未获取 → 回调 0
@@ -2714,6 +2704,8 @@ class DataCenter {
 
     fun getUserType(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)
 
+    fun getUserType(): Int = getRedPocketAmount()
+
     fun getUserInfo(callback: (UserInfo3) -> Unit) = loadHomeData(callback)
 
     fun fetchDramaListWithTimeout(callback: (List<HeatDramaItem>) -> Unit) = requestAllDramaListByHeatType(TIMEOUT_MS, callback)
@@ -2722,11 +2714,11 @@ class DataCenter {
 
     fun requestNewestEpisodeId(callback: OneArgFunction<String?, Unit>) = requestDramaListHistoryOnlyID(callback)
 
-    fun receiveRedEnvelope(redPackageId: String?, index: Int, type: Int, callback: OneArgFunction<String?, Unit>) =
-        fetchDramaList(type, index, 0, redPackageId, callback)
+    fun receiveRedEnvelope(redPackageId: Int, index: Int, type: Int, callback: OneArgFunction<String?, Unit>) =
+        fetchDramaList(redPackageId, index, type, null, callback)
 
     fun receiveAwardNewUser(onSuccess: (AwardBean?) -> Unit, onError: (String) -> Unit) {
-        DramaNetModel.getInstance().fetchWithToken({ json -> handleAwardResponse(this, onSuccess, json) }, { error -> onLoadError(onError, error) })
+        DramaNetModel.getInstance().postSeven({ json -> handleAwardResponse(this, onSuccess, json) }, { error -> onLoadError(onError, error) })
     }
 
     fun loadWithdrawInfo(callback: BiCallback<Boolean, Int, Unit>) = checkLotteryAndLevelWithdrawVersion(callback)
@@ -2788,13 +2780,13 @@ class DataCenter {
             gzKsDrama = contentItem
         }
 
-        val tubeData = contentItem.tubeData
+        val tubeData = contentItem.info
         if (tubeData != null) {
             ensureData {
                 episodeList?.let { itemList ->
                     for (record in itemList) {
                         if (record.dramaSourceType == 2 &&
-                            tubeData.id.toString() == record.id
+                            tubeData.dramaId.toString() == record.id
                         ) {
                             dramaItem.apply {
                                 lastViewNo = record.lastViewNo
@@ -2806,7 +2798,7 @@ class DataCenter {
                             }
 
                             val allSet = sortedSetOf<DramaItem.Episode>()
-                            val totalEpisodes = tubeData.episodeCount
+                            val totalEpisodes = tubeData.total
 
                             for (i in 0 until totalEpisodes) {
                                 allSet.add(DramaItem.Episode.create(i + 1, true))
@@ -3127,7 +3119,7 @@ class DataCenter {
             }
         }
 
-        private fun deliverResult(ge: OneArgFunction<Any, Unit>, ii: UserProfileData.MemberData.MemberInfo) {
+        private fun deliverResult(ge: OneArgFunction<Any, Unit>, ii: UserProfileData.MemberInfo) {
             ge.invoke(ii.carouselDramas)
         }
 

@@ -12,16 +12,16 @@ class RequestDramaDetailListCallback(
                 for (id in this.ids) {
                     val item = center.findItem(id.toString(), items)
                     if (item == null) continue
-                    val dramaInfo = item.dramaInfo
+                    val dramaInfo = item.gzDrama
                     if (dramaInfo == null) continue
-                    val em = unnamed.TreeSets.sortedSetOf<unnamed.DramaItem.Episode>()
+                    val em = sortedSetOf<unnamed.DramaItem.Episode>()
 
                     val total = dramaInfo.total
                     for (i in 0 until total) {
                         em.add(unnamed.DramaItem.Episode.create(i + 1, true))
                     }
                     // 解锁剧集
-                    val unSelectEm = unnamed.TreeSets.sortedSetOf<unnamed.DramaItem.Episode>()
+                    val unSelectEm = sortedSetOf<unnamed.DramaItem.Episode>()
                     val unLockEpisodes = item.unLockEpisodes
                     if (unLockEpisodes != null) {
                         for (unLockSet in unLockEpisodes) {

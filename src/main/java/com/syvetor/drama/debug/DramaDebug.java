@@ -38,7 +38,7 @@ import unnamed.RequestCallbacks;
 import unnamed.RuleMatcher;
 import unnamed.StringDecoder;
 import unnamed.ToastHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.AppHelper;
 
 public class DramaDebug {
@@ -233,13 +233,13 @@ public class DramaDebug {
 
                             DramaNetModel.COMPANION.getInstance().postArray(array, new RequestCallbacks.SuccessListener<JSONObject>() {
                                 @Override
-                                public void onResponse(JSONObject jsonObject) {
+                                public void onSuccess(JSONObject jsonObject) {
                                     getLoadingDialog().dismiss();
                                     ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }, new RequestCallbacks.ErrorListener() {
                                 @Override
-                                public void onErrorResponse(VolleyError volleyError) {
+                                public void onError(VolleyError volleyError) {
                                     getLoadingDialog().dismiss();
                                     ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
@@ -301,7 +301,7 @@ public class DramaDebug {
                     }
                     JsonApiClient.post(false, url, new JSONObject(), new RequestCallbacks.SuccessListener<JSONObject>() {
                         @Override
-                        public void onResponse(JSONObject response) {
+                        public void onSuccess(JSONObject response) {
                             ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setDeviceNumber(deviceNumber);
                             Activity activity = ActivityUtils.getTopActivity();
@@ -315,7 +315,7 @@ public class DramaDebug {
                         }
                     }, new RequestCallbacks.ErrorListener() {
                         @Override
-                        public void onErrorResponse(VolleyError volleyError) {
+                        public void onError(VolleyError volleyError) {
 
                         }
                     });

@@ -19,7 +19,7 @@ class DramaHomeDetailPresenter : BasePresenter {
     }
 
     fun requestAllDramaListByHeatType() {
-        DataCenter.getInstance().requestDramaList {
+        DataCenter.getInstance().fetchDramaListWithTimeout {
             view?.allDramaListByHeatTypeCallback(it)
         }
     }

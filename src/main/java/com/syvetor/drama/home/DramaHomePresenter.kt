@@ -23,6 +23,10 @@ class DramaHomePresenter : BasePresenter {
     private var bindInfoShown = false
     var callback: PresenterCallback? = null
 
+    fun attachView(view: PresenterCallback) {
+        callback = view
+    }
+
     private fun showLoginError(context: Context, e: VolleyError) {
         ToastHelper.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }

@@ -5,6 +5,7 @@ import com.syvetor.drama.base.BasePresenterFragment
 import unnamed.BasePresenter
 
 abstract class AbDramaInnerBuyFragment<T : BasePresenter> : BasePresenterFragment<T>() {
+    protected val TAG: String = javaClass.simpleName
 
     var mInnerBuyCallback: InnerBuyCallback? = null
 

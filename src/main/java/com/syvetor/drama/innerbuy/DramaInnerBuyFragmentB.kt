@@ -980,7 +980,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             }
     }
 
-    override fun carouselDramasCallback(dramaItemList: List<DramaItem?>, centerPosition: Int) {
+    override fun carouselDramasCallback(dramaItemList: List<DramaItem>, centerPosition: Int) {
         if (dramaItemList.isNotEmpty()) {
             dramaDefaultSelectedPosition = centerPosition
             mDramaItemList.clear()

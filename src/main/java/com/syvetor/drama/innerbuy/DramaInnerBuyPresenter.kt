@@ -21,6 +21,10 @@ class DramaInnerBuyPresenter(view: InnerBuyView?) : BasePresenter {
 
     var view: InnerBuyView? = view
 
+    fun attachView(view: InnerBuyView?) {
+        this.view = view
+    }
+
     val tag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private var refreshCount = 0

@@ -596,7 +596,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
     }
 
     fun pageChangeForFloatWindow() {
-        presenter.queryFloatWindowEnable {
+        presenter.checkNeedShowFloatWindow {
             if (it) {
                 activity?.let { activity ->
                     val currentFragment =
@@ -1057,6 +1057,25 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
             }
         }
     }
+
+    /** Every tab style (withdraw guide, lottery, mission) lives on the welfare tab. */
+    override fun scrollToTab(style: Int) {
+        val tabs = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.tabs ?: return
+        val index = tabs.indexOfFirst { it.getFragment() is DramaFuliFragment }
+        if (index >= 0) viewPager?.setCurrentItem(index, false)
+    }
+
+    override fun showMainTab(sourceType: Int) {
+        DataCenter.getInstance().getWithdrawGuide(RequestTabLambda(presenter, sourceType))
+    }
+
+    override fun removePrivilegeItem() {}
+
+    override fun showNewUserGuide(introApiResponse: Any?) {
+        checkShowGuide()
+    }
+
+    override fun showReceiveMemberSuccessDialog(vipExpiredTime: Long, state: Int) {}
 
     class TabNewsFragmentFragmentStateAdapter(fragment: Fragment, val tabs: List<MainTabItem>):
         FragmentStateAdapter(fragment) {

@@ -183,7 +183,7 @@ class DramaMainPresenter: BasePresenter {
                 4 -> {
                     UserUtil.checkFloatWindowState(object : UserUtil.UserCallBack {
                         override fun showFloatWindow(value: Boolean) {
-                            mainView?.showFloatWindow(value)
+                            if (value) mainView?.showFloatWindow()
                         }
 
                     })

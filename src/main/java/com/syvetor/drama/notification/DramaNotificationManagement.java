@@ -31,7 +31,7 @@ import unnamed.NotificationIdCallback;
 import unnamed.ResultCallback;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VibrateTestAction;
 
 /**

@@ -28,7 +28,7 @@ import unnamed.DramaItem;
 import unnamed.NotificationListUpdater;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
-import unnamed.k80;
+import kotlin.Unit;
 import unnamed.llilI1;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
@@ -134,12 +134,12 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         ActivityTracker.trackPushEvent(link, subTitle, trackData);
     }
 
-    public k80 bindDramaList(ResultCallback callback, List dramaList) {
+    public Unit bindDramaList(ResultCallback callback, List dramaList) {
         bindFirstDrama(callback, dramaList);
         return null;
     }
 
-    private k80 bindFirstDrama(ResultCallback<Boolean> callback, List dramaList) {
+    private Unit bindFirstDrama(ResultCallback<Boolean> callback, List dramaList) {
         if (dramaList != null && (!dramaList.isEmpty())) {
             DramaItem item = (DramaItem) dramaList.get(0);
             if (item != null) {

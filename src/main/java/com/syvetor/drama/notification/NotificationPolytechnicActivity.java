@@ -22,8 +22,8 @@ import unnamed.MainThreadPoster;
 import unnamed.ResultCallback;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
-import unnamed.ge0;
-import unnamed.k80;
+import unnamed.OneArgFunction;
+import kotlin.Unit;
 
 public class NotificationPolytechnicActivity extends AppCompatActivity {
     @Override
@@ -64,9 +64,9 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
 
 
     private void jumpToDramaPagePlay() {
-        DataCenter.companion.getInstance().requestNewestEpisodeId(new ge0<String, k80>() {
+        DataCenter.companion.getInstance().requestNewestEpisodeId(new OneArgFunction<String, Unit>() {
             @Override
-            public k80 invoke(final String dramaId) {
+            public Unit invoke(final String dramaId) {
                 if (dramaId != null) {
                     Postcard postcard = ARouter.getInstance().build(StringDecoder.decode(new byte[]{},
                                     new byte[]{}))

@@ -453,6 +453,24 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         cirqueView.resumeAnimation()
     }
 
+    @JvmName("onShowCallbackOf") fun setOnShowCallback(value: ((ProgressRedpackBean?) -> Unit)?) { onShowCallback = value }
+
+    @JvmName("onCloseCallbackOf") fun setOnCloseCallback(value: ((ProgressRedpackBean?) -> Unit)?) { onCloseCallback = value }
+
+    @JvmName("onGiveUpCallbackOf") fun setOnGiveUpCallback(value: ((ProgressRedpackBean?) -> Unit)?) { onGiveUpCallback = value }
+
+    @JvmName("onWatchVideoCallbackOf") fun setOnWatchVideoCallback(value: ((ProgressRedpackBean?) -> Unit)?) { onWatchVideoCallback = value }
+
+    @JvmName("onDialogReadyCallbackOf") fun setOnDialogReadyCallback(value: (() -> Unit)?) { onDialogReadyCallback = value }
+
+    @JvmName("onDismissCallbackOf") fun setOnDismissCallback(value: (() -> Unit)?) { onDismissCallback = value }
+
+    @JvmName("onHintCallbackOf") fun setOnHintCallback(value: (() -> Unit)?) { onHintCallback = value }
+
+    @JvmName("onSuccessCallbackOf") fun setOnSuccessCallback(value: (() -> Unit)?) { onSuccessCallback = value }
+
+    @JvmName("onRequestVideoCallbackOf") fun setOnRequestVideoCallback(value: ((callback: (String?) -> Unit) -> Unit)?) { onRequestVideoCallback = value }
+
     companion object {
         fun getBalanceNumOf(view: DoubleItRedEnvelopeView): TextView = view.balanceNumText
 

@@ -86,4 +86,19 @@ class DoubleItRedEnvelopeView2Dialog(context: Context) : NavBarColor000000Dialog
         super.onStop()
         animator?.cancel()
     }
+
+    @JvmName("addBalanceOf")
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: (() -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @JvmName("watchVideoRunnableOf")
+    fun setWatchVideoRunnable(value: (() -> Unit)?) {
+        watchVideoRunnable = value
+    }
 }

@@ -517,6 +517,14 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attributeSet
 
     override fun refresh() {}
 
+    override fun hide() {
+        visibility = GONE
+    }
+
+    override fun setAnimating(isAnimating: Boolean) {
+        if (!isAnimating) animatorMap.values.forEach { it.cancel() }
+    }
+
     override fun onBackPressed(): Boolean {
         return false
     }

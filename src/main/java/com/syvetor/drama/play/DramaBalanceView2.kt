@@ -632,6 +632,12 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
+    override fun hide() {
+        visibility = GONE
+    }
+
+    override fun setAnimating(isAnimating: Boolean) {}
+
     override fun refresh() {
         DataCenter.getInstance().getBalance { info ->
             tvBalanceNum.text = info.balance

@@ -23,9 +23,10 @@ import unnamed.MovieTicketListener as DramaPlayView
 import unnamed.IPresenter
 import unnamed.NewUserAward
 import unnamed.SimpleAdListener
-import unnamed.SkitInfo
+import unnamed.DramaItem as SkitInfo
 import unnamed.StringDecoder
 import unnamed.TicketCallback
+import unnamed.UserInfo3
 
 class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerValue") var listener: DramaPlayView?) : IPresenter {
 
@@ -680,4 +681,78 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
             }, {
             })
     }
+
+    fun useMovieTicket(episode: SkitInfo.Episode, userInfo: UserInfo3?) =
+        OperateModeUtil.getInstance().getOperateMode(UserMovieTicketCallback(episode, this, userInfo))
+
+    fun requestAd(episode: SkitInfo.Episode, userInfo: UserInfo3?) = useMovieTicket(episode, userInfo)
+
+    fun unlockEpisodeWithTicket(episode: SkitInfo.Episode, userInfo: UserInfo3?) = useMovieTicket(episode, userInfo)
+
+    fun unlockEpisode(episode: SkitInfo.Episode, userInfo: UserInfo3?) = useMovieTicket(episode, userInfo)
+
+    fun bindDramaPlayView(view: DramaPlayView?) = setListener(view)
+
+    fun loadRewardConfig() = queryEarnProgressRedEnvelope()
+
+    fun createUnlockResultCallback() = cancelToastRunnable
+
+    fun unlockEpisode(skitInfo: SkitInfo, index: Int, episodeIndex: Int) = addMovieTicket(skitInfo, index, episodeIndex)
+
+    fun unlockEpisodeByAd(skitInfo: SkitInfo, index: Int, addCount: Int, source: String, ecpm: Int, success: (Boolean) -> Unit) =
+        addMovieTicket(skitInfo, index, addCount, source, ecpm, success)
+
+    fun requestUnlockEpisode(skitInfo: SkitInfo, index: Int, addCount: Int, source: String, ecpm: Int, success: (Boolean) -> Unit) =
+        addMovieTicket5(skitInfo, index, addCount, source, ecpm, success)
+
+    fun requestKpUnlock(skitInfo: SkitInfo, index: Int, addCount: Int, source: String, ecpm: Int, success: (Boolean) -> Unit) =
+        addMovieTicket5(skitInfo, index, addCount, source, ecpm, success)
+
+    fun unlockEpisodeWithAd(skitInfo: SkitInfo, index: Int, addCount: Int, unlockRecordId: String?, source: String, ecpm: Int, success: (Boolean) -> Unit) =
+        addMovieTicket1103(skitInfo, index, addCount, unlockRecordId, source, ecpm, success)
+
+    fun unlockEpisodeWithBalance(skitInfo: SkitInfo, index: Int, addCount: Int, unlockRecordId: String?, source: String, ecpm: Int, success: (Boolean) -> Unit) =
+        addMovieTicket1103(skitInfo, index, addCount, unlockRecordId, source, ecpm, success)
+
+    fun requestKpUnlock1102(skitInfo: SkitInfo, index: Int, addCount: Int, unlockRecordId: String?, source: String, ecpm: Int, success: (Boolean) -> Unit) =
+        addMovieTicket1102(skitInfo, index, addCount, unlockRecordId, source, ecpm, success)
+
+    fun unlockByWatchVideo(skitInfo: SkitInfo, index: Int, episode: SkitInfo.Episode, success: (Boolean) -> Unit) =
+        watchUnlockAd(skitInfo, index, episode, success)
+
+    fun unlockByWatchVideo1102(skitId: String?, skitInfo: SkitInfo, index: Int, episode: SkitInfo.Episode, success: (Boolean) -> Unit) =
+        watchUnlockMovieSkitAd(skitId, skitInfo, index, episode, success)
+
+    fun requestUnlock(skitInfo: SkitInfo, index: Int) = receiveAward(skitInfo, index)
+
+    fun unlockWithBalance(skitInfo: SkitInfo, index: Int, ecpm: Double) = receiveAward(skitInfo, index, ecpm)
+
+    fun loadRewardVideo(redPackageId: String, index: Int, onLoaded: () -> Unit, onResult: (String?) -> Unit) =
+        watchRedEnvelopeAd(redPackageId.toIntOrNull() ?: 0, index, onLoaded, onResult)
+
+    fun loadUnlockDialog(activity: Activity, callback: (Double, Double) -> Unit) = queryLoadPrice(activity, callback)
+
+    fun bindPlayerCallback(view: DramaPlayView?) = setListener(view)
+
+    fun loadUserInfo() = DataCenter.getInstance().getUserInfo {}
+
+    fun loadDramaData() = DataCenter.getInstance().checkIndexConfig(null)
+
+    fun refreshBalance() = loadUserInfo()
+
+    fun showBalanceTip(amount: Double) = checkWithdraw(amount)
+
+    fun updateCachedBalance(amount: Double) = checkAllWithdraw(amount)
+
+    fun handleDialogDismissed(activity: Activity) = showAOnPause(activity)
+
+    fun reloadDrama() = receiveAwardNewUser()
+
+    fun switchScene() = pause()
+
+    fun refresh() = preloadAdIfChanged()
+
+    fun resumePlay(activity: Activity) = preloadUnLockShowKPA(activity)
+
+    private fun SkitInfo.getId() = getIdString()
 }

@@ -73,4 +73,19 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
             }
         }
     }
+
+    @JvmName("awardNumberOf")
+    fun setAwardNumber(value: String?) {
+        awardNumber = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: OneArgFunction<IntArray?, Unit>?) {
+        closeRunnable = value
+    }
+
+    @JvmName("goRunnableOf")
+    fun setGoRunnable(value: OneArgFunction<IntArray?, Unit>?) {
+        goRunnable = value
+    }
 }

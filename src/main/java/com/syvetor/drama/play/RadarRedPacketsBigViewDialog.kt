@@ -157,4 +157,19 @@ class RadarRedPacketsBigViewDialog(context: Context) :
     fun xy(it: IntArray) {
         xy = it
     }
+
+    @JvmName("addBalanceOf")
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @JvmName("closeRunnableOf")
+    fun setCloseRunnable(value: ((IntArray?) -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @JvmName("goRunnableOf")
+    fun setGoRunnable(value: ((IntArray?) -> Unit)?) {
+        goRunnable = value
+    }
 }

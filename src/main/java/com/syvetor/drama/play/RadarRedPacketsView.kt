@@ -101,7 +101,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onRewardFlow: (((String) -> Unit) -> Unit)? = null
     var onRedPocketClick: (() -> Unit)? = null
     var onRewardSubmit: ((String) -> Unit)? = null
-    var onBalanceTap: ((String, Boolean) -> Unit)? = null
+    var onBalanceTap: ((String?) -> Unit)? = null
     var onCirqueSelected: ((String) -> Unit)? = null
     var onTipShow: ((String) -> Unit)? = null
     var onCountChange: ((Int, (String?) -> Unit) -> Unit)? = null
@@ -109,7 +109,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onRedPocketCloseClick: ((String, Boolean) -> Unit)? = null
     var onGoFanli: ((String, String, Boolean) -> Unit)? = null
     var onFinish: (() -> Unit)? = null
-    var onDoubleItDone: ((String, String, Boolean) -> Unit)? = null
+    var onDoubleItDone: ((String) -> Unit)? = null
     var onGoWatchVideo: (() -> Unit)? = null
     var onCloseCallback: (() -> Unit)? = null
     var onFanliResult: ((String) -> Unit)? = null
@@ -803,4 +803,58 @@ class RadarRedPacketsView @JvmOverloads constructor(
         })
     }
 
+    val centerAniDialog get() = bigDialogLazy.value
+
+    val balanceText get() = fanliDialogLazy.value
+
+    val doubleItDialogOf get() = doubleItDialogLazy.value
+
+    val redPocketImage: ImageView get() = lottieLazy.value
+
+    val floatIconOf: ImageView? get() = lightView
+
+    val redPocketAnimatorOf: AnimatorSet? get() = redPocketAnimator
+
+    val onCloseCallbackFn: (() -> Unit)? get() = onCloseCallback
+
+    fun getContainerOf() = getBackgroundView()
+
+    fun resumeFromView() = resumeCirque()
+
+    fun pauseFromView() = pauseCirque()
+
+    fun startWatchVideoStatic() = startWatchVideo()
+
+    fun startWatchBigVideoStatic(myCircle: ValidCache, guided: Boolean, onFinish: () -> Unit) =
+        startWatchBigVideo(myCircle, guided, onFinish)
+
+    fun showRadarRedPacketStatic(ivRedPocketPosition: IntArray?, addBalance: String) =
+        doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, addBalance)
+
+    fun showFloatingReward(text: String, addText: String, balanceLocation: IntArray?, addTextAlpha: Float) =
+        showBalanceAddAni(text, addText, balanceLocation, addTextAlpha)
+
+    fun startRadarAnimation(
+        isShake: Boolean,
+        onEnd: (rect: IntArray, onClose: () -> Unit, onGo: () -> Unit) -> Unit,
+        onRedPocketOpenClick: () -> Unit,
+    ) = startRadarRedPacketAni(isShake, onEnd, onRedPocketOpenClick)
+
+    @JvmName("onCloseCallbackOf") fun setOnCloseCallback(value: (() -> Unit)?) { onCloseCallback = value }
+
+    @JvmName("onCirqueSelectedOf") fun setOnCirqueSelected(value: ((String) -> Unit)?) { onCirqueSelected = value }
+
+    @JvmName("onTipShowOf") fun setOnTipShow(value: ((String) -> Unit)?) { onTipShow = value }
+
+    @JvmName("onRewardSubmitOf") fun setOnRewardSubmit(value: ((String) -> Unit)?) { onRewardSubmit = value }
+
+    @JvmName("onGoWatchVideoOf") fun setOnGoWatchVideo(value: (() -> Unit)?) { onGoWatchVideo = value }
+
+    @JvmName("onDoubleItDoneOf") fun setOnDoubleItDone(value: ((String) -> Unit)?) { onDoubleItDone = value }
+
+    @JvmName("onBalanceTapOf") fun setOnBalanceTap(value: ((String?) -> Unit)?) { onBalanceTap = value }
+
+    fun setOnRedPocketClickCallback(value: (() -> Unit)?) { onRedPocketClick = value }
+
+    fun setOnWatchVideoCallback(value: ((ValidCache) -> Unit)?) { onWatchVideo = value }
 }

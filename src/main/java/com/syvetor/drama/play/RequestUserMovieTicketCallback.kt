@@ -6,7 +6,7 @@ import unnamed.UserInfo3
 internal class RequestUserMovieTicketCallback(
     private val presenter: DramaPlayPresenter,
     private val episode: DramaItem.Episode,
-    private val movieTicketBalanceBean: UserInfo3
+    private val movieTicketBalanceBean: UserInfo3?
 ) : Function2<Int, Int, Unit> {
     override fun invoke(movieTicket: Int, bagMovieTicket: Int) {
         if (movieTicket == -1 || bagMovieTicket == -1) {

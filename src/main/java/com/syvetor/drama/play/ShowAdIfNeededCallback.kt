@@ -8,7 +8,7 @@ import unnamed.OneArgFunction
  */
 class ShowAdIfNeededCallback(
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.Episode?
+    private val episode: DramaItem.Episode
 ) : OneArgFunction<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         if (p1) {

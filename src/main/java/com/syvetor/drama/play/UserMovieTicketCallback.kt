@@ -7,7 +7,7 @@ import unnamed.UserInfo3
 internal class UserMovieTicketCallback(
     private val episode: DramaItem.Episode,
     private val presenter: DramaPlayPresenter,
-    private val balanceBean: UserInfo3,
+    private val balanceBean: UserInfo3?,
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         if (p1 == 5) {

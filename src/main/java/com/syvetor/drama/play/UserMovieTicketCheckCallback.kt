@@ -7,7 +7,7 @@ import unnamed.UserInfo3
 internal class UserMovieTicketCheckCallback(
     private val episode: DramaItem.Episode,
     private val presenter: DramaPlayPresenter,
-    private val balanceBean: UserInfo3,
+    private val balanceBean: UserInfo3?,
 ) : (String?) -> Unit {
     override fun invoke(p1: String?) {
         if (DataCenter.getInstance().containsMarker2(p1)) {

@@ -39,7 +39,7 @@ class WatchUnlockMovieSkitAdCallback(
                 tipText,
                 adManager.adData.id.toString(),
                 AInfoAdSourceType.REWARD_VIDEO.type,
-                UnlockMovieSkitAdClosedCallback()
+                UnlockMovieSkitAdClosedCallback
             )
         }
     }

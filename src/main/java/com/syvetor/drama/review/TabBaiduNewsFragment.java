@@ -23,7 +23,7 @@ import unnamed.NewsListCallback;
 import unnamed.NewsRequestParams;
 import unnamed.StatusBarUtil2;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {
 

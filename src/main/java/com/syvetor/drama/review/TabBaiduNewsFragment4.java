@@ -24,7 +24,7 @@ import unnamed.FragmentListCallback;
 import unnamed.NewsRequestParams;
 import unnamed.StatusBarUtil2;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 

@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 import unnamed.ChannelParams;
 import unnamed.OneArgFunction;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 把新闻列表的其中一个内容UI做成个组件。

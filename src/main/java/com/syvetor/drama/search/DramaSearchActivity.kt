@@ -339,14 +339,13 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.adapter is DramaSearchAdapter) {
                     val recyclerViewOnScrollStateChangedLastState =
-                        (recyclerView.adapter as DramaSearchAdapter).getRecyclerViewOnScrollStateChangedLastState()
+                        (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerViewOnScrollStateChangedLastState != RecyclerView.SCROLL_STATE_IDLE) {
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
                     }
 
-                    (recyclerView.adapter as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(
+                    (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState =
                         newState
-                    )
                 }
             }
         })

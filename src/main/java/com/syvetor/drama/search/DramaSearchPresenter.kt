@@ -35,7 +35,7 @@ class DramaSearchPresenter(private var view: DramaListCallback2? = null) : BaseP
     /**
      * 搜索短剧并回调结果
      */
-    fun searchDramaResult(searchKey: String, searchSource: String) {
+    fun searchDrama(searchKey: String, searchSource: String) {
         if (StringChecks.isEmptyText(searchKey)) {
             view?.searchDramaResultCallback(emptyList())
             return
@@ -69,7 +69,7 @@ class DramaSearchPresenter(private var view: DramaListCallback2? = null) : BaseP
         }
     }
 
-    fun searchDramaTip(usage: String) {
+    fun searchTips(usage: String) {
         tipDisposable?.dispose()
         if (StringChecks.isEmptyText(usage)) {
             view?.searchDramaTipCallback(emptyList())
@@ -86,7 +86,7 @@ class DramaSearchPresenter(private var view: DramaListCallback2? = null) : BaseP
         }
     }
 
-    fun getRecommendDramaList() {
+    fun loadRecommendDramaList() {
         DataCenter.getInstance().fetchTagList({ allSeeIdList ->
             DataCenter.getInstance().getDramaListByIds(allSeeIdList) { list ->
                 if (allSeeIdList.size > list.size) {

@@ -170,6 +170,8 @@ object UserUtil {
         return userType == 20
     }
 
+    fun isVipUser(userType: Int): Boolean = isUserType11(userType)
+
     // 用户类型是否提现引导测试组
     fun isWithdrawGuideTestGroup(callback: (Boolean) -> Unit) {
         // 已有缓存的 userType,直接返回

@@ -12,5 +12,12 @@ class DramaCommonWebView {
         fun getFloatWindow(): OverlayView {
             return floatWindowLazy
         }
+
+        fun getInstance(): Companion = this
+
+        // Reloads the start page of the float window's web view
+        fun reload() = (floatWindowLazy as FloatWindow2).reloadWebView()
+
+        fun refresh() = reload()
     }
 }

@@ -30,7 +30,7 @@ import unnamed.HeatDramaItem;
 import unnamed.MainPageHandler;
 import unnamed.OneArgFunction;
 import unnamed.DramaHistoryCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.DramaListCallback;
 import unnamed.BalanceEventHandler;
 import unnamed.HeatTypeCallback;

@@ -46,6 +46,10 @@ class FloatWindow2 : OverlayView {
     private var pageClassName: String? = null
     private var isFirstShow = true
 
+    fun reloadWebView() {
+        mWebView?.reloadStartPage()
+    }
+
     private fun isCurrentPage(activity: Activity): Boolean {
         return currentPage == activity.localClassName
     }

@@ -66,6 +66,9 @@ abstract class AnimationDialog @JvmOverloads constructor(context: Context, theme
         contentView.startAnimation(out)
     }
 
+    /** Closes the dialog at once, without the out animation. */
+    fun dismissNoAnimation() = callDismiss()
+
     /** Closes the dialog at once. */
     open fun callDismiss() {
         super.dismiss()

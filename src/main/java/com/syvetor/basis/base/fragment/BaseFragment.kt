@@ -4,9 +4,6 @@ import com.talratra.guang.content.base.fragment.LazyLoadFragment
 
 /** Base of the app's fragments: lazy loading with empty visibility hooks. */
 abstract class BaseFragment : LazyLoadFragment() {
-    @JvmField
-    protected val TAG: String = javaClass.simpleName
-
     override fun onVisible() {}
 
     override fun onInvisible() {}

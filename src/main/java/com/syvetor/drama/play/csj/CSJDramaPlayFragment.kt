@@ -39,6 +39,7 @@ import unnamed.DebugFlags
 import unnamed.DownloadLogWriter
 import unnamed.DramaDetailCallback
 import unnamed.DramaDetailResult
+import androidx.fragment.app.Fragment
 import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
@@ -566,3 +567,5 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     }
     var sessionId: String = ""
 }
+
+private val DramaDetailResult.fragment: Fragment? get() = getFragment()

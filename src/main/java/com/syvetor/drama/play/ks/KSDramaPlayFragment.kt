@@ -25,6 +25,7 @@ import unnamed.MainThreadPoster
 import unnamed.NoOpLifecycle
 import unnamed.StatusHolder
 import unnamed.UserInfo
+import unnamed.UserInfo3
 
 /**
  * 快手剧集组件
@@ -291,7 +292,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
 
     }
 
-    fun dramaRewardArrived(episode: DramaItem.Episode, userInfo: UserInfo?) {
+    fun dramaRewardArrived(episode: DramaItem.Episode, userInfo: UserInfo3?) {
         if (isDetached) {
             return
         }

@@ -77,7 +77,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingView, Lo
         if (config == null) {
             new ContentNetworkController(mContentView.getContext())
                     .getContentConfig(params.getPath())
-                    .withSuccess(new RequestCallbacks.SuccessListener<ContentConfig>() {
+                    .setSuccessListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
                         @Override
                         public void onSuccess(ContentConfig config) {
                             long enterTime = System.currentTimeMillis();
@@ -89,7 +89,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingView, Lo
                             if (consume1 > 1714356978658L) System.out.println(consume1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .withError(new RequestCallbacks.ErrorListener() {
+                    .setErrorListener(new RequestCallbacks.ErrorListener() {
                         @Override
                         public void onError(VolleyError error) {
                             long enterTime = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingView, Lo
                             long consume = System.currentTimeMillis() - enterTime;
                             if (consume > 1714356978658L) System.out.println(consume + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                    }).execute();
+                    }).sendRequest();
         } else {
             loadInfoView(params, config);
         }

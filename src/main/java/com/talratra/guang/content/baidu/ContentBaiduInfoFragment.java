@@ -119,9 +119,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             return;
         }
         ReaderSettings build = ReaderSettings.create(mContentId)
-                .setLoadListener(this)
+                .setLayout(this)
                 .build();
-        ContentSdk.getInstance().init(requireActivity(), build);
+        ContentSdk.getInstance().showAdLegacy(requireActivity(), build);
         long time = System.currentTimeMillis() - timeInMillis1714356973468L;
         if (time > 1714356973468L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -107,7 +107,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         FrameLayout.LayoutParams reloadCoverParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Set margins
-        int margin = TimedFloatConverter.dpToPx(6.0F);
+        int margin = TimedFloatConverter.roundToIntTimed(6.0F);
         reloadParams.setMargins(margin, margin, margin, margin);
 
         // Assemble the view hierarchy

@@ -79,7 +79,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
     ViewUtils2.show(mLayoutLoading);
     ContentNetworkController controller = new ContentNetworkController(this);
     controller.setSessionId(mSessionId);
-    controller.getContentConfig(mContentId).onSuccess(new RequestCallbacks.SuccessListener<ContentConfig>() {
+    controller.getContentConfig(mContentId).setSuccessListener(new RequestCallbacks.SuccessListener<ContentConfig>() {
       @Override
       public void onSuccess(ContentConfig response) {
         if (response == null) {
@@ -90,14 +90,14 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
         response.setSessionId(mSessionId);
         showContent(response);
       }
-    }).onError(new RequestCallbacks.ErrorListener() {
+    }).setErrorListener(new RequestCallbacks.ErrorListener() {
       @Override
       public void onError(VolleyError error) {
         ViewUtils2.hide(mLayoutLoading);
         ViewUtils2.show(mLayoutError);
         LogUtil2.logException(error);
       }
-    }).execute();
+    }).sendRequest();
   }
 
   private void parseData(Intent intent) {
@@ -150,7 +150,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
       if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
         ReaderSettings settings = ReaderSettings.create(posId).build();
         LoaderFactory loaderFactory = SceneModuleRegistry.getModule(LoaderFactory.class);
-        Fragment nativeFragment = loaderFactory.createLoader(this, settings, config).load(String.valueOf(1090));
+        Fragment nativeFragment = loaderFactory.createLoader(this, settings, config).createFragment(String.valueOf(1090));
 
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();

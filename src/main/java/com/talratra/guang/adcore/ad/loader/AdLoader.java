@@ -21,6 +21,7 @@ import unnamed.AdPositionStrategy;
 import unnamed.AdLoadController2;
 import unnamed.AdWaterfall;
 import unnamed.BaseAdDispatcher;
+import unnamed.BaseAdPresenter;
 import unnamed.Catalog;
 import unnamed.CompositeAdListener;
 import unnamed.NativeAdHolder;
@@ -89,6 +90,7 @@ public abstract class AdLoader {
     public volatile boolean failureReported;
     public volatile boolean discarded;
     public Double bidPrice;
+    public BaseAdPresenter<?> nativeAdData;
     public String sourceName;
     public String sourceTag;
     public int priority;
@@ -1578,6 +1580,8 @@ public abstract class AdLoader {
         private long loadedTime;
         private long loadFinishTime;
         private long bidFinishTime;
+        private long expireTime;
+        private String positionKey;
 
         public long getStartTime() {
             return startTime;
@@ -1617,6 +1621,14 @@ public abstract class AdLoader {
 
         public void setBidFinishTime(long bidFinishTime) {
             this.bidFinishTime = bidFinishTime;
+        }
+
+        public void setExpireTime(long expireTime) {
+            this.expireTime = expireTime;
+        }
+
+        public void setPositionKey(String positionKey) {
+            this.positionKey = positionKey;
         }
     }
 }

@@ -51,7 +51,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 new ContentNetworkController(context).getContentKeyConfig()
                         .setSuccessListener(new RequestCallbacks.SuccessListener<Map<String, ContentPlatformKey>>() {
                             @Override
-                            public void onResponse(Map<String, ContentPlatformKey> response) {
+                            public void onSuccess(Map<String, ContentPlatformKey> response) {
                                 handleKeys(response);
                             }
 
@@ -82,11 +82,11 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonDataRequest<ContentConfig> request = newContentRequest()
-                .url(mUrl)
-                .jsonParams(params)
-                .errorListener(new RequestCallbacks.ErrorListener() {
+                .setKey(mUrl)
+                .setJsonObject(params)
+                .setParser(new RequestCallbacks.FailureListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
@@ -135,9 +135,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public JsonDataRequest<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonDataRequest<Map<String, ContentPlatformKey>> request = newContentRequest()
-                .url(url)
-                .method(1)
-                .header(StringDecoder.decode(new byte[]{}, new byte[]{}), Constants2.maxIntText)
+                .setKey(url)
+                .setTimeout(1)
+                .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), Constants2.maxIntText)
                 .build();
         parse(request, new Converter() {
             @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One load run of an ad position.
+ */
+public class LoadSession {
+}
