@@ -95,7 +95,8 @@ public class Prepare {
         return m.find() ? m.group(1) : null;
     }
 
-    /** Unpacks an AAR's classes.jar and libs/*.jar into classesDir and, if resDir is given, its res/ there. */
+    /** Unpacks an AAR's classes.jar and libs/*.jar (classes, and the Kotlin module files that let Kotlin find
+     *  top-level functions) into classesDir and, if resDir is given, its res/ there. */
     static String unpackAar(Path aar, Path classesDir, Path resDir) throws IOException {
         String pkg = null;
         try (ZipFile zip = new ZipFile(aar.toFile())) {
@@ -104,7 +105,8 @@ public class Prepare {
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
                         for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-                            if (c.isDirectory() || !c.getName().endsWith(".class") || c.getName().endsWith("module-info.class")) continue;
+                            if (c.isDirectory() || c.getName().endsWith("module-info.class")
+                                    || !(c.getName().endsWith(".class") || c.getName().endsWith(".kotlin_module"))) continue;
                             Path to = classesDir.resolve(c.getName());
                             Files.createDirectories(to.getParent());
                             Files.copy(jar, to, StandardCopyOption.REPLACE_EXISTING);
