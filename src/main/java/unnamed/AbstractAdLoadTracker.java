@@ -60,6 +60,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     private final Map<AdLoader, Boolean> loaderFlags = new HashMap();
     private static final int DEFAULT_LIMIT = 25;
     private boolean pendingBidding;
+    private boolean resultHandled;
+    private boolean hasLoadController;
     public boolean cacheMode;
     public boolean ignoreDelegate;
     public boolean forceFinish;
@@ -121,10 +123,10 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         if (adLoader != null) {
             if (!adLoader.isFinished()) {
                 if (adLoader.isExpired()) {
-                    onLoaderReplaced(adLoader, currentLoader);
+                    onAdReplaced(adLoader, currentLoader);
                 }
             } else {
-                onLoaderReplaced(adLoader, currentLoader);
+                onAdReplaced(adLoader, currentLoader);
             }
             adLoader.release();
         }
@@ -251,7 +253,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 if (this.currentLoader.getWaterfall() != null) {
                     this.currentLoader.getWaterfall().cacheLoader(placementKey, this.currentLoader);
                     if (this.currentLoader.getAdSlot() != null) {
-                        this.currentLoader.getAdSlot().notifyFinished(placementKey);
+                        this.currentLoader.getAdSlot().dispatchEvent(placementKey);
                     }
                 }
             }
@@ -262,7 +264,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             }
             return;
         }
-        if (!allLoaded && !forceFinish && !isLoadComplete()) {
+        if (!allLoaded && !forceFinish && !isChainReady()) {
             DebugLog.infoAndSave(logKey,
                     logTag + StringDecoder.decode(new byte[]{},
                     new byte[]{}), trackingEnabled);
@@ -409,7 +411,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                             }
                         }
                     }
-                    setLoading(false);
+                    loading = false;
                     resultHandled = true;
                     pendingBidding = false;
                     AdLoader currentLoader = this.currentLoader;
@@ -418,7 +420,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                         if (waterfall != null) {
                             trace.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            waterfall.cancelTask(this.currentLoader, false);
+                            waterfall.logDetach(this.currentLoader, false);
                         }
                         commitLoader(this.currentLoader);
                     }
@@ -458,7 +460,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                                     + this.adSlot.getFloorPrice(), trackingEnabled);
                             trace.append(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            cancelTask(loader, false);
+                            logDetach(loader, false);
                             loader.setCompetitor(null);
                             if (loader.isServerBidding()) {
                                 if (!loader.isSuccess) {
@@ -481,7 +483,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                             AdWaterfall waterfall = currentLoader.getWaterfall();
                             if (waterfall != null) {
                                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                waterfall.cancelTask(this.currentLoader, false);
+                                waterfall.logDetach(this.currentLoader, false);
                             }
                         }
                         commitLoader(this.currentLoader);
@@ -526,7 +528,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 if (waterfall != null) {
                     trace.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    waterfall.cancelTask(this.currentLoader, false);
+                    waterfall.logDetach(this.currentLoader, false);
                 }
             }
             commitLoader(this.currentLoader);
@@ -554,7 +556,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 finished = true;
                 mainHandler.postDelayed(() -> startLoading(), expireTime);
                 ((BiddingAdLoader) activeLoader).finishLoad();
-                activeLoader.statistics.setBidEndTime(SystemClock.uptimeMillis());
+                activeLoader.getStatistics().setBidFinishTime(SystemClock.uptimeMillis());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356973059L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -566,7 +568,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         AdLoader headLoader = head;
         if (headLoader != null) {
             if (headLoader.isBidding() || headLoader.isReady()) {
-                onLoaderChanged(headLoader, this.currentLoader);
+                onAdReplaced(headLoader, this.currentLoader);
             }
             headLoader.lockResult();
         }
@@ -584,7 +586,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         DebugLog.infoAndSave(logKey,
                 logTag + StringDecoder.decode(new byte[]{},
                 new byte[]{}), trackingEnabled);
-        detachLoader(headLoader);
+        logDetach(headLoader, false);
         AdLoader newHeadLoader = head;
         String newHeadInfo = newHeadLoader != null
                 ? StringDecoder.decode(new byte[]{},
@@ -596,11 +598,11 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         DebugLog.infoAndSave(logKey,
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeadInfo, trackingEnabled);
-        ThreadHelper.runOnMain(() -> notifyResult());
+        ThreadUtil.postToMainThread(() -> reportLoaded());
         finished = true;
-        AdSlot adSlot = this.adSlot;
+        AdLoadController2 adSlot = this.adSlot;
         if (adSlot != null) {
-            adSlot.notifyFinished(placementKey);
+            adSlot.dispatchEvent(placementKey);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973059L) {
@@ -612,7 +614,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     private void beginLoad(AdLoader adLoader) {
         long t = System.currentTimeMillis();
         if (adLoader != null) {
-            adLoaderLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            trace.append(StringCodec.decode(new byte[]{}, new byte[]{}));
             appendLoaderInfo(adLoader);
         }
 
@@ -623,7 +625,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         if (biddingEnabled) {
             runDeferred();
         } else {
-            runDirectly();
+            startLoading();
         }
         long cost = System.currentTimeMillis() - t;
         if (cost > 1714356973058L) {
@@ -635,21 +637,21 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     private void reportLoaded() {
         long t = System.currentTimeMillis();
         AdLoader adLoader = takeLoader();
-        if (adLoadController != null && adLoader != null) {
-            adLoadController.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getName());
-            adLoadController.appendLog(StringCodec.decode(new byte[]{},
+        if (adSlot != null && adLoader != null) {
+            adSlot.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceName());
+            adSlot.appendLog(StringCodec.decode(new byte[]{},
                     new byte[]{}) + adLoader.getLoaderInfo());
-            adLoadController.appendLog(StringCodec.decode(new byte[]{},
+            adSlot.appendLog(StringCodec.decode(new byte[]{},
                     new byte[]{}) + adLoader.getPositionInfo());
-            adLoadController.appendLog(StringCodec.decode(new byte[]{},
-                    new byte[]{}) + adLoadController.getStatusText());
-            adLoadController.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.getBidPrice());
+            adSlot.appendLog(StringCodec.decode(new byte[]{},
+                    new byte[]{}) + adSlot.getStatusText());
+            adSlot.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.getBidPrice());
         }
-        String adBid = adLoader != null ? adLoader.getBidPrice() : "";
+        String adBid = adLoader != null ? String.valueOf(adLoader.getBidPrice()) : "";
         DebugLog.infoAndSave(logKey,
                 logTag + StringCodec.decode(new byte[]{}, new byte[]{}) + adBid
                 + StringCodec.decode(new byte[]{}, new byte[]{}), trackingEnabled);
-        AdLoadListener listener = adLoadListener;
+        TaskEventHandler listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -682,7 +684,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             return;
         }
         DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoader backupLoader = findBestLoader2(), competitorLoader = findBestLoader();
+        AdLoader backupLoader = findAvailableLoader(), competitorLoader = findBestLoader();
 
         if (competitorLoader == null) {
             // 竞争广告加载器为空
@@ -749,7 +751,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             AdWaterfall adAdWaterfallpanel = this.currentLoader.getWaterfall();
             if (adAdWaterfallpanel != null) {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adAdWaterfallpanel.releaseLoader(this.currentLoader, false);
+                adAdWaterfallpanel.logDetach(this.currentLoader, false);
             }
             appendLoader(this.currentLoader);
         } else if (bidper) {
@@ -758,7 +760,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 initialized2 = true;
             appendLoader(competitorLoader);
         } else {
-            if (!isLoadComplete() && !close) {
+            if (!isChainReady() && !close) {
                 DebugLog.infoAndSave(logKey,
                         logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         trackingEnabled);
@@ -804,7 +806,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                             AdWaterfall adWaterfallPanel = loader.getWaterfall();
                             if (adWaterfallPanel != null) {
                                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                adWaterfallPanel.releaseLoader(this.currentLoader, false);
+                                adWaterfallPanel.logDetach(this.currentLoader, false);
                             }
                         }
                         appendLoader(this.currentLoader);
@@ -829,7 +831,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                         AdWaterfall adWaterfallPanel = loader.getWaterfall();
                         if (adWaterfallPanel != null) {
                             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            adWaterfallPanel.releaseLoader(this.currentLoader, false);
+                            adWaterfallPanel.logDetach(this.currentLoader, false);
                         }
                     }
                     appendLoader(this.currentLoader);
@@ -841,11 +843,11 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             AdLoader localLoader = findBestLoader();
             loaderFilled = (localLoader != null);
             AdLoader preLoader = getPreloadedLoader();
-            if (preLoader instanceof ReloadableAdLoader
+            if (preLoader instanceof BiddingAdLoader
                     && preLoader.isReusable() && preLoader.isReady())
                 activeLoader = preLoader;
         }
-        finishWaterfall();
+        onLoadFinished();
         long endTime = System.currentTimeMillis() - localStartTime;
         if (endTime > 1714356973059L)
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -856,22 +858,22 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         if (adSlot != null) {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                adSlot.appendTrace(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
-                adSlot.appendTrace(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
-                adSlot.appendTrace(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType());
-                adSlot.appendTrace(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.getTraceId());
-                adSlot.appendTrace(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription());
+                adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+                adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
+                adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType());
+                adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.getTraceId());
+                adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription());
             }
         }
 
-        if (adListener != null) {
+        if (listener != null) {
             AdLoader loader = takeLoader();
             String at = "";
             if (loader != null) {
                 at = loader.getDescription();
             }
             AdLog.logIfEnabled(this.logKey, this.logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + at + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), this.trackingEnabled);
-            this.adListener.onAdLoaded();
+            this.listener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973059L) {
@@ -948,7 +950,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
 
     private void sendLoadMessage(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        loadHandler.sendMessageDelayed(Message.obtain(loadHandler, 1, adLoader), this.expireTime);
+        messageHandler.sendMessageDelayed(Message.obtain(messageHandler, 1, adLoader), this.expireTime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973058L) {
             System.out.println(elapsed + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1099,7 +1101,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     private void notifyAdLoaded2() {
         long startTime = System.currentTimeMillis();  // 开始时间
 
-        AdLoader loader = getCurrentLoader();
+        AdLoader loader = currentLoader;
         if (adSlot != null && loader != null) {
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getLabel());
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getType());
@@ -1112,8 +1114,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         flow +
                         StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
 
         long endTime = System.currentTimeMillis();  // 结束时间
@@ -1134,8 +1136,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
-        if (adListener != null) {
-            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long endTime = System.currentTimeMillis();  // 结束时间
@@ -1198,7 +1200,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             return;
         }
 
-        if (!isClosed()) {
+        if (!closed) {
             DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + newPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();  // 结束时间
             long duration = endTime - startTime;  // 执行时长（毫秒）
@@ -1360,7 +1362,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     public void onLoaderFinished2(AdLoader loader) {
         long s = System.currentTimeMillis();
 
-        if (isReleased()) {
+        if (released) {
             long e = System.currentTimeMillis();
             long t = e - s;
             if (t > 1714356973058L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1390,7 +1392,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 if (loader.filled) {
                     notifyRemoved(loader);
 
-                    onLoaderSucceeded(loader, currentLoader);
+                    onAdReplaced(loader, currentLoader);
 
                     AdLoader nextLoader = takeLoader();
                     String info = "";
@@ -1412,8 +1414,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     ThreadUtil.postToMainThread(() -> notifyAdLoaded());
                     // 标记已展示广告
                     this.hasShownAd = true;
-                    if (controller != null) {
-                        controller.dispatchEvent(this.placementKey);
+                    if (adSlot != null) {
+                        adSlot.dispatchEvent(this.placementKey);
                     }
 
                     long e = System.currentTimeMillis();
@@ -1479,7 +1481,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             }
 
             // 获取最佳加载器
-            AdLoader bestLoader = findBestLoader2();
+            AdLoader bestLoader = findAvailableLoader();
             if (bestLoader != null) {
                 DebugLog.infoAndSave(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.trackingEnabled);
 
@@ -1496,7 +1498,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     this.loaderFilled = true;
                     DebugLog.infoAndSave(this.logKey, this.logTag + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSource().getSourceType(), this.trackingEnabled);
                 }
-                completeLoad();
+                completeLoading();
             } else {
                 DebugLog.infoAndSave(this.logKey, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.trackingEnabled);
             }
@@ -1509,7 +1511,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         if (validateChain() && hasAvailableAd()) {
             mainHandler.removeCallbacksAndMessages(null);
             this.loaderFilled = true;
-            completeLoad();
+            completeLoading();
             long e = System.currentTimeMillis();
             long t = e - s;
             if (t > 1714356973058L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1543,10 +1545,10 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         int n10;
         // Walks at most 25 loaders and keeps the highest-priced one that is loaded, valid and showable
         for (n10 = 25; adLoader != null && n10 > 0; n10--, adLoader = adLoader.getNext()) {
-            if (this.canShowLoader(adLoader) && adLoader.loaded && adLoader.valid) {
-                if (adLoader2 != null || adLoader.price == null) {
-                    Double d = adLoader.price;
-                    if (d == null || !(d > adLoader2.price)) {
+            if (this.canShowLoader(adLoader) && adLoader.loadSuccess && adLoader.valid) {
+                if (adLoader2 != null || adLoader.bidPrice == null) {
+                    Double d = adLoader.bidPrice;
+                    if (d == null || !(d > adLoader2.bidPrice)) {
                         continue;
                     }
                 }
@@ -1674,7 +1676,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + adLoader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + state + StringDecoder.decode(new byte[]{}, new byte[]{}), this.trackingEnabled);
             adLoader.load();
             this.getAdSlot().onLoadStarted(this.placementId);
@@ -1729,7 +1731,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
 
     public void runDeferred() {
         long l2 = System.currentTimeMillis();
-        ThreadUtil.runOnMainThread(() -> runDeferredWork(), false);
+        ThreadUtil.runOnMainThread(() -> evaluateLoadResults(), false);
         long l4 = System.currentTimeMillis() - l2;
         if (l4 > 1714356973058L) {
             System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1782,7 +1784,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 // 将加载器放入缓存
                 cacheLoader(placementKey, loader);
 
-                if (hasShownAd && adCallback != null) adCallback.dispatchEvent(placementKey);
+                if (hasShownAd && adSlot != null) adSlot.dispatchEvent(placementKey);
                 long l1 = System.currentTimeMillis() - l;
                 if (l1 > 1714356973058L) {
                     System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1800,7 +1802,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
 
                 AdLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
 
-                EventReporter.reportFailure(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter4.reportFailure(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AdLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
             }
@@ -1813,8 +1815,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         }
 
         // 出价低于底价时，标记为已结束并丢弃
-        if (adCallback.isCached() && loader.isBidding()) {
-            Double minEcpm = adCallback.getBidLimitEcpm();
+        if (adSlot.isCached() && loader.isBidding()) {
+            Double minEcpm = adSlot.getBidLimitEcpm();
             if (loader.getEcpm() < minEcpm) {
                 loader.finished = true;
                 loader.loadSucceeded = false;
@@ -1826,15 +1828,15 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             config.onClose();
         }
 
-        if (!loaderFlags.containsKey(loader) && loader instanceof ReloadableAdLoader &&
+        if (!loaderFlags.containsKey(loader) && loader instanceof BiddingAdLoader &&
                 loader.isBidding() && loader.isServerBidding() && !loader.loadSucceeded && !loader.discarded) {
             loaderFlags.put(loader, Boolean.FALSE);
             sendLoadMessage(loader);
             AdLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((ReloadableAdLoader) loader).finishLoad();
-            loader.requestStatistics.setRequestStartTime(SystemClock.uptimeMillis());
+            ((BiddingAdLoader) loader).finishLoad();
+            loader.getStatistics().setStartTime(SystemClock.uptimeMillis());
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1714356973058L) {
                 System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1844,7 +1846,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         AdLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadHandler.removeMessages(1, loader);
+        messageHandler.removeMessages(1, loader);
         loaderFlags.remove(loader);
         if (canShowLoader(loader)) {
             if (loader.loadSucceeded) {
@@ -1933,8 +1935,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
 
         hasShownAd = true;
 
-        if (null != adCallback) {
-            adCallback.dispatchEvent(placementKey);
+        if (null != adSlot) {
+            adSlot.dispatchEvent(placementKey);
         }
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1714356973058L) {
@@ -1944,7 +1946,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
 
     public boolean hasAvailableAd() {
         long l = System.currentTimeMillis();
-        boolean loader = findBestLoader2() != null;
+        boolean loader = findAvailableLoader() != null;
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1714356973058L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2009,7 +2011,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
 
     public void scheduleProcessAdRequest() {
         long l = System.currentTimeMillis();
-        ThreadUtil.runOnMainThread(() -> processAdRequest(), false);
+        ThreadUtil.runOnMainThread(() -> executeWaterfallLogic(), false);
         long currentTimeMillis = System.currentTimeMillis() - l;
         if (currentTimeMillis > 1714356973058L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2025,7 +2027,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             delegate.release();
         }
         mainHandler.removeCallbacksAndMessages(null);
-        callbackHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         long currentTimeMillis = System.currentTimeMillis() - l;
         if (currentTimeMillis > 1714356973059L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2057,7 +2059,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             onEmpty();
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             appendReport(ad.config);
-            updateConfig(ad.config);
+            applyDispatcher(ad.config);
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             DebugLog.debugSplit(logKey,
                     logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.ecpm);

@@ -24,7 +24,7 @@ public abstract class AbstractBannerAdView extends NativeAdRenderer implements T
         BannerImageRenderer renderer = new BannerImageRenderer(getBannerContainer());
         final int style = getImageStyle();
         if (style != 0) renderer.setImageStyle(style);
-        setRenderer(renderer);
+        setAdListener(renderer);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973238L) {
             System.out.println(l

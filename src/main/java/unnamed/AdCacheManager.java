@@ -524,7 +524,7 @@ public class AdCacheManager {
                 for (CachedAdLoader entry : lists) {
                     AdLoader adLoader = entry.loader;
                     boolean enabled = false;
-                    if ((all || !isBlockedLoader(adLoader)) && (!TextUtils.isEmpty(adLoader.getAdType()) && adLoader.getAdType().equals(adType)
+                    if ((all || !isBlockedLoader(adLoader)) && (!TextUtils.isEmpty(adLoader.getAdPlatform()) && adLoader.getAdPlatform().equals(adType)
                             || !TextUtils.isEmpty(adLoader.getPlacementId()) && adLoader.getPlacementId().equals(placementId))) {
                         enabled = true;
                     }
@@ -892,8 +892,8 @@ public class AdCacheManager {
             if (sameLevelList.size() > 0) {
                 Collections.sort(sameLevelList, (o1, o2) -> {
                     long currentTimeMillis = System.currentTimeMillis();
-                    boolean o1equal = o1.loader.getAdType().equals(adType);
-                    boolean o2equal = o2.loader.getAdType().equals(adType);
+                    boolean o1equal = TextUtils.equals(o1.loader.getAdPlatform(), adType);
+                    boolean o2equal = TextUtils.equals(o2.loader.getAdPlatform(), adType);
                     boolean o1PlacEquals = o1.loader.getPlacementId() != null && o1.loader.getPlacementId().equals(placementId);
                     boolean o2PlacEquals = o2.loader.getPlacementId() != null && o2.loader.getPlacementId().equals(placementId);
                     int currentResult = 1;
@@ -1203,7 +1203,7 @@ public class AdCacheManager {
                 CachedAdLoader entry = it2.next();
                 AdLoader adLoader2 = entry.loader;
                 priority = adLoader2.getLoaderType();
-                if (!isCheckTypeSource || (!TextUtils.isEmpty(adLoader2.getAdType()) && adLoader2.getAdType().equals(adType)
+                if (!isCheckTypeSource || (!TextUtils.isEmpty(adLoader2.getAdPlatform()) && adLoader2.getAdPlatform().equals(adType)
                         || !TextUtils.isEmpty(adLoader2.getPlacementId()) && adLoader2.getPlacementId().equals(placementId))) {
                     boolean expired = entry.checkExpired();
                     String adLoaderKey = "";
@@ -1486,7 +1486,7 @@ public class AdCacheManager {
                 DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + acceptLevel);
                 CachedAdLoader entry2 = it3.next();
                 AdLoader adLoader3 = entry2.loader;
-                if (!isCheckTypeSource || (!TextUtils.isEmpty(adLoader3.getAdType()) && adLoader3.getAdType().equals(adType)
+                if (!isCheckTypeSource || (!TextUtils.isEmpty(adLoader3.getAdPlatform()) && adLoader3.getAdPlatform().equals(adType)
                         || !TextUtils.isEmpty(adLoader3.getPlacementId()) && adLoader3.getPlacementId().equals(placementId))) {
                     if (entry2.checkExpired()) {
                         if (AppBootstrap2.isDebug()) {

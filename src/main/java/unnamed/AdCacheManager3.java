@@ -182,8 +182,8 @@ public class AdCacheManager3 {
 					entries.put(slotPosition, newEntry);
 				} else if (hCompare == 0) {
 					if (isRefresh) {
-						if (origEntry.isStale() || newEntry.isStale()) {
-							origEntry.setStale(true);
+						if (origEntry.isInUse() || newEntry.isInUse()) {
+							origEntry.setInUse(true);
 						}
 					} else {
 						if (origEntry.getLoadTime() < newEntry.getLoadTime()) {
@@ -201,7 +201,7 @@ public class AdCacheManager3 {
 			if (entries != null && entries.size() > 0) {
 				List<Integer> expiredAdIds = new ArrayList<>();
 				for (HashMap.Entry<Integer, CachedAdLoader> e : entries.entrySet()) {
-					if (e.getValue().isStale()) {
+					if (e.getValue().isInUse()) {
 						expiredAdIds.add(e.getKey());
 					}
 				}
@@ -230,7 +230,7 @@ public class AdCacheManager3 {
 		@Override
 		public HashMap<Integer, CachedAdLoader> query(AdFilter filter, boolean isRefresh) {
 			long startTs = System.currentTimeMillis();
-			Collection<? extends SortedSet<CachedAdLoader>> caches = AdLoaderManager.defaultCc().getCacheSets();
+			Collection<? extends SortedSet<CachedAdLoader>> caches = AdLoaderManager.defaultCc().getAllSets();
 			if (caches.size() == 0) {
 				DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
@@ -241,7 +241,7 @@ public class AdCacheManager3 {
 					if (filter.accepts(e)) {
 						AdLoader loader = e.loader;
 						int pageType = loader.getPositionType();
-						if (isRefresh && e.isStale()) {
+						if (isRefresh && e.isInUse()) {
 							DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							entries.put(pageType, e);
 							break;
@@ -279,7 +279,7 @@ public class AdCacheManager3 {
 		@Override
 		public HashMap<Integer, CachedAdLoader> query(AdFilter filter, boolean isRefresh) {
 			long startTs = System.currentTimeMillis();
-			Collection<? extends SortedSet<CachedAdLoader>> caches = AdLoaderManager.defaultGc().getCacheSets();
+			Collection<? extends SortedSet<CachedAdLoader>> caches = AdLoaderManager.defaultGc().getAllSets();
 			if (caches.size() == 0) {
 				DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
@@ -290,7 +290,7 @@ public class AdCacheManager3 {
 					if (filter.accepts(e)) {
 						AdLoader loader = e.loader;
 						int pageType = loader.getPositionType();
-						if (isRefresh && e.isStale()) {
+						if (isRefresh && e.isInUse()) {
 							DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							entries.put(pageType, e);
 							break;
@@ -356,11 +356,11 @@ public class AdCacheManager3 {
 				AdLoader loader = entry.loader;
 				int pageType = loader.getPositionType();
 				double iCa = loader.getEcpm();
-				List<AdConfig.HighPriceField> specialFields = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
+				List<AdConfigResponse2.HighPriceField> specialFields = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
 				// Only the first configured field for this position type decides; without one the entry is rejected.
 				boolean matched = false;
 				if (specialFields != null) {
-					for (AdConfig.HighPriceField field : specialFields) {
+					for (AdConfigResponse2.HighPriceField field : specialFields) {
 						if (pageType == field.positionType) {
 							accepted = iCa >= field.ecpm;
 							DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + iCa + StringDecoder.decode(new byte[]{}, new byte[]{}) + field.ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + (accepted ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));

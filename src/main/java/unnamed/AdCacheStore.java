@@ -414,6 +414,10 @@ public class AdCacheStore {
 
     }
 
+    public static AdConfigResponse2 getGlobalConfig() {
+        return loadSourceConfig();
+    }
+
     public static AdConfigResponse2 loadSourceConfig() {
         long startTime = System.currentTimeMillis();
         String str = null;

@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface AdCallback3 {
+    void onDone();
 }

@@ -148,39 +148,6 @@ public class AdCallback4 {
         return b;
     }
 
-    public void setCurrentLoader(AdLoader currentLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        resetFlags();
-        addFlags(FLAG_BIT_8);
-        this.currentLoader = currentLoader;
-        loadAd();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
-        if (elapsed > 1714356973143L) {
-            System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public boolean canAcceptLoader(AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback loaderChain = this.loaderChain;
-        if (loaderChain != null) {
-            boolean head = loaderChain.isHead(loader);
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
-            if (elapsed > 1714356973144L) {
-                System.out.println(elapsed
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-            return head;
-        }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
-        if (elapsed > 1714356973144L) {
-            System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return false;
-    }
-
     public String getPositionLabel() {
         long currentTimeMillis = System.currentTimeMillis();
         String logTag = this.logTag;
@@ -190,35 +157,6 @@ public class AdCallback4 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
-    }
-
-    public boolean allChainReady() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback chain = loaderChain;
-        if (chain == null) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
-            if (elapsed > 1714356973144L) {
-                System.out.println(elapsed
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-            return true;
-        }
-        for (; chain != null; chain = chain.getParent()) {
-            if (!chain.canShow()) {
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1714356973144L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
-                            new byte[]{}));
-                }
-                return false;
-            }
-        }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
-        if (elapsed > 1714356973144L) {
-            System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return true;
     }
 
     public AdSourceConfig getAdInfo() {
@@ -446,16 +384,6 @@ public class AdCallback4 {
                 }
             }
         };
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
-        if (elapsed > 1714356973143L) {
-            System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public void addAdItem(TaskEventHandler listener) {
-        long currentTimeMillis = System.currentTimeMillis();
-        adItems.add(listener);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973143L) {
             System.out.println(elapsed

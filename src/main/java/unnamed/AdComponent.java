@@ -77,6 +77,10 @@ public abstract class AdComponent {
         reloadAd();
     }
 
+    public void show() {
+        showAd(request.getActivity());
+    }
+
     public void show(Activity activity) {
         showAd(activity);
     }

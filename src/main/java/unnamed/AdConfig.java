@@ -31,7 +31,7 @@ public class AdConfig {
   private AdConfig() {
     this.timeoutMs = -1;
     this.cachedValue = null;
-    this.store = KeyValueStore.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    this.store = MmkvHelper.open(StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
   public static AdConfig getInstance() {
@@ -40,7 +40,7 @@ public class AdConfig {
 
   private void parseAndApply(List<InterstitialAdManager.AdStrategyConfig> strategies) {
     for (InterstitialAdManager.AdStrategyConfig s : strategies) {
-      for (String rule : s.getUserGroups()) {
+      for (String rule : s.splitUserGroups()) {
         if (RuleMatcher.matches(rule)) {
           this.timeoutMs = s.timeoutSeconds * 1000;
           break;

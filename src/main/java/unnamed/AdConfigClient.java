@@ -140,8 +140,8 @@ public class AdConfigClient extends BaseHttpApi {
             builder.setStgType(settings.getCount());
         }
         // 添加缓存价格
-        if (settings.getCachePrice() != null) {
-            builder.setCachePrice(settings.getCachePrice());
+        if (settings.getWeight() != null) {
+            builder.setCachePrice(settings.getWeight());
         }
         // 添加最高出价ecpm的map
         if (settings.getTags() != null) {
@@ -158,7 +158,7 @@ public class AdConfigClient extends BaseHttpApi {
         }
         ProtoRequest<AdConfigProto.AdConfigResp> protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap2.getApplication(),
                 AdConfigProto.AdConfigResp.getDefaultInstance())
-                .message(builder.build())
+                .setFallbackMessage(builder.build())
                 .url(url)
                 .method(Request.Method.POST)
                 .retryPolicy(retryPolicy)

@@ -452,7 +452,7 @@ public class AdConfigConverter {
         newResp.uploadRate = oldResp.getUploadRate();
         newResp.uploadMissPositions = oldResp.getUploadMissPositionList();
         newResp.closePositionList = oldResp.getClosePositionListList();
-        newResp.filterEvents = oldResp.getFilterEventListList();
+        newResp.filterEventList = oldResp.getFilterEventListList();
         newResp.bidCacheTime = oldResp.getBidCacheTime();
         newResp.positionAdTypeConfigs = convertAdTypeConfigs(oldResp.getPositionAdTypeConfigsList());
         newResp.impressionLimits = convertImpressionLimits(oldResp.getImpressionLimitsList());
@@ -466,6 +466,7 @@ public class AdConfigConverter {
         newResp.sourceLimits = convertWaterfallParallel(oldResp.getWaterfallParallelNum());
         newResp.bidCacheLimit = oldResp.getBidCacheLimit();
         newResp.extraCount = oldResp.getPresetStrategyTimeout();
+        newResp.cacheExpireMinutes = oldResp.getCacheExpireMinutes();
         newResp.sourceIndex = oldResp.getWaterfallDropNum();
         newResp.sourceLimits = convertWaterfallParallel(oldResp.getWaterfallParallelNum());
         if (AppContext.isDebug()) {

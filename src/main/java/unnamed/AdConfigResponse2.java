@@ -44,6 +44,9 @@ public class AdConfigResponse2 {
     @JSONField(name = "filterEventList")
     public List<String> filterEventList;
 
+    @JSONField(name = "cacheExpireMinutes")
+    public int cacheExpireMinutes;
+
     /**
      * 关闭的广告位
      */

@@ -106,6 +106,12 @@ public class AdDisplayManager {
         return listener;
     }
 
+    private UserProfileData.FastAdConfig fastAdConfig;
+
+    public void setFastAdConfig(UserProfileData.FastAdConfig config) {
+        fastAdConfig = config;
+    }
+
     public void setListener(AdEventListener2 adListener) {
         listener = new AdListenerProxy(adLoader, adListener);
         adLoader.getRequest().setListener(listener);

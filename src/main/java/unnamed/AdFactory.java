@@ -35,7 +35,7 @@ public class AdFactory {
     public static AdBaseController createAdapterByName(String channelName) {
         long thisStartTime = System.currentTimeMillis();
         //创建适配器
-        TypeInfo source = AdSourceManager.findSource(channelName);
+        TypeInfo source = AdSourceManager.getSourceInfo(channelName);
         if (source != null) {
             AdBaseController adapter = createAdapter(source.ownerClass);
             long thisStopTime = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public class AdFactory {
         String adStageId = StringDecoder.decode(new byte[]{}, new byte[]{}) + alias + StringDecoder.decode(new byte[]{}, new byte[]{});
         String channelName = adapter != null ? adapter.fetchChannelName() : "";
         //广告数据对象
-        TypeInfo source = AdSourceManager.findSource(channelName);
+        TypeInfo source = AdSourceManager.getSourceInfo(channelName);
         //创建器
         AdLoaderCreator creator = source != null ? createLoaderFactory(source.targetClass) : null;
         if (creator != null) {

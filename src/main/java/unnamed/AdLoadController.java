@@ -630,7 +630,7 @@ public class AdLoadController {
                     } else {
                         AdLoader alAdLoader = currentAd.findAvailableLoader();
                         if (alAdLoader != null) {
-                            resultCode = alAdLoader.il111l();
+                            resultCode = alAdLoader.getPriority();
                         }
                         DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode);
                         break;

@@ -147,7 +147,7 @@ public class AdLoadController2 {
 
     public static void dispatchStringEvent(AdLoadController2 ctrl, String status) {
         long start = System.currentTimeMillis();
-        ctrl.applyChainStatus(status);
+        ctrl.dispatchEvent(status);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1714356973144L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -161,7 +161,7 @@ public class AdLoadController2 {
         AdLoader preloadedLoader = null;
         if (!isReady && PositionPreloader.getInstance().isAdAllowed(this.configKey, config)) {
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            preloadedLoader = AdLoaderManager.defaultGc().pollLoader(cacheKey, false);
+            preloadedLoader = AdLoaderManager.defaultGc().getLoader(cacheKey, false);
             if (preloadedLoader != null) {
                 DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadedLoader.liilli1iI());
                 DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadedLoader.ilIlI11i());
@@ -191,7 +191,7 @@ public class AdLoadController2 {
         AdLoader cacheLoader = null;
         if (bean.isEnableCache()) {
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoader = AdLoaderManager.defaultFc().getCachedLoader(positionKey);
+            cacheLoader = AdLoaderManager.defaultFc().getFirstLoader(positionKey);
             if (cacheLoader != null) {
                 DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.liilli1iI());
                 DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.ilIlI11i());
@@ -211,16 +211,16 @@ public class AdLoadController2 {
         }
         if (bestAd != null) {
             if (preloadedLoader != null && bestAd != preloadedLoader) {
-                preloadedLoader.getStrategy().IllI(preloadedLoader.ilIlI11i());
+                preloadedLoader.getStrategy().setBidPrice(preloadedLoader.ilIlI11i());
                 double bestEcpm = bestAd.ilIlI11i();
-                preloadedLoader.getStrategy().IlIIllIii(bestEcpm);
+                preloadedLoader.getStrategy().setWinPrice(bestEcpm);
             }
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAd.liilli1iI());
             if (!isWarmUp) bestAd.markUsed();
-            if (bestAd.iII1i()) {
+            if (bestAd.isPreloaded()) {
                 this.positionId = cacheKey;
             }
-            if (bestAd.IIiiiiiI()) {
+            if (bestAd.isPooled()) {
                 this.positionId = idKey;
             }
             this.positionId = positionKey;
@@ -254,7 +254,7 @@ public class AdLoadController2 {
         if (loader != null) {
             if (!AdRequestQueue2.sharedInstance().isRequestable(this)) {
                 DebugLog.debugSplit(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (loader.li1liI()) {
+            } else if (loader.isShown()) {
                 DebugLog.debugSplit(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
                 destroyLoader(loader);
             }
@@ -643,7 +643,7 @@ public class AdLoadController2 {
                 adPositionTypeName = configInfo.getAdPositionTypeName();
                 AdLoader loader = loadAd(configInfo, false);
                 if (loader != null && !isBidBelowLimit(configInfo, loader)) {
-                    dispatchLoad(configInfo, loader, sessionToken);
+                    loadWithSharedLoader(configInfo, loader, sessionToken);
                     if (!Settings5.isModeSingle(strategyType)) {
                         Settings5 config = Settings5.builder().withLabel(positionLabel)
                                 .withName(configKey).withTitle(sessionToken)
@@ -667,7 +667,7 @@ public class AdLoadController2 {
             adPositionTypeName = configInfo.getAdPositionTypeName();
             positionId = getAdKey();
             if (currentLoader != null) {
-                prepareLoadFromCache(configInfo, currentLoader);
+                loadWithLoader(configInfo, currentLoader);
                 DebugLog.verbose(logTag, configKey + " " + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long diff = System.currentTimeMillis() - l11l1iiI1l;
@@ -767,7 +767,7 @@ public class AdLoadController2 {
 
     private void postHighEcpmResult() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtil.post(() -> handleHighEcpmResult());
+        ThreadUtil.postToMainThread(() -> handleHighEcpmResult());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973143L) {
             System.out.println(elapsed
@@ -809,7 +809,7 @@ public class AdLoadController2 {
 
     private void postStartLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtil.post(() -> startLoad());
+        ThreadUtil.postToMainThread(() -> startLoad());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973143L) {
             System.out.println(elapsed
@@ -858,7 +858,7 @@ public class AdLoadController2 {
         int lowLevelFound = 0;
         // Walk the chain until both a level below 2 and a level of 2 or more are seen
         for (; waterfall != null; waterfall = waterfall.getParent()) {
-            if (waterfall.getLevel() < 2) {
+            if (waterfall.getAdFormat() < 2) {
                 if (lowLevelFound == 0) {
                     lowLevelFound = 1;
                 }
@@ -1063,7 +1063,7 @@ public class AdLoadController2 {
 
     public static void accessHandleStatus(AdLoadController2 controller, StatusMessage statusCode) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.handleStatus(statusCode);
+        controller.dispatchEvent(statusCode);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973144L) {
             System.out.println(elapsed
@@ -1126,7 +1126,7 @@ public class AdLoadController2 {
 
     public static AdLoader createLoader(AdLoadController2 controller, PositionConfigBean config, boolean z) {
         long start = System.currentTimeMillis();
-        AdLoader loader = controller.buildLoader(config, z);
+        AdLoader loader = controller.loadAd(config, z);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714356973144L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1278,7 +1278,7 @@ public class AdLoadController2 {
                     return;
                 }
             }
-            reportLoadEvent(config, type);
+            reportStat(config, type);
             if (adCallback3 != null) {
                 StatusMessage event = new StatusMessage();
                 event.setStatus(701);
@@ -1452,7 +1452,7 @@ public class AdLoadController2 {
         if (callback != null) {
             showCallback = callback;
         }
-        ThreadUtils.runOnMainThread(() -> showInternal(activity, i));
+        ThreadUtil.postToMainThread(() -> showAd(activity, i));
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973144L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1473,7 +1473,7 @@ public class AdLoadController2 {
         long startTime = System.currentTimeMillis();
         AdWaterfall node = this.loaderChain;
         if (node != null) {
-            if (node.isBidding()) {
+            if (node.biddingEnabled) {
                 boolean passed = !isBidBelowLimit(null, getCurrentLoader());
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1714356973144L) {
@@ -1494,9 +1494,9 @@ public class AdLoadController2 {
         return false;
     }
 
-    public AdRecord getAdRecord() {
+    public RequestRecord getAdRecord() {
         long startTime = System.currentTimeMillis();
-        AdRecord record = adDataManager.getRecord();
+        RequestRecord record = adDataManager.getState();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973143L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1506,7 +1506,7 @@ public class AdLoadController2 {
 
     public void startLoad() {
         long startTime = System.currentTimeMillis();
-        LogUtils.debug(logTag,
+        DebugLog.debug(logTag,
                 this + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         resetFlags();
@@ -1588,7 +1588,7 @@ public class AdLoadController2 {
     // 存储加载器
     public void storeLoader(String str, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        getProvider().putValue(str, adLoader);
+        getProvider().recordLoader(str, adLoader);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973144L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1626,12 +1626,12 @@ public class AdLoadController2 {
             }
             return cache;
         }
-        if (hasFreeLoader()) {
-            this.adCache2 = LoaderFactory.getFreeCache(positionId);
+        if (isCached()) {
+            this.adCache2 = AdCacheManager.createGc(positionId);
         } else if (isFlag1024Set()) {
-            this.adCache2 = LoaderFactory.getFlaggedCache(positionId);
+            this.adCache2 = AdCacheManager.createDc(positionId);
         } else {
-            this.adCache2 = LoaderFactory.getDefaultCache(positionId);
+            this.adCache2 = AdCacheManager.createFc(positionId);
         }
         CounterStore created = this.adCache2;
         long endTime2 = System.currentTimeMillis() - startTime;
@@ -1681,7 +1681,7 @@ public class AdLoadController2 {
             takeLoader = null;
         }
         if (takeLoader != null) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + takeLoader.getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + takeLoader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + takeLoader.getEcpm()
@@ -1814,11 +1814,11 @@ public class AdLoadController2 {
     }
 
     public void scheduleInit() {
-        TaskRunner.run(() -> cancelAndRelease(), false);
+        ThreadUtil.runOnMainThread(() -> cancelAndRelease(), false);
     }
 
     public void showAd2(Activity activity, int i) {
-        loadAdInActivity(activity, i, null);
+        showAd(activity, i, null);
     }
 
     public void incrementAttempts(String adKey) {
@@ -2097,7 +2097,7 @@ public class AdLoadController2 {
         String sdkName = settings.getName();
         AdPositionStrategy stageConfig = settings.getConfig();
         int loaderPriority = stageConfig.getPriority3();
-        boolean applicationId = stageConfig.getVisible();
+        boolean applicationId = stageConfig.isVisible();
         String loaderClass = stageConfig.getAddress();
         stageConfig.setTokenId(adDataManager.getAdUnitId());
         if (!isFinished) {
@@ -2472,7 +2472,7 @@ public class AdLoadController2 {
         private void failLoad() {
             final long s = System.currentTimeMillis();
             if (owner.isFlag4Set()) {
-                DebugLog.info(getPositionKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(accessGetPositionKey(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 owner.loadAd(posName);
             }
             if (getAdListener(owner) != null) {
@@ -2502,7 +2502,7 @@ public class AdLoadController2 {
             AdLoadController2.setPositionKey(owner, bean.getVAdPosId());
             AdLoadController2.setPriority(owner, bean.getAdPositionType());
             AdLoadController2.setRequestId(owner, bean.getAdPositionTypeName());
-            AdLoadController2.accessGetAdDataManager(owner).addBean(bean, posName);
+            AdLoadController2.accessGetAdDataManager(owner).applyPositionConfig(bean, posName);
             if (owner.isCached() || owner.isFlag1024Set()) {
                 owner.positionId = String.valueOf(bean.getAdPositionType());
             } else {
@@ -2546,7 +2546,7 @@ public class AdLoadController2 {
             if (owner.isFlag128Set()) {
                 if (AdLoadController2.createLoader(owner, bean, true) != null) {
                     DebugLog.debugSplit(AdLoadController2.getLogTag(owner), AdLoadController2.getPositionId(owner) + " " + AdLoadController2.getAdUnitId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoadController2.accessGetAdDataManager(owner).addLoadedBean(bean);
+                    AdLoadController2.accessGetAdDataManager(owner).applyStrategyOnly(bean);
                     if (AdLoadController2.getAdListener(owner) != null) {
                         AdLoadController2.getAdListener(owner).onAdLoaded();
                     }
@@ -2557,7 +2557,7 @@ public class AdLoadController2 {
                     return;
                 }
             }
-            AdLoadController2.accessGetAdDataManager(owner).addPendingBean(bean);
+            AdLoadController2.accessGetAdDataManager(owner).applyStrategy(bean);
             int bigIndexPrecess = ConfigManager2.getInstance().getSourceConfig(bean.getAdPositionType()).index;
             Settings4 state = owner.getOrCreateState(posName);
             long expiryTime = state.getOffset();
@@ -2900,5 +2900,77 @@ public class AdLoadController2 {
     public boolean hasConfig(String adKey) {
         Settings4 state = adCache.get(adKey);
         return state != null && state.getConfig() != null;
+    }
+
+    public void setCurrentLoader(AdLoader currentLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        resetFlags();
+        addFlags(FLAG_BIT_8);
+        this.currentLoader = currentLoader;
+        loadAd();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973143L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean canAcceptLoader(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdWaterfall loaderChain = this.loaderChain;
+        if (loaderChain != null) {
+            boolean head = loaderChain.isHead(loader);
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1714356973144L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return head;
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973144L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    public boolean allChainReady() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdWaterfall chain = loaderChain;
+        if (chain == null) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1714356973144L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        for (; chain != null; chain = chain.getParent()) {
+            if (!chain.canShow()) {
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973144L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return false;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973144L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public void addAdItem(TaskEventHandler listener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        adItems.add(listener);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973143L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
     }
 }

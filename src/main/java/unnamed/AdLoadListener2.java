@@ -6,9 +6,11 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadListener2 extends BaseAdController {
+    private final String logPrefix;
+
     public AdLoadListener2(Settings2 settings, PositionConfigBean configBean) {
         super(settings, configBean);
-        this.logPrefix = StringDecoder.decode(new byte[0], new byte[0]) + this.slotKey + StringDecoder.decode(new byte[0], new byte[0]) + settings.getTag() + StringDecoder.decode(new byte[0], new byte[0]) + this.adFormat + StringDecoder.decode(new byte[0], new byte[0]);
+        this.logPrefix = StringDecoder.decode(new byte[0], new byte[0]) + this.slotKey + StringDecoder.decode(new byte[0], new byte[0]) + settings.getTag() + StringDecoder.decode(new byte[0], new byte[0]) + getAdFormat() + StringDecoder.decode(new byte[0], new byte[0]);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AdLoadTask extends AdSessionManager {
     public List<AdSlotState> getAds() {
         long startTime = System.currentTimeMillis();
         final var results = new ArrayList<AdSlotState>();
-        final var adListData = config.getAdConfig();
+        final var adListData = positionConfig.getAdConfig();
         if (null != adListData && adListData.size() > 0) {
             for (final PositionConfigBean.PositionConfigItem positionItem : adListData) {
                 final PlaceLookup.Place adPlace;

@@ -134,7 +134,7 @@ public abstract class AdLoaderBase extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> reportMap = BidRecordCache.getInstance()
-                .buildReportMap(positionId, isReady());
+                .buildReportMap(getSlotIndex(), isReady());
         DebugLog.verbose(logTag, "" + Base64Util.decode(new byte[]{}, new byte[]{}) + positionId + Base64Util.decode(new byte[]{}, new byte[]{}) + isReady() + Base64Util.decode(new byte[]{}, new byte[]{}) + sourceId + Base64Util.decode(new byte[]{}, new byte[]{}) + (reportMap != null ? reportMap.toString() : ""));
         if (reportMap != null) {
             String firstValue = reportMap.get(Base64Util.decode(new byte[]{}, new byte[]{}));

@@ -54,7 +54,7 @@ public final class AdLoaderCache extends AdLoaderManager implements LoaderCache 
                             filteredLoaders.add(loaderEntry);
                             continue;
                         }
-                        int key = value.getCacheKey();
+                        String key = value.getCacheKey();
                         if (value.hasPrice() && value.getPrice() >= effectivePrice) {
                             DebugLog.debugSplit(logTag, value.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + value.getPrice() + StringDecoder.decode(new byte[0], new byte[0]) + effectivePrice);
                             AdLoaderManager.defaultCc().recordLoader(String.valueOf(key), loaderEntry.loader);
@@ -112,7 +112,7 @@ public final class AdLoaderCache extends AdLoaderManager implements LoaderCache 
     @Override
     public boolean containsKey(String environmentId) {
         long start = System.currentTimeMillis();
-        boolean has = hasFreeLoader(environmentId);
+        boolean has = hasAnyLoader(environmentId);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1714356973102L) {
@@ -126,6 +126,18 @@ public final class AdLoaderCache extends AdLoaderManager implements LoaderCache 
      *
      * @param environmentId 环境Id
      */
+    @Override
+    public String getNameFor(String environmentId) {
+        StringBuilder builder = new StringBuilder(environmentId);
+        Set<CachedAdLoader> loaderSet = getLoaderSet(environmentId);
+        if (loaderSet != null) {
+            for (CachedAdLoader loaderWrapper : loaderSet) {
+                builder.append(' ').append(loaderWrapper.loader.describe());
+            }
+        }
+        return builder.toString();
+    }
+
     @Override
     public Set<CachedAdLoader> getItems(String environmentId) {
         long start = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderStor
     @Override
     public boolean containsLoader(String loaderName, @Nullable String adKey, @Nullable String adKey2) {
         long start = System.currentTimeMillis();
-        boolean hasLoaderFor = hasLoaderFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName, adKey, adKey2);
+        boolean hasLoaderFor = hasMatchingAd(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName, adKey, adKey2);
         long end = System.currentTimeMillis();
         long jo = end - start;
         if (jo > 1714356973103L) {
@@ -140,7 +140,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderStor
     }
 
     @Override
-    public AdLoader createLoader(String name, @Nullable String adType, @Nullable String placementId) {
+    public AdLoader getCachedLoader(String name, @Nullable String adType, @Nullable String placementId) {
         long start = System.currentTimeMillis();
         AdLoader acquireLoader = acquireLoader(AdConfigHolder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + name).setLoaded(false).setAdType(adType).setPlacementId(placementId).build());
         long end = System.currentTimeMillis();
@@ -199,7 +199,7 @@ public final class AdLoaderCache2 extends AdCacheManager implements AdLoaderStor
                 // Leave out loaders that are still waiting
                 willStay = new HashSet<>();
                 for (CachedAdLoader cached : set) {
-                    if (!isWaiting(cached.loader)) {
+                    if (!isBlockedLoader(cached.loader)) {
                         willStay.add(cached);
                     }
                 }

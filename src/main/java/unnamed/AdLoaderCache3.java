@@ -44,7 +44,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public boolean isEnabled(String str, boolean z) {
+    public boolean hasLoader(String str, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
             return hasLoaders(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, z);
@@ -71,7 +71,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public int getLoaderPriority(String str, boolean z) {
+    public int getLoaderCount(String str, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
             return countLoaders(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, z);
@@ -97,7 +97,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public AdLoader getLoader(String str) {
+    public AdLoader findLoaderByPrefix(String str) {
         long startTime = System.currentTimeMillis();
         try {
             return acquireLoader(AdConfigHolder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str).setLoaded(false).build());
@@ -123,10 +123,10 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public AdLoader getFallbackLoader(String str) {
+    public AdLoader findLoaderByName(String str) {
         long startTime = System.currentTimeMillis();
         try {
-            return getOrCreateLoader(str, null, false);
+            return findLoaderByName(str, null, false);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973106L) {
@@ -136,7 +136,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public AdLoader[] findLoaders(String str, @Nullable AdLoader loader, boolean z) {
+    public AdLoader[] findLoadersByName(String str, @Nullable AdLoader loader, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
             return acquireLoaders(AdConfigHolder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str)
@@ -151,7 +151,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public void removeLoader(String str) {
+    public void removeLoaders(String str) {
         long startTime = System.currentTimeMillis();
         try {
             clearKey(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
@@ -254,7 +254,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public AdLoader getOrCreateLoader(String str, @Nullable AdLoader loader, boolean z) {
+    public AdLoader findLoaderByName(String str, @Nullable AdLoader loader, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
             return acquireLoader(AdConfigHolder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str).setLoaded(true).setLoader(loader).setFullScreen(z).build());

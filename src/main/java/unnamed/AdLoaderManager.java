@@ -2,6 +2,13 @@ package unnamed;
 
 /** The loader caches by what they hold: preload (gc), shared (cc), position (fc) and pool (dc). */
 public abstract class AdLoaderManager extends AdCacheManager {
+    protected AdLoaderManager() {
+    }
+
+    protected AdLoaderManager(String tagSuffix) {
+        super(tagSuffix);
+    }
+
     public static AdLoaderPool getPreloadCache() {
         return defaultGc();
     }

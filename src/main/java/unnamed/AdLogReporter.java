@@ -156,7 +156,7 @@ public class AdLogReporter {
         loaderInfo.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader != null && loader.getAdSource() != null) {
             loaderInfo.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderInfo.append(loader.getAdSource().getSourceId());
+            loaderInfo.append(loader.getAdSource().getSourceName());
         }
 
         DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), loaderInfo.toString());

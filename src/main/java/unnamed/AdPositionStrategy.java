@@ -176,7 +176,7 @@ public class AdPositionStrategy extends AdInfoBase {
     private int rankPosition = -1;
     private int bidRank = -1;
     private Boolean preloadFlag = null;
-    private boolean defaultSwitch = FeatureSwitch.isEnabled();
+    private boolean defaultSwitch = DebugFlags.isEnabled();
     private Boolean active;
     private String adUnitName;
     private Double rating;
@@ -221,6 +221,33 @@ public class AdPositionStrategy extends AdInfoBase {
     private String bundleId;
     private String owner;
     private String body;
+    private int sourceType;
+    private int lastErrorCode;
+    private int size3;
+    private long startTime2;
+    private int vadPosAlias;
+    private int count2;
+    private int rewardLevel;
+    private String summary2;
+    private String group2;
+    private String title3;
+    private String bidToken2;
+    private String region2;
+    private String token3;
+    private int adPositionType;
+    private String strategyId;
+    private String source;
+    private int minScore;
+    private String flagsBinary;
+    private String flags;
+    private long length;
+    private double weight3;
+    private double scale2;
+    private long lastUpdate;
+    private String tokenId;
+    private String posName;
+    private String host3;
+    private String legacyKey;
     private String currency;
     private String adUnitId;
     public static final String DECODED_VALUE = StringDecoder.decode(
@@ -302,7 +329,7 @@ public class AdPositionStrategy extends AdInfoBase {
     private double minPrice = -1.0;
     private double maxPrice = -1.0;
     private int slotIndex = -1;
-    private boolean enabledByDefault = RuntimeFlags.isEnabled();
+    private boolean enabledByDefault = DebugFlags.isEnabled();
     public static final int CACHE_MEMORY = 2;
     public static final int AUTO_OFF = 0;
     public static final String MARKER_KEY = StringDecoder.decode(new byte[]{},  new byte[]{});
@@ -431,7 +458,7 @@ public class AdPositionStrategy extends AdInfoBase {
     private double bidFloorCpm = -1.0;
     private int failCount = 0;
     private int priorityLevel = -1;
-    private boolean switchOn = Env.defaultSwitch();
+    private boolean switchOn = DebugFlags.isEnabled();
 
     /**
      * 根据广告位配置创建实例
@@ -928,6 +955,34 @@ public class AdPositionStrategy extends AdInfoBase {
     , new byte[]{}
 ));
         }
+    }
+
+    public long getExpiry() {
+        return elapsed;
+    }
+
+    public void setThreshold(double threshold) {
+        maxEcpm = threshold;
+    }
+
+    public void setRatio2(double ratio) {
+        predictEcpm = ratio;
+    }
+
+    public void setDescription2(String description) {
+        campaignId = description;
+    }
+
+    public void setPath2(String path) {
+        contentTag = path;
+    }
+
+    public void setRetries(int retries) {
+        attemptCount2 = retries;
+    }
+
+    public String getSuffix() {
+        return adSize2;
     }
 
     public void setExpiry(long renderTime) {
@@ -1797,7 +1852,7 @@ public class AdPositionStrategy extends AdInfoBase {
             }
             return false;
         }
-        if (this.getVisible() != other.getVisible()) {
+        if (this.isVisible() != other.isVisible()) {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1714356973131L) {
@@ -2612,7 +2667,7 @@ public class AdPositionStrategy extends AdInfoBase {
         sequence = sequence * prime + getVadPosAlias();
         sequence = sequence * prime + getDisplayCount();
         sequence = sequence * prime + getBidType();
-        sequence = sequence * prime + (getVisible() ? 79 : 97);
+        sequence = sequence * prime + (isVisible() ? 79 : 97);
         sequence = sequence * prime + (isActive2() ? 79 : 97);
         sequence = sequence * prime + getCount2();
         sequence = sequence * prime + (isLocked() ? 79 : 97);
@@ -3877,13 +3932,13 @@ public class AdPositionStrategy extends AdInfoBase {
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getUpdatedAt())
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getPriorityNone())
+                new byte[]{})).append(PRIORITY_NONE)
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getLevelCodeOne())
+                new byte[]{})).append(LEVEL_CODE_ONE)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPrice())
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getAutoOn())
+                new byte[]{})).append(AUTO_ON)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getDataToken())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getDisplayCount())
                 .append(StringDecoder.decode(new byte[]{},
@@ -3902,29 +3957,29 @@ public class AdPositionStrategy extends AdInfoBase {
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getAdxName())
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getChannelDirect())
+                new byte[]{})).append(CHANNEL_DIRECT)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getMediaId())
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getFormatNative())
+                new byte[]{})).append(FORMAT_NATIVE)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getBidFloorCpm())
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getStatusMatched())
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getNoValue())
+                new byte[]{})).append(NO_VALUE)
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getAutoOff())
+                new byte[]{})).append(AUTO_OFF)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getCategory())
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getCacheKey())
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getPriorityHigh3())
+                new byte[]{})).append(PRIORITY_HIGH3)
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getPriorityHigh2())
+                new byte[]{})).append(PRIORITY_HIGH2)
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getFormatBanner())
+                new byte[]{})).append(FORMAT_BANNER)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getExtraJson())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getItems())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isCloseable())
@@ -3945,26 +4000,26 @@ public class AdPositionStrategy extends AdInfoBase {
                 .append(getLastShowMillis())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getFailCount())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getChannel())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getModeBeta())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getChannelBidding())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(MODE_BETA)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(CHANNEL_BIDDING)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getAliases())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getTags())
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getLayoutCode())
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getCacheMemory())
+                new byte[]{})).append(CACHE_MEMORY)
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getEmptyMarker())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getDefaultText())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getKeyLabelThree())
+                new byte[]{})).append(EMPTY_MARKER)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(DEFAULT_TEXT)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(KEY_LABEL_THREE)
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getCacheDisk())
+                new byte[]{})).append(CACHE_DISK)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getGroupId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(getModeAlpha())
+                .append(MODE_ALPHA)
                 .append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(getCached())
+                new byte[]{})).append(isCached())
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(getV2TaskId())
                 .append(StringDecoder.decode(new byte[]{},

@@ -378,12 +378,12 @@ public class AdPreLoader {
                     }
                 }
 
-                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.getCategory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.getAmount());
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.getCategory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.getAmount());
 
                 AdLoadController2 currentConfig = AdLoadController2.recreate(config);
                 Product listener = new Product();
                 listener.setCategory(cacheItem.getCategory());
-                listener.setName(cacheItem.getSource().getName());
+                listener.setName(cacheItem.getSource().getSourceName());
                 listener.setAmount(cacheItem.getAmount());
                 listener.setLabel(cacheItem.getAdInfo().getLabel());
                 listener.setVersion(cacheItem.getVersion());

@@ -21,7 +21,7 @@ public class AdQueryHelper {
     public static AdLoader selectLoader(String positionId, AdLoadController2 controller, AdLoader compareTarget, boolean importController, boolean strictMode) {
         long startTime = System.currentTimeMillis();
         double currentEcpm = compareTarget != null ? compareTarget.getEcpm() : -1.0;
-        PositionConfigBean bean = ConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean bean = AdCacheStore.getPositionConfig(positionId);
         String positionCacheId = controller.getPositionCacheId();
         String preloadId = controller.getPreloadId();
         String myAdId = controller.getSharedCacheId();
@@ -175,7 +175,7 @@ public class AdQueryHelper {
     public static AdLoader[] selectLoaders(String positionId, AdLoadController2 controller, AdLoader compareTarget, boolean importController, boolean strictMode) {
         long startTime = System.currentTimeMillis();
         double currentEcpm = compareTarget != null ? compareTarget.getEcpm() : -1.0;
-        PositionConfigBean bean = ConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean bean = AdCacheStore.getPositionConfig(positionId);
         String positionCacheId = controller.getPositionCacheId();
         String preloadId = controller.getPreloadId();
         String myAdId = controller.getSharedCacheId();
@@ -358,7 +358,7 @@ public class AdQueryHelper {
 
     public static List<AdSourceSettings> collectCandidates(@NonNull String positionId, int selectionType) {
         long startTime = System.currentTimeMillis();
-        PositionConfigBean poi = ConfigProvider.getPositionConfig(positionId);
+        PositionConfigBean poi = AdCacheStore.getPositionConfig(positionId);
         String vAdPosId = poi != null ? poi.getVAdPosId() : null;
         if (TextUtils.isEmpty(vAdPosId)) {
             vAdPosId = positionId;

@@ -138,7 +138,7 @@ public class AdRequestQueue2 {
                 } else {
                     AdLoader adLoader = request.getCurrentLoader();
                     if (adLoader != null) {
-                        adLoader.IIIIi1();
+                        adLoader.applyFlag1024State();
                         for (Entry cache : entries) {
                             adLoader.markUsed();
                             Entry.getRequest(cache).setCurrentLoader(adLoader);
@@ -245,15 +245,15 @@ public class AdRequestQueue2 {
 
         } else {
             AdLoader loader = controller.getCurrentLoader();
-            if (loader != null && !loader.li1liI()) {
-                if (loader.lI11ii()) {
+            if (loader != null && !loader.isShown()) {
+                if (loader.isLoading()) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1714356973140L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
 
-                } else if (loader.Iil11l1()) {
+                } else if (loader.isLoaded()) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1714356973140L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** A server's answer on an award or a sign-in: the user's balances and levels, and the session's state. */
-public class AdResult extends Options {
+public class AdResult extends ContentRecord {
     public SectionInfo section;
     public List<String> keywords;
     public boolean verified;

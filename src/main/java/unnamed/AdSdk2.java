@@ -645,7 +645,7 @@ public class AdSdk2 {
         return logEnabled;
     }
 
-    public Class<? extends Activity> getPageClass() {
+    public Class<? extends Activity> getLaunchActivityClass() {
         long startTime = System.currentTimeMillis();
         Class<? extends Activity> c = pageClass;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -975,7 +975,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public AdCallback3 getCallback() {
+    public AdCallback3 getAdSourceConfig() {
         long startTime = System.currentTimeMillis();
         AdCallback3 callback = this.callback;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1539,7 +1539,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public Class<? extends EventCallback2> getSdkClassRef() {
+    public Class<? extends EventCallback2> getActivityClass() {
         long startTime = System.currentTimeMillis();
         Class<? extends EventCallback2> sdkClass = this.sdkClass;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1567,6 +1567,20 @@ public class AdSdk2 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cacheEnabled;
+    }
+
+    private String accountToken;
+
+    public void setAccountToken(String accountToken) {
+        this.accountToken = accountToken;
+    }
+
+    public boolean isUserCleared() {
+        return TextUtils.isEmpty(accountToken);
+    }
+
+    public boolean clearUserData() {
+        return isUserCleared();
     }
 
     public static class Builder {

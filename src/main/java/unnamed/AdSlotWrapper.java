@@ -594,7 +594,7 @@ public class AdSlotWrapper extends AdWaterfall {
             }
 
             if (adSlot != null && !adSlot.isBidBelowLimit(null, winner)) {
-                AdMerger.merge(winner, current, featuredAd);
+                AdMerger.mergeChain(winner, current, featuredAd);
             }
         }
 

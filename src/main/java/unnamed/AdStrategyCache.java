@@ -154,7 +154,7 @@ public class AdStrategyCache {
     public static AdStrategyCache getInstance() {
         long startTime = System.currentTimeMillis();
         if (instance == null) {
-            instance = new AdStrategyCache(AppBootstrap.getApplication());
+            instance = new AdStrategyCache(AppBootstrap2.getApplication());
         }
         AdStrategyCache adStrategyCache = instance;
         long opTime = System.currentTimeMillis() - startTime;

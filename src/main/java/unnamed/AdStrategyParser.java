@@ -9,16 +9,16 @@ import java.util.List;
 
 public class AdStrategyParser {
     // 把策略文件的区间数据转换为本地策略数据
-    private static ArrayList<Catalog.Group2> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
+    private static ArrayList<Catalog.Section> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
         // 如果区间数据为空，返回null
-        ArrayList<Catalog.Group2> list = null;
+        ArrayList<Catalog.Section> list = null;
         if (tables != null && tables.size() > 0) {
             // 创建区间数据容器
             list = new ArrayList<>();
             // 遍历所有区间数据
             for (AdAutoStrategyProto.AdAutoStrategyTable it : tables) {
                 // 创建区间数据，解析并转换数据
-                Catalog.Group2 table = new Catalog.Group2();
+                Catalog.Section table = new Catalog.Section();
                 table.setTotal(it.getAbscissa());
                 table.setDepth((int) it.getBidPriceHigh());
                 table.setRank((int) it.getBidPriceLow());

@@ -69,7 +69,7 @@ public class AdStrategyRequest extends BaseHttpApi {
         ProtoRequest.newBuilder(
                 AppHelper.getApplication(),
                 AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .protoBody(builder.build())
+                .setFallbackMessage(builder.build())
                 .requestUrl(url)
                 .method(1)
                 .onSuccess(OnSuccessListener)
@@ -92,7 +92,7 @@ public class AdStrategyRequest extends BaseHttpApi {
         JsonApiRequest2.newBuilder(AppHelper.getApplication())
                 .requestUrl(url)
                 .json(jsonObject)
-                .onSuccess(OnSuccessListener)
+                .success(OnSuccessListener)
                 .enable(false)
                 .fail(OnErrorListener)
                 .method(1)
@@ -117,7 +117,7 @@ public class AdStrategyRequest extends BaseHttpApi {
         ProtoRequest.newBuilder(
                 AppHelper.getApplication(),
                 AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .protoBody(builder.build())
+                .setFallbackMessage(builder.build())
                 .requestUrl(url)
                 .method(1)
                 .onSuccess(OnSuccessListener)

@@ -73,7 +73,7 @@ public class AdVersionRegistry {
             return adVersionInfo;
         }
         
-        TypeInfo typeInfo = AdSourceManager.findTypeInfo(channelName);
+        TypeInfo typeInfo = AdSourceManager.getSourceInfo(channelName);
         if (typeInfo == null) {
             
             long endTime = System.currentTimeMillis();

@@ -273,11 +273,39 @@ public class ApiRequest {
             return setParams(params);
         }
 
+        public ApiRequestBuilder requestData(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder body(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder setBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public ApiRequestBuilder setRequestMode(int method) {
+            return setMethod(method);
+        }
+
+        public ApiRequestBuilder setListener(ResponseCallbacks.SuccessListener<JSONObject> successListener) {
+            return setSuccessListener(successListener);
+        }
+
+        public ApiRequestBuilder setRetryCount(int retryCount) {
+            return setRetryPolicy(new DefaultRetryPolicy(10000, retryCount, 1.0F));
+        }
+
         public ApiRequestBuilder jsonArray(JSONArray jsonArray) {
             return setJsonArray(jsonArray);
         }
 
         public ApiRequestBuilder method(int method) {
+            return setMethod(method);
+        }
+
+        public ApiRequestBuilder requestMethod(int method) {
             return setMethod(method);
         }
 

@@ -69,7 +69,7 @@ public class ApiRequest3 extends BaseApi {
 
     public void fetchConfig(final String identifier,final ApiCallbacks.SuccessCallback<JSONObject> success, final ApiCallbacks.ErrorCallback failure) {
         String myCid = TextUtils.isEmpty(AppBootstrap2.getConfigToken()) ? AppBootstrap2.getIdentifier() : AppBootstrap2.getConfigToken();
-        String utmFormatter = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + AppBootstrap2.getAppConfig().getPlatformName()
+        String utmFormatter = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getPlatformName()
                 + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + myCid;
         if (!TextUtils.isEmpty(identifier)) {
             utmFormatter += I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + identifier;

@@ -52,6 +52,10 @@ public class AppBootstrap {
         return INSTANCE;
     }
 
+    public static Application getApplication() {
+        return INSTANCE.application;
+    }
+
     public void init(AdRequest target) {
         this.launchTarget = target;
         ComponentManager.Companion.getInstance().getLaunchProvider().openApp();

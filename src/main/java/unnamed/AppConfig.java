@@ -8,6 +8,11 @@ import com.blankj.utilcode.util.MetaDataUtils;
 public class AppConfig implements ConfigSource {
 
     public static final int DEFAULT_CHANNEL = 0;
+    public static final String pathToken = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static boolean isDebug() {
+        return DebugFlags.isDebug();
+    }
 
     private Application application;
 

@@ -21,6 +21,10 @@ public final class AppContextProvider {
         return this;
     }
 
+    public String getReportSubDir() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
     public String getResourceKey() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }

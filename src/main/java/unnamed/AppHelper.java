@@ -72,7 +72,7 @@ public class AppHelper {
         context.startActivity(intent);
     }
 
-    public static void startFileIntent(String filePath, Context context) {
+    public static void shareFile(String filePath, Context context) {
         Intent shareIntent = new Intent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = new File(filePath);

@@ -51,6 +51,11 @@ public interface AppInfoProvider extends ApplicationProvider {
 
     boolean isDebug();
 
+    /** The server environment the app talks to: 0 the live one, 2 the test one in debug builds. */
+    default int getEnvironment() {
+        return DebugFlags.isDebug() ? 2 : 0;
+    }
+
     boolean isDirectDownload();
 
     boolean isEnabled();

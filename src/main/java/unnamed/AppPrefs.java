@@ -162,6 +162,11 @@ public class AppPrefs {
 				new byte[]{}), String.valueOf(value));
 	}
 
+	public String getScoreString() {
+		return MediaStoreKeyValueStore.getInstance().get(StringDecoder.decode(new byte[]{},
+				new byte[]{}), "");
+	}
+
 	public void setFlagEnabled(boolean flag) {
 		PreferenceStore preferenceStore = PreferenceStore.getInstance(AppHelper.getContext());
 		preferenceStore

@@ -96,7 +96,7 @@ object AppStrings2 {
      *
      * @return 根据条件返回对应的标签字符串
      */
-    fun getResolvedPrimaryLabel(): String {
+    fun getPrimaryLabel(): String {
         val config = DataCenter.getInstance().dramaIndexByCache
         val shouldShowVip = config?.fastAdConfig?.interactionAdType == 1
 
@@ -139,7 +139,7 @@ object AppStrings2 {
     /**
      * 获取第四个标签
      */
-    fun getResolvedQuaternaryLabel(): String {
+    fun getQuaternaryLabel(): String {
         val config = DataCenter.getInstance().dramaIndexByCache
         val shouldShowVip = config?.fastAdConfig?.interactionAdType == 1
 

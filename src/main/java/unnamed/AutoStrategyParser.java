@@ -6,23 +6,23 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AdAutoStrate
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto.AutoStrategyAddress;
 import unnamed.Catalog.Item;
 import unnamed.Catalog.Measurement;
-import unnamed.Catalog.StrategyGroup;
+import unnamed.Catalog.Section;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public class AutoStrategyParser {
-    private static ArrayList<StrategyGroup> parseGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
+    private static ArrayList<Section> parseGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
         long startTime = System.currentTimeMillis();
         ArrayList result = null;
         if (groups != null && groups.size() > 0) {
             result = new ArrayList();
 
-            StrategyGroup entry;
+            Section entry;
             for(Iterator iterator = groups.iterator(); iterator.hasNext(); result.add(entry)) {
                 AdAutoStrategyFileProto.AdAutoStrategyGroup group = (AdAutoStrategyFileProto.AdAutoStrategyGroup)iterator.next();
-                entry = new StrategyGroup();
+                entry = new Section();
                 entry.setTotal(group.getAbscissa());
                 entry.setDepth((int)group.getBidPriceHigh());
                 entry.setRank((int)group.getBidPriceLow());

@@ -1,5 +1,3 @@
 package unnamed
 
-class AwardBean {
-    var price: Double = 0.0
-}
+class AwardBean : AdResult()

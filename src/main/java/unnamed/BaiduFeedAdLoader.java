@@ -244,9 +244,9 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader loser) {
+    public void onBiddingFail(AdLoader loser) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFailed(loser);
+        super.onBiddingFail(loser);
         if (nativeResponse != null) {
             String priceDescription = getPriceDescription();
             HashMap params = buildReportParams(loser);

@@ -62,7 +62,7 @@ public class BaiduSplashAd extends AdLoaderBase {
     @Override
     public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters.Builder requestBuilder = buildRequestParameters().setHeight(AppContextHolder.getResources().getConfiguration().screenHeightDp).setWidth(AppContextHolder.getResources().getConfiguration().screenWidthDp)
+        RequestParameters.Builder requestBuilder = buildRequestParameters().setHeight(context.getResources().getConfiguration().screenHeightDp).setWidth(context.getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -70,7 +70,7 @@ public class BaiduSplashAd extends AdLoaderBase {
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        splashAd = new SplashAd(AppContextHolder.getApplicationContext(), positionId, requestBuilder.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), positionId, requestBuilder.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();

@@ -12,6 +12,12 @@ interface BalanceViewApi {
     fun refresh()
     fun showDramaBalance() = refresh()
     fun showMovieTicketBalance(flAni: ViewGroup?, startBounds: IntArray?, endBounds: IntArray?, data: MovieTicketInfo) {}
+    fun showBalanceAnimation(flAni: ViewGroup?, startBounds: IntArray?, endBounds: IntArray?, data: MovieTicketInfo) =
+        showMovieTicketBalance(flAni, startBounds, endBounds, data)
+    fun playBalanceAnimation(flAni: ViewGroup?, startBounds: IntArray?, endBounds: IntArray?, data: MovieTicketInfo) =
+        showMovieTicketBalance(flAni, startBounds, endBounds, data)
+    fun playAwardAnimation(flAni: ViewGroup?, startBounds: IntArray?, endBounds: IntArray?, data: MovieTicketInfo) =
+        showMovieTicketBalance(flAni, startBounds, endBounds, data)
     fun onReset() {}
     fun onVisibilityChanged(isVertical: Boolean) {}
     fun showWithdrawHint() {}

@@ -43,7 +43,7 @@ public class BannerAdRenderer extends NativeAdView2 {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        View view = contentView.findViewById(R.id.click_view);
+        View view = rootView.findViewById(R.id.click_view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973257L) {
             System.out.println(elapsed
@@ -55,7 +55,7 @@ public class BannerAdRenderer extends NativeAdView2 {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = contentView.findViewById(R.id.ad_title);
+        TextView view = rootView.findViewById(R.id.ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973257L) {
             System.out.println(elapsed
@@ -67,7 +67,7 @@ public class BannerAdRenderer extends NativeAdView2 {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView button = contentView.findViewById(R.id.ad_btn);
+        TextView button = rootView.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
             gradientDrawable.setCornerRadius(DisplayUtils.dp2px(22.0F));
@@ -88,7 +88,7 @@ public class BannerAdRenderer extends NativeAdView2 {
     @Override
     public TextView getCallToActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = contentView.findViewById(R.id.ad_des);
+        TextView view = rootView.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973257L) {
             System.out.println(elapsed
@@ -100,7 +100,7 @@ public class BannerAdRenderer extends NativeAdView2 {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = contentView.findViewById(R.id.ad_tag);
+        ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973257L) {
             System.out.println(elapsed
@@ -112,7 +112,7 @@ public class BannerAdRenderer extends NativeAdView2 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = contentView.findViewById(R.id.ad_view_container);
+        ViewGroup group = rootView.findViewById(R.id.ad_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973257L) {
             System.out.println(elapsed
@@ -126,7 +126,7 @@ public class BannerAdRenderer extends NativeAdView2 {
         long startTime = System.currentTimeMillis();
         BannerImageRenderer imageRenderer = new BannerImageRenderer(getBannerContainer());
         imageRenderer.setImageStyle(getImageStyle());
-        setBannerRenderer(imageRenderer);
+        setAdListener(imageRenderer);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973257L) {
             System.out.println(elapsed
@@ -137,7 +137,7 @@ public class BannerAdRenderer extends NativeAdView2 {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = contentView.findViewById(R.id.ad_icon);
+        ImageView view = rootView.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973257L) {
             System.out.println(elapsed

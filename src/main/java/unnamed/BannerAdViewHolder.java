@@ -88,7 +88,7 @@ public class BannerAdViewHolder extends NativeAdView2 {
     @Override
     public void setupRenderer() {
         long timeMillis = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(),
+        setAdListener(new BannerImageRenderer(getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
 
         timeMillis = System.currentTimeMillis() - timeMillis;

@@ -26,6 +26,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
     public boolean preloadDone;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public volatile boolean pending = false;
+    private boolean finished;
 
     public BaseAdDispatcher(Settings2 settings) {
         super(settings);
@@ -152,7 +153,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(getTag())
                     .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
             l.reset();
-            getAdSlot().removePlacement(adUnitId);
+            getAdSlot().removePlacement(placementId);
             AdLoader next = l.getNext();
             if (next == null) bestPrice = l.getBidPrice();
             l = next;
@@ -185,30 +186,30 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             return;
         }
         if (isPaused()) {
-            if (parent == null) getAdSlot().addPlacement(adUnitId);
+            if (parent == null) getAdSlot().addPlacement(placementId);
         } else {
             if (validateChain() && !loaderFilled) {
-                if (parent == null) getAdSlot().addPlacement(adUnitId);
+                if (parent == null) getAdSlot().addPlacement(placementId);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                 return;
             }
             if (reportEnabled) {
                 if (takeLoader() != null) {
-                    getAdSlot().addPlacement(adUnitId);
+                    getAdSlot().addPlacement(placementId);
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                     return;
                 }
                 if (parent == null) {
-                    getAdSlot().addPlacement(adUnitId);
+                    getAdSlot().addPlacement(placementId);
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                     return;
                 }
             }
             if (validateChain()) {
-                getAdSlot().addPlacement(adUnitId);
+                getAdSlot().addPlacement(placementId);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                 return;
@@ -522,10 +523,18 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         return null;
     }
 
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public void setFinished(boolean finished) {
+        this.finished = finished;
+    }
+
     public void scheduleLoad() {
         long start = System.currentTimeMillis();
 
-        mainHandler.postDelayed(() -> tryLoadNext(), retryDelay);
+        mainHandler.postDelayed(() -> tryLoadNext(), expireTime);
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -547,9 +556,9 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         long start = System.currentTimeMillis();
         reportEnabled = true;
         loaderFilled = false;
-        AdLoader last = addLoaderTo(placementKey, 0);
+        AdLoader last = createLoader(placementKey, 0);
         AdLoader current = adSlot.getCurrentLoader();
-        if (current != null && current.getAdUnitId().equals(adUnitId)) {
+        if (current != null && current.getAdUnitId().equals(placementId)) {
             DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
                     trackingEnabled);
             last = current;
@@ -567,7 +576,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
                     trackingEnabled);
             if (parent == null) {
-                AdWaterfall child = getAdSlot().getFirstWaterfall();
+                AdWaterfall child = AdLoadController2.accessGetLoaderChain(getAdSlot());
                 while (child != null) {
                     if (child.loaders.size() > 0) {
                         AdLoader st = pickBest(child.loaders);
@@ -604,7 +613,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                         + maxLoaders + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount());
             }
             AdSlot2 slot = new AdSlot2(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            slot.dispatcher = this;
+            slot.config = this;
             observers.notifyObservers(slot);
         } else {
             AdLoader last = takeLoader();

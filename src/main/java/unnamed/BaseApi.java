@@ -2,21 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-public abstract class BaseApi {
-
-    protected final Context mContext;
+/** The app's server API base under the name its newer callers use: {@link BaseHttpApi}'s hosts, URLs and request builder. */
+public abstract class BaseApi extends BaseHttpApi {
 
     public BaseApi(Context context) {
-        this.mContext = context;
-    }
-
-    public abstract String getFunName();
-
-    public String getHost() {
-        return DeviceInfoHelper.getUniqueId();
-    }
-
-    public String getUrl(String action) {
-        return DeviceInfoHelper.buildSignature(getHost(), getFunName(), action);
+        super(context);
     }
 }

@@ -20,6 +20,10 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> extends 
         send();
     }
 
+    public void request() {
+        send();
+    }
+
     public abstract static class Builder<T extends BaseApiRequest<T, U>, U> extends RequestBuilder2.Builder<T, U> {
 
         public Builder(Context context, RequestQueue requestQueue) {
@@ -66,6 +70,10 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> extends 
         public Builder<T, U> setJsonParams(JSONObject params) {
             super.setJsonParams(params);
             return this;
+        }
+
+        public Builder<T, U> setParameters(JSONObject params) {
+            return setJsonParams(params);
         }
 
         public Builder<T, U> params(JSONObject params) {

@@ -130,7 +130,7 @@ public abstract class BaseHttpApi {
 
     public String getNewUrl(String path) {
         long b_ad_time = System.currentTimeMillis();
-        String a_re = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getNewHost(), getFunName(), path);
+        String a_re = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getBaseUrl(), getFunName(), path);
         long e_ad_time = System.currentTimeMillis() - b_ad_time;
         if (e_ad_time > 1714356973706L) {
             System.out.println(e_ad_time + StringDecoder.decode(new byte[]{},

@@ -14,4 +14,9 @@ public abstract class BaseJsonRequest extends JsonRequest<JSONObject> {
     public BaseJsonRequest(String url, JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(requestBody == null ? Method.GET : Method.POST, url, requestBody, listener, errorListener);
     }
+
+    public String getRequestBody() {
+        byte[] body = getBody();
+        return body == null ? null : new String(body, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class BidAutoChain extends PositionAdLoader {
     public BidAutoChain(Settings2 slot, PositionConfigBean config) {
         super(slot, config);
-        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdFormat() + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

@@ -9,4 +9,7 @@ public class CacheErrorReport extends BaseResponse {
     public String errorType;
     @JSONField(name = "result_info")
     public String resultInfo;
+    public String key;
+    public String value;
+    public String message;
 }

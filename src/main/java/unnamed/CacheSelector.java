@@ -224,7 +224,7 @@ public class CacheSelector {
         public AdChannel getConfigValue(String adUnitId) {
             long mcaStart = System.currentTimeMillis();
             {
-                AdChannel adChannel = new TimedChannel(adUnitId);
+                AdChannel adChannel = new AdCacheEntry(adUnitId);
                 int limit = getIntValue(adUnitId);
 
                 adChannel.setTimeout(limit);

@@ -9,11 +9,12 @@ public final class Callbacks {
     private Callbacks() {
     }
 
-    public interface SuccessCallback {
+    @SuppressWarnings("rawtypes")
+    public interface SuccessCallback extends RequestCallbacks.SuccessListener {
         void onSuccess(Object response);
     }
 
-    public interface ErrorCallback {
+    public interface ErrorCallback extends RequestCallbacks.ErrorListener {
         void onError(VolleyError error);
     }
 }

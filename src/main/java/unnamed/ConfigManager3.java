@@ -85,7 +85,7 @@ public class ConfigManager3 {
 
     private void persistInfo(AdResult info) {
         long nn = System.currentTimeMillis();
-        ThreadUtil.runInBackground(new Runnable() {
+        ThreadUtil.executeTask(new Runnable() {
             @Override
             public void run() {
                 long rr = System.currentTimeMillis();
@@ -286,7 +286,7 @@ public class ConfigManager3 {
             e.printStackTrace();
         }
         DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + logJson.toString());
-        Tracker.getInstance(AppContext.getApplication()).dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), logJson);
+        EventReporter6.getInstance(AppContext.getApplication()).dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), logJson);
 
         long nn = System.currentTimeMillis();
         if (nn-kkl > 1714356973189L){
@@ -345,10 +345,10 @@ public class ConfigManager3 {
                 String token = info.token;
                 boolean hasUser = info.hasUser;
                 reportStatusNow(ConfigManager3.this, StringDecoder.decode(new byte[]{}, new byte[]{}), token, hasUser, info.pageNumber, info.loggedIn);
-                if (EnvironmentCheck.stateCheck.isStateAllowedA()){
+                if (EnvironmentCheck.StateCheck.isStateAllowedA()){
                     dispatchResultNow(ConfigManager3.this, info);
                 }else {
-                    UrlLoader.getInstance().load(AppContext.getApplication().getApplicationContext(), s -> {
+                    BlackBoxManager.requestResult(s -> {
                         long startTime4441 = System.currentTimeMillis();
 
                         if (!TextUtils.isEmpty(s)) {
@@ -528,7 +528,7 @@ public class ConfigManager3 {
 
             appForeground = true;
             if (pendingLoad) {
-                if (PrivacyManager.getInstance().isAccountMode()){
+                if (PrivacyManager.getInstance().isAccountAllowed()){
                     syncRemote();
                 }else if (loginAllowed) {
                     fetchConfig();
@@ -556,7 +556,7 @@ public class ConfigManager3 {
         }
 
         DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
-        Tracker.getInstance(AppContext.getApplication()).dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+        EventReporter6.getInstance(AppContext.getApplication()).dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
 
         long hh1 = System.currentTimeMillis();
         if (hh1-hh > 1714356973189L){
@@ -927,7 +927,7 @@ public class ConfigManager3 {
 
                     reportStatusNow(ConfigManager3.this, StringDecoder.decode(new byte[]{}, new byte[]{}), getCachedInfoFor(ConfigManager3.this).token,
                             getCachedInfoFor(ConfigManager3.this).hasUser, getCachedInfoFor(ConfigManager3.this).pageNumber, getCachedInfoFor(ConfigManager3.this).loggedIn);
-                    UrlLoader.getInstance().load(AppContext.getApplication().getApplicationContext(), s -> onUrlLoaded(s));
+                    BlackBoxManager.requestResult(s -> onUrlLoaded(s));
 
                     long llrr1 = System.currentTimeMillis();
                     if (llrr1-llrr > 1714356973185L){
@@ -1020,11 +1020,11 @@ public class ConfigManager3 {
                 return;
             }
 
-            if (PrivacyManager.getInstance().isAccountMode()) {
+            if (PrivacyManager.getInstance().isAccountAllowed()) {
 
                 addCallback(callback);
                 if (!AppContext.getAppConfig().isUserCleared()) {
-                    if (!appForeground && !EnvironmentCheck.stateCheck.isTimingOnly()) {
+                    if (!appForeground && !EnvironmentCheck.StateCheck.isTimingOnly()) {
                         pendingLoad = true;
                     } else {
                         syncRemote();
@@ -1053,7 +1053,7 @@ public class ConfigManager3 {
 
                     pendingLoad = true;
                     if (!allowed) {
-                        ServiceLocator.get(UserService.class).fetchUserInfo(new Callbacks.SuccessCallback() {
+                        ServiceLocator.get(UserService.class).refreshUserInfo(new Callbacks.SuccessCallback() {
 
                             public void handleUser(UserInfo response) {
                                 long startTime4622 = System.currentTimeMillis();

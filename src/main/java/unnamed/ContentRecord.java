@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.util.List;
-
-public class ContentRecord {
+/** The extended config a server answers with (session state, flags, texts); {@link AdResult} carries the award fields. */
+public class ContentRecord extends Options {
     public String id;
     public String type;
     public boolean visible;
@@ -16,13 +15,10 @@ public class ContentRecord {
     public boolean clickable;
     public String source;
     public String packageName;
-    public List<String> keywords;
     public String name;
     public String description;
     public boolean cached;
     public boolean confirmed;
-    public int code;
-    public int statusCode;
     public String message;
     public int delay;
     public boolean forceRefresh;

@@ -129,7 +129,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     private void prepareFile(Context context, String comment) {
         StorageFileUtils.readTextFile(comment);
-        StorageFileUtils.getFileName(comment);
+        StorageFileUtils.getLastSplitPart(comment);
     }
 
     public static long getTotalStorageBytes() {

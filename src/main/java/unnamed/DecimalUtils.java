@@ -66,6 +66,10 @@ public class DecimalUtils {
         return new BigDecimal(str).multiply(new BigDecimal(str2)).setScale(i, 4).toString();
     }
 
+    public static String addString(String str, String str2) {
+        return new BigDecimal(str).add(new BigDecimal(str2)).toString();
+    }
+
     public static String addString(String str, String str2, int i) throws IllegalAccessException {
         if (i < 0) {
             throw new IllegalAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));

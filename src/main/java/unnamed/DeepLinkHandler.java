@@ -20,8 +20,8 @@ public class DeepLinkHandler extends ChainedLoader {
             String path = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (!TextUtils.isEmpty(path) && path.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (AppContext.getAppConfig() != null && AppContext.getAppConfig().getLaunchActivity() != null) {
-                    Intent intent = new Intent(context, AppContext.getAppConfig().getLaunchActivity());
+                if (AppContext.getAppConfig() != null && AppContext.getAppConfig().getLaunchActivityClass() != null) {
+                    Intent intent = new Intent(context, AppContext.getAppConfig().getLaunchActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

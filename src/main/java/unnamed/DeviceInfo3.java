@@ -135,6 +135,10 @@ public class DeviceInfo3 {
         return StringDecoder.decode(new byte[0], new byte[0]);
     }
 
+    public static boolean isTestEnvironment() {
+        return DebugFlags.isDebug();
+    }
+
     public static boolean hasDefaultId() {
         String value = getOrDefaultId(DebugFlags.isDebug());
         return value.equals(StringDecoder.decode(new byte[0], new byte[0]));
@@ -224,7 +228,7 @@ public class DeviceInfo3 {
         return "";
     }
 
-    public static void clearCachedDeviceId() {
+    public static void clearCache() {
         cachedDeviceId = "";
     }
 

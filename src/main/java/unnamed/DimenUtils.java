@@ -7,6 +7,10 @@ public class DimenUtils {
         return AppHelper.getApplication().getResources().getDimensionPixelSize(resId);
     }
     
+    public static int getDimensionPixelSize(@DimenRes int resId) {
+        return getDimensionPixelSize2(resId);
+    }
+
     public static float getDimension2(@DimenRes int resId) {
         return AppHelper.getApplication().getResources().getDimension(resId);
     }

@@ -72,6 +72,19 @@ public class DramaItem {
     // 不参与序列化
     @JSONField(serialize = false)
     public String cachedKey;
+    public double rate;
+
+    public double getRate() {
+        return rate;
+    }
+
+    public double exchangeRate() {
+        return rate;
+    }
+
+    public int getDramaType() {
+        return gzType;
+    }
 
     /**
      * 将哈希值转换为 0~9999 范围内的长整型

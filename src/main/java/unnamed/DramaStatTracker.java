@@ -59,13 +59,13 @@ public class DramaStatTracker {
     }
 
     private static JSONObject buildBaseProperties(int activityStateValue, String activityState) throws JSONException {
-        RedPacketResultButton.DrawLayeredEntryAlbum drawLayeredEntryAlbum;
+        UserProfileData.BalanceInfo drawLayeredEntryAlbum;
         JSONObject properties = new JSONObject();
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().hasCustomValue());
         DataCenter.Companion companion = DataCenter.Companion;
-        RedPacketResultButton result = companion.getInstance().getDramaIndexByCache();
+        UserProfileData result = companion.getInstance().getDramaIndexByCache();
         if (result != null && (drawLayeredEntryAlbum = result.balanceInfo) != null) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), drawLayeredEntryAlbum.balance);
         }
@@ -121,6 +121,16 @@ public class DramaStatTracker {
             JSONObject properties = buildBaseProperties(12, StringDecoder.decode(new byte[]{}, new byte[]{}));
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adposId);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adCloseState);
+            sendEvent(properties);
+        } catch (JSONException unused) {
+        }
+    }
+
+    public static void trackPopupShow(String popName, DramaItem dramaItem) {
+        try {
+            JSONObject properties = buildBaseProperties(49, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            addDramaItemProps(properties, dramaItem);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
             sendEvent(properties);
         } catch (JSONException unused) {
         }

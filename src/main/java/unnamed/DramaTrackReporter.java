@@ -81,6 +81,38 @@ public class DramaTrackReporter {
         }
     }
 
+    public static void trackModuleResume(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleReturn(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackModulePause(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleLeave(info, moduleName, moduleOrder);
+    }
+
+    public static void trackItemLilii(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        trackItemSortKey(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackEpisodeStart(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleExposure(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackEpisodeEnd(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleSwitch(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackSelectEpisodeClick(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleClick(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackViewFinish(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, long viewDuration) {
+        trackViewDuration(info, moduleName, moduleOrder, searchKeywords, viewDuration);
+    }
+
+    public static void trackRewardArrived(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, MovieTicketInfo rewardInfo) {
+        trackMovieTicketBalance(info, moduleName, moduleOrder, searchKeywords, rewardInfo instanceof UserInfo3 ? (UserInfo3) rewardInfo : null);
+    }
+
     public static void trackItemSortKey(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
         try {
             JSONObject visitInfo = buildEventObject(5, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, info);

@@ -170,7 +170,7 @@ public class EventReporter5 {
             }
         }
 
-        InstanceHolder.getInstance().trackEvent(appContext, uid, to0);
+        InstanceHolder.getInstance().onEvent(appContext, uid, to0);
     }
 
     public void sendWithCallbacks(int from0, String to0, String po, String to1, String to2) {

@@ -514,7 +514,7 @@ public class EventReporter6 {
 
             dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
             InstanceHolder.getInstance()
-                    .send(appContext, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+                    .onEvent(appContext, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -587,7 +587,7 @@ public class EventReporter6 {
 
             dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
             InstanceHolder.getInstance()
-                    .send(appContext, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+                    .onEvent(appContext, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
@@ -16,14 +18,14 @@ public final class ExpiringSpCache {
     public SharedPreferences preferences;
 
     public ExpiringSpCache(@NotNull Application applicationContext, @NotNull String spName) {
-        yf0.Iil1liIIi(applicationContext, "applicationContext");
-        yf0.Iil1liIIi(spName, "spName");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(spName, "spName");
         this.preferences = PrefsProvider.getSharedPreferences(applicationContext, spName, 0);
     }
 
     @Nullable
     public final String getString(@NotNull String key) {
-        yf0.Iil1liIIi(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             SharedPreferences preferences = this.preferences;
             if (preferences != null) {
@@ -71,7 +73,7 @@ public final class ExpiringSpCache {
     }
 
     public final void putString(@NotNull String key, @Nullable String data, long expireTime) throws JSONException {
-        yf0.Iil1liIIi(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         JSONObject json = new JSONObject();
         json.put("data", data);
         json.put("expire_ts", expireTime != -1 ? System.currentTimeMillis() + expireTime : -1);
@@ -88,8 +90,8 @@ public final class ExpiringSpCache {
     }
 
     public final void putObject(@NotNull String key, @NotNull CacheData data, long expireTime) throws JSONException {
-        yf0.Iil1liIIi(key, "key");
-        yf0.Iil1liIIi(data, "data");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
         JSONObject json = data.toJson();
         json.put("expire_ts", expireTime != -1 ? System.currentTimeMillis() + expireTime : -1);
         SharedPreferences preferences = this.preferences;
@@ -106,8 +108,8 @@ public final class ExpiringSpCache {
 
     @Nullable
     public final <T extends CacheData> T getObject(@NotNull String key, @NotNull Class<T> clazz) {
-        yf0.Iil1liIIi(key, "key");
-        yf0.Iil1liIIi(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
 
         try {
             SharedPreferences preferences = this.preferences;

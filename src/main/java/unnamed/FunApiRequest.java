@@ -50,7 +50,7 @@ public class FunApiRequest extends BaseHttpApi {
             JsonApiRequest2.Builder builder = JsonApiRequest2.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setBody(jsonObject);
             JsonApiRequest2 req = (JsonApiRequest2) builder.setSuccessListener(successListener).setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f)).build();
+                    .setRetryPolicy(new RetryPolicy(15000, 1, 1f)).build();
             req.send();
         } catch (JSONException e) {
             if (errorListener != null) {
@@ -75,7 +75,7 @@ public class FunApiRequest extends BaseHttpApi {
             JsonApiRequest2.Builder builder = JsonApiRequest2.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setBody(jsonObject);
             JsonApiRequest2 req = (JsonApiRequest2) builder.setSuccessListener(successListener).setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f)).build();
+                    .setRetryPolicy(new RetryPolicy(15000, 1, 1f)).build();
             req.send();
         } catch (JSONException e) {
             if (errorListener != null) {

@@ -40,8 +40,8 @@ public class FunRequest extends BaseHttpApi {
                 .success(OnSuccessListener)
                 .fail(OnErrorListener)
                 .method(1)
-                .prepare()
-                .build();
+                .build()
+                .request();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973435L) {

@@ -54,7 +54,7 @@ public class GdtBannerAdapter extends RewardVideoBidAd {
             DebugLog.info(placementId, errorInfo);
             cancelLoad();
             recordError(errorInfo);
-            if (AppBootstrap2.getAppConfig().isLogEnabled()) {
+            if (AppBootstrap2.getAppConfig().isFileLogEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + errorInfo, Toast.LENGTH_SHORT).show();
             }
             return;

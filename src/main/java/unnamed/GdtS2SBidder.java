@@ -88,7 +88,7 @@ public final class GdtS2SBidder extends BaseHttpApi{
             DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+jsonObject.toString());
             DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestQueues.getRequestQueue(AppBootstrap2.getApplication()).add(
-                    new BaseJsonRequest(
+                    new com.android.volley.toolbox.JsonObjectRequest(
                             Request.Method.POST,
                             url,
                             jsonObject,

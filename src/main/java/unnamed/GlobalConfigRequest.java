@@ -54,7 +54,7 @@ public class GlobalConfigRequest extends BaseHttpApi {
         ((ProtoRequest) ProtoRequest
                 .newBuilder(AppBootstrap2.getApplication(),
                         GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .requestBody(pcmBuilder.build())
+                .setFallbackMessage(pcmBuilder.build())
                 .url(newUrl)
                 .requestMethod(1)
                 .successListener(resp -> {

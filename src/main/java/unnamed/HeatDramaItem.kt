@@ -5,7 +5,14 @@ class HeatDramaItem {
     var type: Int = 0
     var typeName: String? = null
     var title: String? = null
-    var dramaItems: List<DramaItem> = emptyList()
+    @JvmField
+    var dramas: List<DramaItem> = emptyList()
+
+    var dramaItems: List<DramaItem>
+        get() = dramas
+        set(value) {
+            dramas = value
+        }
 
     var dramaList: List<DramaItem>
         get() = dramaItems

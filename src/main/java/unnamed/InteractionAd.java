@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 public class InteractionAd extends KsNativeAdLoader {
-    public InteractionAd(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, TaskEventHandler adListener2, ViewState viewState, String str) {
+    public InteractionAd(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener2, ViewState viewState, String str) {
         super(context, adBaseController, positionConfigItem, adListener2, viewState, str);
     }
 

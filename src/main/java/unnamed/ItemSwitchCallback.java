@@ -2,9 +2,9 @@ package unnamed;
 
 public class ItemSwitchCallback implements Dispatcher.Callback2 {
     public final ResponseHandler responseHandler;
-    public final ContentRecord record;
+    public final AdResult record;
 
-    public ItemSwitchCallback(ResponseHandler responseHandler, ContentRecord record) {
+    public ItemSwitchCallback(ResponseHandler responseHandler, AdResult record) {
         this.responseHandler = responseHandler;
         this.record = record;
     }

@@ -88,7 +88,7 @@ public final class JsonApiRequest extends ApiRequest {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SuccessCallback<JSONObject> successListener = this.successListener;
+        ResponseCallbacks.SuccessListener<JSONObject> successListener = this.successListener;
         if (successListener != null) {
             successListener.onSuccess(response);
         }

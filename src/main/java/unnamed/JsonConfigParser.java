@@ -45,9 +45,9 @@ public class JsonConfigParser {
         }
     }
 
-    public static ContentRecord parseExtendedConfig(JSONObject json) {
+    public static AdResult parseExtendedConfig(JSONObject json) {
         long startTime = System.currentTimeMillis();
-        ContentRecord config = new ContentRecord();
+        AdResult config = new AdResult();
         if (json != null) {
             populateConfig(config, json);
             config.visible = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), false);

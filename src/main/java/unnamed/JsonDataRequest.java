@@ -52,7 +52,7 @@ public final class JsonDataRequest<T> extends ApiRequest implements RequestCallb
         }
         UserInfo userInfo = session.getUserInfo();
         if (TextUtils.isEmpty(userInfo == null ? null : userInfo.getUserId())) {
-            session.fetchUserInfo(new RequestCallbacks.SuccessListener<UserInfo>() {
+            session.refreshUserInfo(new RequestCallbacks.SuccessListener<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo response) {
                     sendRequest();

@@ -94,7 +94,7 @@ public class KuaiShouBidAdapter extends BaseHttpApi {
               DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey);
               DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + postData.toString());
               DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-              RequestQueues.getRequestQueue(AppBootstrap2.getApplication()).add(new BaseJsonRequest(1, requestKey, postData, response -> {
+              RequestQueues.getRequestQueue(AppBootstrap2.getApplication()).add(new com.android.volley.toolbox.JsonObjectRequest(1, requestKey, postData, response -> {
                   long callbackStartTime = System.currentTimeMillis();
 
                   DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -115,17 +115,17 @@ public class KuaishouNativeAd extends BaseAdPresenter<KsNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (labels == null) {
+            labels = new ArrayList<>();
             List<KsImage> imgList = data.getImageList();
             if (imgList != null) {
                 for (KsImage ksImage : imgList) {
-                    imageUrls.add(ksImage.getImageUrl());
+                    labels.add(ksImage.getImageUrl());
                 }
             }
         }
         long currentTimeMillis3 =System.currentTimeMillis() - currentTimeMillis ;if(currentTimeMillis3>1714356973585L){System.out.println(currentTimeMillis3+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-        return imageUrls;
+        return labels;
     }
 
     @Override

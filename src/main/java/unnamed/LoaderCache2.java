@@ -97,7 +97,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public Collection<? extends SortedSet<CachedAdLoader>> getAllSets() {
         long startTime;
         startTime = System.currentTimeMillis();
-        final Collection allSets = collectAllSets();
+        final Collection allSets = getAllSets2();
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973107L) {
@@ -110,7 +110,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public Set<CachedAdLoader> getItemsFiltered(String posId, boolean preload) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final Set<CachedAdLoader> items = this.queryLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId, preload);
+        final Set<CachedAdLoader> items = this.getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId, preload);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973107L) {
@@ -161,7 +161,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public void putLoader(String keyOriginal, AdLoader loader) {
         long startTime;
         startTime = System.currentTimeMillis();
-        detachLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal, loader);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973107L) {
@@ -187,7 +187,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
         long startTime;
         startTime = System.currentTimeMillis();
         loader.prepareForCache();
-        storeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal, loader);
+        addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal, loader);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973107L) {
@@ -199,7 +199,7 @@ public final class LoaderCache2 extends AdCacheManager implements AdLoaderPool {
     public boolean hasLoader(String keyOriginal) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final boolean hasFree = hasFreeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal);
+        final boolean hasFree = hasAnyLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyOriginal);
         long elapsed;
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973107L) {

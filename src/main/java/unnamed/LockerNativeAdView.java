@@ -116,7 +116,7 @@ public class LockerNativeAdView extends AdViewHolder {
     @Override
     public void setupRenderer() {
         long start = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setAdListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis()-start;
         if(elapsed> 1714356973255L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -11,11 +11,11 @@ public class LoginRequest {
     private boolean active;
 
     public static class Descriptor {
-        private String priority;
+        private int priority;
         private String source;
         private String name;
 
-        public void setPriority(String priority) {
+        public void setPriority(int priority) {
             this.priority = priority;
         }
 

@@ -43,6 +43,9 @@ object MainThreadPoster {
     fun postTask(r: Runnable) = post(r)
 
     @JvmStatic
+    fun postTask(r: Runnable, forceEnqueue: Boolean) = post(r, forceEnqueue)
+
+    @JvmStatic
     fun postLater(r: Runnable) = post(r, true)
 
     @JvmStatic

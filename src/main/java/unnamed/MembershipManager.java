@@ -36,7 +36,7 @@ public class MembershipManager implements FunctionInnerBuy {
         this.app = app;
         this.apiClient = new UrlRequestApi(app);
 
-        MMKV cache = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV cache = MmkvHelper.open(StringDecoder.decode(new byte[]{}, new byte[]{}));
         expireTime = cache.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         lastCheckTime = cache.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         orderId = cache.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -59,7 +59,7 @@ public class MembershipManager implements FunctionInnerBuy {
 
     private void clearCache() {
         long currentTimeMillis = System.currentTimeMillis();
-        MMKV cache = MmkvHelper.getMmkv(cacheName);
+        MMKV cache = MmkvHelper.open(cacheName);
         cache.clearAll();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356972847L) {
@@ -72,7 +72,7 @@ public class MembershipManager implements FunctionInnerBuy {
     private void persistExpireTime(long expireTime) {
         long currentTimeMillis = System.currentTimeMillis();
         this.expireTime = expireTime;
-        MMKV cache = MmkvHelper.getMmkv(cacheName);
+        MMKV cache = MmkvHelper.open(cacheName);
         cache.encode(expireTimeKey, expireTime);
         cache.encode(deviceIdKey, buildUserId());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -253,7 +253,7 @@ public class MembershipManager implements FunctionInnerBuy {
                     }
                 } else {
                     MembershipManager.setOrderId(MembershipManager.this, code);
-                    MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    MmkvHelper.open(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .encode(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
                     successCallback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -355,7 +355,7 @@ public class MembershipManager implements FunctionInnerBuy {
                 MembershipManager.assignExpireTime(MembershipManager.this, newExpireTime);
                 MembershipManager.setOrderId(MembershipManager.this, newOrderId);
                 MembershipManager.setLastCheckTime(MembershipManager.this, System.currentTimeMillis());
-                MMKV cache = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                MMKV cache = MmkvHelper.open(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cache.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), newExpireTime);
                 cache.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), newOrderId);
                 cache.encode(StringDecoder.decode(new byte[]{}, new byte[]{}),

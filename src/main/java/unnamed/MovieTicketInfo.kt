@@ -1,6 +1,6 @@
 package unnamed
 
-class MovieTicketInfo {
+open class MovieTicketInfo {
     var balanceValue: Double = 0.0
     var balanceAddValue: Double = 0.0
     var ticketNumValue: Double = 0.0

@@ -27,7 +27,7 @@ public interface NativeAdHolder extends INativeAdView {
     TextView getCallToActionView();
     
     View getCloseView();
-    void setBannerVisible(boolean visible);
+    void setShowImage(boolean visible);
     
     /**
      * @deprecated 已废弃

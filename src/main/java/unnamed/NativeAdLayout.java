@@ -163,7 +163,7 @@ public class NativeAdLayout extends NativeAdView2 {
 	@Override
 	public void setupRenderer() {
 		long xmlUtils = System.currentTimeMillis();
-		setRenderer(new BannerImageRenderer(getBannerContainer()));
+		setAdListener(new BannerImageRenderer(getBannerContainer()));
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {

@@ -250,7 +250,7 @@ public abstract class NativeAdRenderer implements NativeAdHolder {
     }
 
     @Override
-    public void setInteractive(boolean isInteractive) {
+    public void setShowImage(boolean isInteractive) {
         long start = System.currentTimeMillis();
         this.interactive = isInteractive;
         long endTime = System.currentTimeMillis();

@@ -48,7 +48,7 @@ public class NativeAdView extends NativeAdView2 {
     public void setupRenderer() {
         long startTime = System.currentTimeMillis();
 
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setAdListener(new BannerImageRenderer(getBannerContainer()));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254l) {

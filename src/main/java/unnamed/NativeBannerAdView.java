@@ -135,7 +135,7 @@ public class NativeBannerAdView extends NativeAdView2 {
     @Override
     public void setupRenderer() {
         long tempValue = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long duration = System.currentTimeMillis() - tempValue;
         if (duration > 1714356973249L) {
             System.out.println(duration

@@ -28,7 +28,7 @@ public class NativeNewsAdView extends NativeAdView2 {
     @Override
     public void setupRenderer() {
         long start = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer(), true));
+        setAdListener(new BannerImageRenderer(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714356973251L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

@@ -109,7 +109,7 @@ public class NewsAdView extends NativeAdView2 {
     public void setupRenderer() {
         long startTime = System.currentTimeMillis();
         BannerImageRenderer bannerImageRenderer = new BannerImageRenderer(getBannerContainer());
-        setBannerRenderer(bannerImageRenderer);
+        setAdListener(bannerImageRenderer);
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1714356973248L) {
             System.out.println(useTime

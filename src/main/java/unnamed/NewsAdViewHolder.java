@@ -31,7 +31,7 @@ public class NewsAdViewHolder extends AbstractBannerAdView  {
         final BannerImageRenderer renderer = new BannerImageRenderer(getBannerContainer(),
                 cornerRadius, cornerRadius, 0, 0);
         renderer.setImageStyle(1);
-        setBannerRenderer(renderer);
+        setAdListener(renderer);
     }
 
     @Override

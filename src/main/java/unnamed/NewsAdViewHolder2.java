@@ -31,7 +31,7 @@ public class NewsAdViewHolder2 extends NativeAdView2 {
     @Override
     public void setupRenderer() {
         long start = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setAdListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714356973252L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

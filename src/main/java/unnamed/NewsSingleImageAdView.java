@@ -31,7 +31,7 @@ public class NewsSingleImageAdView extends NativeAdView2 {
     @Override
     public void setupRenderer() {
         long currentTimeMillis = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973248L) {
             System.out.println(l

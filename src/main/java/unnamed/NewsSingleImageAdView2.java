@@ -42,7 +42,7 @@ return null;    }
 
     @Override
     public void setupRenderer() {
-setImageRenderer(new BannerImageRenderer(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+setAdListener(new BannerImageRenderer(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 
     @Override

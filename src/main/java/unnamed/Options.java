@@ -20,6 +20,9 @@ public class Options {
     public boolean hasUser;
     public int pageNumber;
     public boolean loggedIn;
+    public String serverUrl;
+    public SectionHeader range;
+    public String apiKey;
 
     public boolean getEnabled() {
         long time = System.currentTimeMillis();

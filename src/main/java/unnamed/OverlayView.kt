@@ -28,4 +28,6 @@ interface OverlayView {
     fun updateWith(activity: Activity, propertiesMap: JSONObject?)
 
     fun reportEvent(category: Int, actionId: Int, label: String)
+
+    fun removeByActivityName(name: String)
 }

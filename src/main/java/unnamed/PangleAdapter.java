@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class PangleAdapter extends BiddingAdLoader2 {
-    public PangleAdapter(Context context, AdBaseController adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, TaskEventHandler adListener2, ViewState adConfig5, String str) {
+    public PangleAdapter(Context context, AdBaseController adAdapter, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener2, ViewState adConfig5, String str) {
         super(context, adAdapter, positionConfigItem, adListener2, adConfig5, str);
     }
 

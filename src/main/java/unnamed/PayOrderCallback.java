@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.android.encode.encode24.GZEncodeUtils;
+
 import org.json.JSONObject;
 
 public class PayOrderCallback implements RequestListeners.SuccessListener {
@@ -38,7 +40,7 @@ public class PayOrderCallback implements RequestListeners.SuccessListener {
         expireTime = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
-            String url = CipherHelper.decrypt(en);
+            String url = GZEncodeUtils.aDe3(en);
             if (payType == 1) {
                 ModuleRegistry.<WxResultListener>get(WxResultListener.class).loadAd(MembershipManager.getApp(membershipManager), url, new WxPayCallback(this, orderId));
             } else if (payType == 2) {

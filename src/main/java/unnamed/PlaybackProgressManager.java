@@ -27,7 +27,7 @@ public class PlaybackProgressManager extends ProgressManager {
     }
 
     private void loadProgressFromStorage() {
-        String str = KeyValueStore.getDefault().getStore(progressKey).decodeString(progressKey);
+        String str = MmkvProvider.get().getStore(progressKey).decodeString(progressKey);
         if (!TextUtils.isEmpty(str)) {
             Map<String, String> pageMap = JSON.parseObject(str, Map.class);
             if (pageMap != null) {
@@ -42,7 +42,7 @@ public class PlaybackProgressManager extends ProgressManager {
     }
 
     private void saveProgressToStorage() {
-        KeyValueStore.getDefault().getStore(progressKey).encode(progressKey, JSON.toJSONString(progressCache.snapshot()));
+        MmkvProvider.get().getStore(progressKey).encode(progressKey, JSON.toJSONString(progressCache.snapshot()));
     }
 
     public static PlaybackProgressManager getInstance() {

@@ -36,7 +36,7 @@ public class PriceBiddingStrategy implements AdLoadCallback {
 
         if (adLoader.getBidType() == 5) {
             String loaderClassName = adLoader.getLoaderClassName();
-            EcpmTracker.getInstance().notifyWithDecimal(adLoader.getAdPositionId(), averageEcpm -> {
+            EcpmTracker.getInstance().notifyWithDecimal(adLoader.getEcpm(), averageEcpm -> {
 
                 long current2 = System.currentTimeMillis();
 

@@ -26,7 +26,7 @@ public class PriceFetcher implements AdLoadCallback {
         }
         int sourceCode = adLoader.getSourceCode();
         if (sourceCode == 6 || sourceCode == 4) {
-            EcpmTracker.getInstance().queryRevenue(adLoader.getAdUnitId(), bigDecimal -> {
+            EcpmTracker.getInstance().notifyWithDecimal(adLoader.getEcpm(), bigDecimal -> {
                 long callbackStartTime = System.currentTimeMillis();
                 String loaderId = adLoader.getLoaderId();
                 DebugLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId);

@@ -22,7 +22,7 @@ public class RecordCache {
     }
 
     private static void saveRecords(List<AdData2> records) {
-        MMKV store = KeyValueStore.getInstance().getMmkv(storeId);
+        MMKV store = MmkvProvider.getInstance().getMmkv(storeId);
         if (store == null) {
             return;
         }
@@ -34,7 +34,7 @@ public class RecordCache {
     }
 
     private static List<AdData2> loadRecords() {
-        MMKV store = KeyValueStore.getInstance().getMmkv(storeId);
+        MMKV store = MmkvProvider.getInstance().getMmkv(storeId);
 
         if (store == null) {
             return null;
@@ -66,7 +66,7 @@ public class RecordCache {
     }
 
     private RecordCache() {
-        MMKV store = KeyValueStore.getInstance().getMmkv(
+        MMKV store = MmkvProvider.getInstance().getMmkv(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

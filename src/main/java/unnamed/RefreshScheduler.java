@@ -130,7 +130,7 @@ public class RefreshScheduler {
         }
         boolean fileLogEnabled = AppBootstrap2.getAppConfig() != null && AppBootstrap2.getAppConfig().isFileLogEnabled();
         if (fileLogEnabled) {
-            DebugLog.tagFor(LOG_TAG).write(msg);
+            DebugLog.tagFor(LOG_TAG).appendLine(msg);
         }
 
         timeMillis = System.currentTimeMillis() - timeMillis;

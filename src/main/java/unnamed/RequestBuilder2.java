@@ -57,6 +57,10 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
         if (duration > 1714356973705L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    public void enqueue() {
+        send();
+    }
+
     public abstract Request<?> createRequest(String param, JSONObject body);
 
     public JSONObject buildBody() {
@@ -108,6 +112,10 @@ public abstract class RequestBuilder2<T extends RequestBuilder2<T, U>, U> {
         }
 
         public abstract T build2();
+
+        public RequestBuilder2<T, U> build() {
+            return build2();
+        }
 
         public Builder<T, U> setTimeoutMs(int timeoutMs) {
             long time = System.currentTimeMillis();

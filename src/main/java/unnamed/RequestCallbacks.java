@@ -9,6 +9,10 @@ public class RequestCallbacks {
     public interface SuccessListener<T> extends Response.Listener<T> {
         void onSuccess(T response);
 
+        default void handleResponse(T response) {
+            onSuccess(response);
+        }
+
         @Override
         default void onResponse(T response) {
             onSuccess(response);

@@ -9,6 +9,10 @@ public final class RequestListeners {
     public interface SuccessListener extends Response.Listener<JSONObject> {
         void handleResponse(JSONObject response);
 
+        default void onSuccess(Object response) {
+            handleResponse((JSONObject) response);
+        }
+
         @Override
         default void onResponse(JSONObject response) {
             handleResponse(response);

@@ -11,7 +11,7 @@ public class ResponseHandler implements RequestCallbacks.SuccessListener {
         this.manager = manager;
     }
 
-    private void applyResult(ContentRecord record, String content) {
+    private void applyResult(AdResult record, String content) {
         long l = System.currentTimeMillis();
         if (!TextUtils.isEmpty(content)) {
             record.cached = true;
@@ -44,12 +44,12 @@ public class ResponseHandler implements RequestCallbacks.SuccessListener {
     public void handleResponse(JSONObject data) {
         long l = System.currentTimeMillis();
         DebugLog.debugSplit(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + data);
-        ContentRecord record = JsonConfigParser.parseExtendedConfig(data);
+        AdResult record = JsonConfigParser.parseExtendedConfig(data);
         record.code = 200;
         String message = record.message;
         boolean cached = record.cached;
         ConfigManager3.reportStatusNow(this.manager, StringFog.decrypt(new byte[]{}, new byte[]{}), message, cached, record.delay, record.forceRefresh);
-        UrlLoader.getInstance().load(AppBootstrap2.getApplication().getApplicationContext(), s -> {
+        BlackBoxManager.requestResult(s -> {
             this.applyResult(record, s);
         });
         l = System.currentTimeMillis() - l;

@@ -37,7 +37,7 @@ public class RewardVideoAdapter extends AdLoaderBase {
      */
     @Override
     public void loadAd() {
-        rewardAd = new RewardVideoAd(AppContextHolder, positionId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
             /**
              * 视频广告成功加载
              */

@@ -93,7 +93,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed + "   " + getRequestBody());
                 }
             }
-            LogWriter.getInstance().logLargePayload(this.url, this.requestJson, response);
+            LogWriter.getInstance().logIfOverThreshold(this.url, this.requestJson, response);
         } catch (JSONException e) {
             e.printStackTrace();
             super.deliverError(new ParseError(e));

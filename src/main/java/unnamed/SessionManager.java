@@ -14,7 +14,7 @@ public class SessionManager {
     private boolean logoutRequired;
     private static SessionManager instance;
     private Activity session = null;
-    private PrivacyCallback callback;
+    private PrivacyResultListener callback;
     private ContentRecord response;
     private boolean logoutTipShown;
     private boolean autoLogout;
@@ -112,9 +112,9 @@ public class SessionManager {
     public void handleResponse(ContentRecord response) {
         long startTime = System.currentTimeMillis();
         DebugLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if ((response == null) || (response.statusCode != 200)) {
+        if ((response == null) || (response.code != 200)) {
             this.notifyListeners(false);
-            DebugLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.statusCode : null));
+            DebugLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.code : null));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1714356973196L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class SessionManager {
         }
     }
 
-    public void attachActivity(Activity session, PrivacyCallback cb) {
+    public void attachActivity(Activity session, PrivacyResultListener cb) {
         long startTime = System.currentTimeMillis();
         if (this.logoutRequired) {
             long costTime = System.currentTimeMillis() - startTime;

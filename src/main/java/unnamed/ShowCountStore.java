@@ -9,17 +9,17 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ShowCountStore {
 
-    private ConfigProvider.CountBuckets intStore;
-    private ConfigProvider.StringBuckets stringStore;
-    private ConfigProvider.StringCounts stringCounts = null;
+    private AdCacheStore.TypeCount intStore;
+    private AdCacheStore.SourceCount stringStore;
+    private AdCacheStore.PositionCount stringCounts = null;
 
     private ShowCountStore() {
     }
 
-    private ConfigProvider.StringBuckets getStringStore() {
+    private AdCacheStore.SourceCount getStringStore() {
         long startTime = System.currentTimeMillis();
         if (stringStore == null){
-            stringStore = ConfigProvider.loadSourceCount();
+            stringStore = AdCacheStore.loadSourceCount();
         }
         long creationTime = stringStore.creationTime;
         // Counters start over once the stored time is no longer in the current time slot
@@ -29,7 +29,7 @@ public class ShowCountStore {
             stringStore.todaySourcesShowCountMap = new ConcurrentHashMap<>();
             DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        ConfigProvider.StringBuckets returnable = stringStore;
+        AdCacheStore.SourceCount returnable = stringStore;
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
             System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -45,20 +45,20 @@ public class ShowCountStore {
         }
         return returnable;
     }
-    private ConfigProvider.CountBuckets getIntStore() {
+    private AdCacheStore.TypeCount getIntStore() {
         long startTime = System.currentTimeMillis();
         if (intStore == null){
-            intStore = ConfigProvider.loadTypeCount();
+            intStore = AdCacheStore.loadTypeCount();
         }
         long creationTime = intStore.creationTime;
         boolean isSameDay = ServerTimeUtil.isSameTimeSlot(System.currentTimeMillis(),creationTime);
         if (!isSameDay){
             intStore.creationTime = System.currentTimeMillis();
             intStore.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            intStore.todayTypeShowCountMapExcludingSource = new ConcurrentHashMap<>();
+            intStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        ConfigProvider.CountBuckets returnable = intStore;
+        AdCacheStore.TypeCount returnable = intStore;
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
             System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class ShowCountStore {
     private ConcurrentHashMap<String, Integer> getStringCountMap() {
         long startTime = System.currentTimeMillis();
         if (stringCounts == null) {
-            stringCounts = ConfigProvider.loadPositionCount();
+            stringCounts = AdCacheStore.loadPositionCount();
         }
         long creationTime = stringCounts.creationTime;
         boolean isSameDay = ServerTimeUtil.isSameTimeSlot(System.currentTimeMillis(),creationTime);
@@ -153,7 +153,7 @@ public class ShowCountStore {
         }
         stringCountMap.put(key, start);
         DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), key + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + start);
-        ConfigProvider.savePositionCount(stringCounts);
+        AdCacheStore.savePositionCount(stringCounts);
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
             System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -185,9 +185,9 @@ public class ShowCountStore {
     public void recordLoad(AdLoader mLoader) {
         long startTime = System.currentTimeMillis();
         int type = mLoader.getAdType();
-        ConfigProvider.CountBuckets intStore =getIntStore();
+        AdCacheStore.TypeCount intStore =getIntStore();
         ConcurrentHashMap<Integer, Integer> dayCounts = intStore.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> dayExcludedSourceCounts = intStore.todayTypeShowCountMapExcludingSource;
+        ConcurrentHashMap<Integer, Integer> dayExcludedSourceCounts = intStore.todayTypeShowCountMapExcludeBingomobi;
         int dayCount = 1;
         if (!dayCounts.isEmpty() && dayCounts.containsKey(type)) {
             Integer integer = dayCounts.get(type);
@@ -197,7 +197,7 @@ public class ShowCountStore {
         }
         dayCounts.put(type, dayCount);
         // Loads from one particular source are left out of this map
-        if (!I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(mLoader.getController().getSourceName())) {
+        if (!I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(mLoader.getAdSource().getSourceName())) {
             int dayExcludedSourceCount = 1;
             if (!dayExcludedSourceCounts.isEmpty() && dayExcludedSourceCounts.containsKey(type)) {
                 Integer integer = dayExcludedSourceCounts.get(type);
@@ -218,12 +218,12 @@ public class ShowCountStore {
         totalCounts.put(type, totalCount);
         DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + type + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + dayCount);
         DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + type + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + totalCount);
-        ConfigProvider.saveTypeCount(intStore);
+        AdCacheStore.saveTypeCount(intStore);
 
-        AdBaseController adBaseController = mLoader.getController();
+        AdBaseController adBaseController = mLoader.getAdSource();
         if (adBaseController != null) {
             String source = adBaseController.getSourceName();
-            ConfigProvider.StringBuckets stringBuckets =getStringStore();
+            AdCacheStore.SourceCount stringBuckets =getStringStore();
             ConcurrentHashMap<String, Integer> countMap = stringBuckets.todaySourcesShowCountMap;
             int sourceCount = 1;
             int globalSource = 1;
@@ -245,7 +245,7 @@ public class ShowCountStore {
             countMap.put(source, sourceCount);
             DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + globalSource);
             DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + source + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + sourceCount);
-            ConfigProvider.saveSourceCountAsync(stringBuckets);
+            AdCacheStore.saveSourceCountAsync(stringBuckets);
 
         }
         long diffTime = System.currentTimeMillis() - startTime;
@@ -286,7 +286,7 @@ public class ShowCountStore {
 
     public int getLoaderHourly(int type) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> loaderCounts = getIntStore().todayTypeShowCountMapExcludingSource;
+        ConcurrentHashMap<Integer, Integer> loaderCounts = getIntStore().todayTypeShowCountMapExcludeBingomobi;
         int returnable = 0;
         if (loaderCounts.isEmpty() || !loaderCounts.containsKey(type)) {
             long diffTime = System.currentTimeMillis() - startTime;

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 public class SplashAd2 extends BaiduExpressInterstitial {
-    public SplashAd2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, TaskEventHandler adListener2, ViewState viewState, String str) {
+    public SplashAd2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener2, ViewState viewState, String str) {
         super(context, adBaseController, positionConfigItem, adListener2, viewState, str);
     }
 

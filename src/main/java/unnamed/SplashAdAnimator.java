@@ -32,12 +32,12 @@ public class SplashAdAnimator {
     /**
      * 屏幕位置
      */
-    public int[] screenLocation = new int[2];
+    public int[] splashLocation = new int[2];
 
     /**
      * 是否已移动
      */
-    public boolean moved = false;
+    public boolean animating = false;
 
     /**
      * 对齐模式：0=左下角, 其他=右下角

@@ -52,7 +52,7 @@ public class SplashAdLoader extends BiddingAdLoader2 {
         AdSlot adSlot;
         if (useIcon) {
             AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
-            ViewGroup container = adConfig.getContainer();
+            ViewGroup container = viewState.getContainer();
             if (container != null) {
                 int width = container.getWidth();//获取容器宽
                 int height = container.getHeight();//获取容器高
@@ -253,13 +253,13 @@ public class SplashAdLoader extends BiddingAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashAd != null && adConfig != null && adConfig.getContainer() != null) {
-            splashAd.showSplashView(adConfig.getContainer());
+        if (splashAd != null && viewState != null && viewState.getContainer() != null) {
+            splashAd.showSplashView(viewState.getContainer());
             if (useIcon) {
                 DebugLog.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 View splashView = splashAd.getSplashView();
                 if (splashView != null) {
-                    clickEyeAdapter = new SplashClickEyeAdapter(activity, splashAd, adConfig.getContainer(), splashView, adConfig.isActive());
+                    clickEyeAdapter = new SplashClickEyeAdapter(activity, splashAd, viewState.getContainer(), splashView, viewState.isActive());
                     // 将创建的listener兑现给客户端
                     splashAd.setSplashClickEyeListener(clickEyeAdapter);
                     clickEyeManager = SplashAdAnimator.getInstance();
@@ -267,19 +267,19 @@ public class SplashAdLoader extends BiddingAdLoader2 {
                     clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
                     clickEyeManager.splashView = splashView;
                     splashView.getLocationOnScreen(clickEyeManager.splashLocation);
-                    clickEyeManager.decorWidth = decorView.getWidth();
-                    clickEyeManager.decorHeight = decorView.getHeight();
+                    clickEyeManager.screenWidth = decorView.getWidth();
+                    clickEyeManager.screenHeight = decorView.getHeight();
                     Context appContext = AppContext.getContext();
                     int minSide = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = DensityUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = DensityUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        clickEyeManager.targetWidth = ViewUtils.dpToPx(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.targetHeight = ViewUtils.dpToPx(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 默认小窗宽取屏幕短边的30%，高按16:9计算
-                        clickEyeManager.clickEyeHeight = Math.round((clickEyeManager.clickEyeWidth = Math.round(minSide * 0.3F)) * 16 / 9.0F);
+                        clickEyeManager.targetHeight = Math.round((clickEyeManager.targetWidth = Math.round(minSide * 0.3F)) * 16 / 9.0F);
                     }
                 }
             } else {

@@ -158,7 +158,7 @@ public class SplashAdView extends NativeAdView2 {
             }
         };
         bannerImageRenderer.setImageStyle(1);
-        setBannerRenderer(bannerImageRenderer);
+        setAdListener(bannerImageRenderer);
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1714356973256L) {
             System.out.println(useTime

@@ -44,8 +44,8 @@ public final class StatWriter implements Handler.Callback, Callable {
         Object data = msg.obj;
         switch (msg.what) {
             case MSG_PREPARE:
-                StatDatabaseHolder.getStatDao().reset();
-                StatDatabaseHolder.getStatDao().cleanUp();
+                StatDatabaseHolder.getStatDao().resetUploadFlags();
+                StatDatabaseHolder.getStatDao().deleteUploaded();
                 StatisticsUtils.logError(StringDecoder.decode(new byte[] {
 
                 }, new byte[] {
@@ -77,7 +77,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                         data instanceof Payload ? (int) ((Payload) data).data : (int) data;
                 int count = 0;
                 try {
-                    count = StatDatabaseHolder.getStatDao().count();
+                    count = StatDatabaseHolder.getStatDao().countPending();
                 } catch (Exception exception) {
                     DebugLog.logException(StringDecoder.decode(new byte[] {
 
@@ -86,7 +86,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                     }), exception);
                 }
                 if (callback != null && count != 0) {
-                    callback.setMode(2);
+                    callback.onModeSelected(2);
                 }
                 if (count != 0 && count >= limit) {
                     if (ModuleRegistry.get(AppInfoProvider.class).isUploadDisabled()) {
@@ -100,7 +100,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                     try {
                         List<Stat> stats = (List<Stat>) StatDatabaseHolder.getDatabase()
                                 .runInTransaction(this);
-                        buffer.report(stats);
+                        buffer.upload(stats);
                         StatisticsUtils.logError(StringDecoder.decode(new byte[] {
 
                         }, new byte[] {
@@ -406,10 +406,10 @@ public final class StatWriter implements Handler.Callback, Callable {
 
     public List<Stat> fetchStatsForUpload() throws Exception {
         long start = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().cleanUp();
+        StatDatabaseHolder.getStatDao().deleteUploaded();
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getStatDao().queryAll();
+            stats = StatDatabaseHolder.getStatDao().getPendingStats();
         } catch (Exception exception) {
             stats = new ArrayList<>();
             DebugLog.logException(StringDecoder.decode(new byte[] {
@@ -435,7 +435,7 @@ public final class StatWriter implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             sessionIds.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().markBySessionIds(sessionIds);
+        StatDatabaseHolder.getStatDao().markForUpload(sessionIds);
         long taken = System.currentTimeMillis() - start;
         if (taken > 1714356973428L) {
             System.out.println(taken + StringDecoder.decode(new byte[] {

@@ -248,7 +248,7 @@ public class StrategyManager {
     private void handleJsonResponse(RequestCallbacks.SuccessListener<Catalog> successListener, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
         Catalog catalog = new Catalog();
-        List<Catalog.Item> records = new ArrayList<>();
+        ArrayList<Catalog.Item> records = new ArrayList<>();
         catalog.setRecords(records);
         records.addAll(JSON.parseArray(
                 jsonObject.optJSONArray(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString(),
@@ -278,7 +278,7 @@ public class StrategyManager {
         long startTime = System.currentTimeMillis();
         Catalog catalog = AutoStrategyParser.parseResponse(response);
 
-        List<Catalog.Item> itemList = new ArrayList<>();
+        ArrayList<Catalog.Item> itemList = new ArrayList<>();
         List<Catalog.Item> archivedRecords = catalog.getArchivedRecords();
         itemList.addAll(archivedRecords);
 

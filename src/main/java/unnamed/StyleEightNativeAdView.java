@@ -37,7 +37,7 @@ public class StyleEightNativeAdView extends NativeAdView2 {
     @Override
     public void setupRenderer() {
         long startTime = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setAdListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
             System.out.println(elapsed

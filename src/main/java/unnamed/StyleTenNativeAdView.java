@@ -44,7 +44,7 @@ public class StyleTenNativeAdView extends NativeAdView2 {
     @Override
     public void setupRenderer() {
         long startTime = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setAdListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973247L) {
             System.out.println(elapsed

@@ -8,6 +8,7 @@ class TicketRewardData {
     var useDefaultAniPosition: Boolean = false
     var balance: String = "0"
     var balanceAdd: String = "0"
+    val balanceAddValue: Double get() = balanceAdd.toDoubleOrNull() ?: 0.0
     var expAdd: Long = 0L
     var ticketNum: Int = 0
 }

@@ -201,11 +201,11 @@ DebugLog.info(logKey, logTag+ unnamed.StringDecoder.decode(new byte[]{}, new byt
 
                 }
 
-finishLoader(oldAdLoader);
+onLoaderFinished(oldAdLoader);
 
 }else{
 trace.append(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
-finishLoader(oldAdLoader);
+onLoaderFinished(oldAdLoader);
 cacheLoader(placementKey, oldAdLoader);
 appendLoader(oldAdLoader);
 }

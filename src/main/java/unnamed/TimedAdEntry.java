@@ -12,7 +12,7 @@ public class TimedAdEntry {
      */
     private TimedAdEntry(ReportData data, long createdTime) {
         this.createdTime = createdTime;
-        this.key = data.getDescription2();
+        this.key = data.getDescription();
         this.data = data;
     }
 
@@ -26,7 +26,7 @@ public class TimedAdEntry {
             }
             return null;
         }
-        if (TextUtils.isEmpty(data.getDescription2())) {
+        if (TextUtils.isEmpty(data.getDescription())) {
             long apm1 = System.currentTimeMillis() - apmStart;
             if (apm1 > 1714356973049L) {
                 System.out.println(apm1

@@ -1,3 +1,5 @@
 package unnamed
 
-interface TouchAreaListener
+interface TouchAreaListener {
+    fun enableOnBackPressed(enable: Boolean)
+}

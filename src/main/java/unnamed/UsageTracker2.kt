@@ -7,6 +7,8 @@ import com.syvetor.basis.utils.date.DateStyle
 import java.util.Date
 
 object UsageTracker2 {
+    @JvmField val instance: UsageTracker2 = this
+
     private val statsStoreId = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()

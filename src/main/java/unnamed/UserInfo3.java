@@ -4,7 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
-public class UserInfo3 {
+public class UserInfo3 extends MovieTicketInfo {
     public static final String DEFAULT_KEY = StringEncryptor.getString(new byte[]{}, new byte[]{});
     @JSONField(name = "adTimes")
     public int adTimes;
@@ -51,4 +51,7 @@ public class UserInfo3 {
 
     public boolean hasRedeemed = false;
     public boolean hasShared = false;
+    public boolean isOver;
+    public boolean movieTicketDialogShown;
+    public long balanceExp;
 }

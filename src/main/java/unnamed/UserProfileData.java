@@ -134,6 +134,12 @@ public class UserProfileData {
         public int todayAddTicketTimes;
         @JSONField(name = "dataTime")
         public long dataTime;
+        @JSONField(name = "userLevel")
+        public int userLevel;
+        @JSONField(name = "avatarUrl")
+        public String avatarUrl;
+        @JSONField(name = "cumulativeSignDays")
+        public int cumulativeSignDays;
     }
 
     public static class BalanceInfo {

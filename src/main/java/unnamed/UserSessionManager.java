@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class UserSessionManager {
 
-    private final UserApi userApi;
+    private final ConfigApi userApi;
     private boolean bindWeixinFlag;
     private boolean bindAliFlag;
     private boolean loginFailed = false;
@@ -46,7 +46,7 @@ public class UserSessionManager {
      * @param context application context
      */
     public UserSessionManager(Context context) {
-        userApi = new UserApi(context);
+        userApi = new ConfigApi(context);
         successCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
         errorCallbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
         MMKV kv = MmkvHelper2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,9 +11,9 @@ public class WaterfallAd extends BaseAdDispatcher {
   public WaterfallAd(Settings2 settings2) {
     super(settings2);
 
-    this.logPrefix = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + this.slotKey
+    this.logTag = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + this.slotKey
         + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + settings2.getTag()
-        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + this.tagSuffix
+        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdFormat()
         + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
   }
 
@@ -55,7 +55,7 @@ public class WaterfallAd extends BaseAdDispatcher {
       int orientation) {
     long st = System.currentTimeMillis();
 
-    DebugLog.info(logic.logTag, logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+    DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
 
     AdLoader firstLoader = logic.findLoader(true);
     AdLoader bestLoader = selectBestLoader(logic.loaders);
@@ -72,16 +72,16 @@ public class WaterfallAd extends BaseAdDispatcher {
         logic.loaderFilled = true;
         logic.appendLoader(firstLoader);
       } else {
-        DebugLog.info(logic.logTag, logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
       }
     }
 
     if (firstLoader == null) {
       if (logic.fallback != null) {
-        DebugLog.info(logic.logTag, logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         logic.fallback.showAd(activity, orientation);
       } else {
-        DebugLog.info(logic.logTag, logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         logic.loaderFilled = false;
         int statusCode;
         String statusMessage;
@@ -107,7 +107,7 @@ public class WaterfallAd extends BaseAdDispatcher {
 
     firstLoader.setDispatcher(logic);
 
-    DebugLog.info(logic.logTag, logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+    DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
 
     boolean isAdReady = firstLoader.isShown();
     boolean isCachedAdExpired = CachedAdLoader.isExpired(firstLoader);
@@ -119,37 +119,37 @@ public class WaterfallAd extends BaseAdDispatcher {
       } else {
         reason = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
       }
-      DebugLog.info(logic.logTag,
-          logic.logPrefix + reason + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+      DebugLog.info(logic.logKey,
+          logic.logTag + reason + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
               + firstLoader.getDescription());
       if (bestLoader != null) {
         logic.loaders.remove(bestLoader);
-        DebugLog.infoAndSave(logic.logTag,
-            logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+        DebugLog.infoAndSave(logic.logKey,
+            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                 + bestLoader.getDescription(), logic.trackingEnabled);
       } else {
-        logic.detachLoader(firstLoader);
+        logic.logDetach(firstLoader, false);
         bestLoader = logic.findLoaderForKey(firstLoader.isShared(), true);
         if (bestLoader == firstLoader) {
           bestLoader = null;
         }
         if (bestLoader != null) {
-          DebugLog.infoAndSave(logic.logTag,
-              logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+          DebugLog.infoAndSave(logic.logKey,
+              logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                   + bestLoader.getDescription(),
               logic.trackingEnabled);
         }
       }
       if (bestLoader != null) {
-        DebugLog.info(logic.logTag,
-            logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+        DebugLog.info(logic.logKey,
+            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                 + bestLoader.getDescription());
         logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         logic.logDetach(firstLoader, false);
         logic.appendLoader(bestLoader);
         logic.showAd(activity, orientation);
       } else {
-        DebugLog.info(logic.logTag, logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         firstLoader.markShowFailed(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + reason);
         if (logic.listener != null) {
           logic.listener.onRangeUpdate(
@@ -164,8 +164,8 @@ public class WaterfallAd extends BaseAdDispatcher {
       return;
     }
 
-    DebugLog.debugSplit(logic.logTag,
-        logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+    DebugLog.debugSplit(logic.logKey,
+        logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
             + firstLoader.getDescription());
 
     boolean isFirstLoaderCached = AdLoadCache.isCached(firstLoader);
@@ -184,7 +184,7 @@ public class WaterfallAd extends BaseAdDispatcher {
         }
 
         logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        logic.detachLoader(firstLoader);
+        logic.logDetach(firstLoader, false);
         logic.appendLoader(bestWaterfallLoader);
 
         if (!firstLoader.isPreloaded()) {
@@ -196,23 +196,23 @@ public class WaterfallAd extends BaseAdDispatcher {
           EventReporter4.reportPageEvent(firstLoader.getSourceId(), 1);
         }
 
-        DebugLog.debugSplit(logic.logTag,
-            logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+        DebugLog.debugSplit(logic.logKey,
+            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                 + bestWaterfallLoader.getEcpm()
                 + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + firstLoader.getEcpm()
                 + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
       } else if (AdLoadCache.isRecentlyLoaded(firstLoader)) {
         I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
-        DebugLog.warn(logic.logTag, logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.warn(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         EventReporter4.reportPageEvent(firstLoader.getSourceId(), 1);
         if (!firstLoader.isPreloaded()) {
           logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-          logic.detachLoader(firstLoader);
+          logic.logDetach(firstLoader, false);
           logic.cacheLoader(logic.placementKey, firstLoader);
           logic.getResultMap().remove(logic.placementKey);
         } else {
-          DebugLog.debugSplit(logic.logTag,
-              logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+          DebugLog.debugSplit(logic.logKey,
+              logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
           firstLoader.refresh();
         }
         logic.loaderFilled = false;
@@ -228,21 +228,21 @@ public class WaterfallAd extends BaseAdDispatcher {
         }
         return;
       } else {
-        DebugLog.debugSplit(logic.logTag,
-            logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.debugSplit(logic.logKey,
+            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         bestWaterfallLoader = firstLoader;
       }
 
       if (logic.getResultMap() != null
           && !logic.getResultMap().matches(null, bestWaterfallLoader)) {
-        AdMerger.merge(bestWaterfallLoader, firstLoader, bestBiddingLoader);
+        AdMerger.mergeChain(bestWaterfallLoader, firstLoader, bestBiddingLoader);
       }
     } else {
       AdLoader secondLoader = logic.selectNext(firstLoader, isFirstLoaderCached);
       bestWaterfallLoader = secondLoader;
       if (secondLoader != null) {
         logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        logic.detachLoader(firstLoader);
+        logic.logDetach(firstLoader, false);
         logic.appendLoader(secondLoader);
 
         if (!firstLoader.isPreloaded()) {
@@ -250,24 +250,24 @@ public class WaterfallAd extends BaseAdDispatcher {
           logic.getResultMap().remove(logic.placementKey);
         }
 
-        DebugLog.debugSplit(logic.logTag,
-            logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+        DebugLog.debugSplit(logic.logKey,
+            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                 + secondLoader.getEcpm()
                 + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + firstLoader.getEcpm()
                 + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
       } else {
         if (AdLoadCache.isRecentlyLoaded(firstLoader)) {
           I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
-          DebugLog.warn(logic.logTag, logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+          DebugLog.warn(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
           EventReporter4.reportPageEvent(firstLoader.getSourceId(), 1);
           if (!firstLoader.isPreloaded()) {
             logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            logic.detachLoader(firstLoader);
+            logic.logDetach(firstLoader, false);
             logic.cacheLoader(logic.placementKey, firstLoader);
             logic.getResultMap().remove(logic.placementKey);
           } else {
-            DebugLog.debugSplit(logic.logTag,
-                logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logic.logKey,
+                logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
             firstLoader.refresh();
           }
           logic.loaderFilled = false;
@@ -285,8 +285,8 @@ public class WaterfallAd extends BaseAdDispatcher {
 
           return;
         } else {
-          DebugLog.debugSplit(logic.logTag,
-              logic.logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+          DebugLog.debugSplit(logic.logKey,
+              logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
           bestWaterfallLoader = firstLoader;
         }
       }
@@ -329,11 +329,11 @@ public class WaterfallAd extends BaseAdDispatcher {
       if (availableLoader.isShown() || CachedAdLoader.isExpired(availableLoader)) {
         AdLoader firstStubLoader = findLoaderByKey(availableLoader.isShared());
         if (firstStubLoader != null) {
-          DebugLog.infoAndSave(logTag,
-              logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+          DebugLog.infoAndSave(logKey,
+              logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                   + firstStubLoader.getDescription(), trackingEnabled);
           trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-          detachLoader(availableLoader);
+          logDetach(availableLoader, false);
           appendLoader(firstStubLoader);
           boolean res = isReady();
 

@@ -279,7 +279,7 @@ public class WebViewUtils2 {
 
         removeLegacyJsInterfaces(webView);
 
-        DeviceInfo.setCachedValue(webSettings.getUserAgentString());
+        DeviceInfo2.setCachedValue(webSettings.getUserAgentString());
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -365,7 +365,7 @@ public class WebViewUtils2 {
 
         Analytics.enableWebViewTracking(webView);
 
-        DeviceInfo.setCachedValue(webSettings.getUserAgentString());
+        DeviceInfo2.setCachedValue(webSettings.getUserAgentString());
 
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 

@@ -61,7 +61,7 @@ public class WxLoginPayHandler extends AppContextHolder3 implements WxResultList
             return;
         }
 
-        IWXCallbackEntry0 callback = dispatcher.getListener(tempFrom);
+        WechatLoginCallback callback = dispatcher.getListener(tempFrom);
         callback.onResp(resp);
         long endTime = System.currentTimeMillis();
         long usedTime = endTime - startTime;
@@ -139,7 +139,7 @@ public class WxLoginPayHandler extends AppContextHolder3 implements WxResultList
 
             loginRequest.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        IWXCallbackEntry0 callback = dispatcher.getListener(tempFrom);
+        WechatLoginCallback callback = dispatcher.getListener(tempFrom);
         callback.onConfigLoaded(loginRequest);
         long endTime = System.currentTimeMillis();
         long usedTime = endTime - startTime;

@@ -8,7 +8,7 @@ open class SimpleWebCallback {
 
     protected open fun loadFailed(url: String, webView: WebView) {}
 
-    internal fun notifySuccess(url: String, webView: WebView, title: String) = loadSuccess(url, webView, title)
+    fun notifySuccess(url: String, webView: WebView, title: String) = loadSuccess(url, webView, title)
 
-    internal fun notifyFailed(url: String, webView: WebView) = loadFailed(url, webView)
+    fun notifyFailed(url: String, webView: WebView) = loadFailed(url, webView)
 }

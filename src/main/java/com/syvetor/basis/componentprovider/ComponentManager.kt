@@ -31,6 +31,7 @@ import unnamed.AdDisplayController
 import unnamed.AdEventListener2
 import unnamed.AdRequest
 import unnamed.AdSdkProvider
+import unnamed.AppBootstrap2
 import unnamed.AppInfoProvider
 import unnamed.AppInitTask
 import unnamed.AppPrefs
@@ -259,7 +260,11 @@ class ComponentManager private constructor() {
         }
 
         fun l11i() = this
-        fun liIll(config: InitConfig2) = AppTracker.getInstance().init(AppHelperApp.get(), AdSdkProvider.getInstance().getSdk(config))
+        fun liIll(config: InitConfig2) {
+            val sdk = AdSdkProvider.getInstance().getSdk(config)
+            AppBootstrap2.init(AppHelperApp.get(), sdk, appInfoProvider)
+            AppTracker.getInstance().init(AppHelperApp.get(), sdk)
+        }
     }
 
     private val sdkProvider = SdkProvider()

@@ -23,6 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AdResult
 import unnamed.AdUserInfo
+import unnamed.AddTicketParams
 import unnamed.AppHelper
 import unnamed.AwardBean
 import unnamed.BaseRequest
@@ -34,6 +35,7 @@ import unnamed.DelayedTaskScheduler
 import unnamed.DramaContentItem
 import unnamed.DramaInfo
 import unnamed.DramaItem
+import unnamed.EarnProgressResult
 import unnamed.EpisodeLoadRequest
 import unnamed.EventEntry
 import unnamed.HeatDramaItem
@@ -1331,6 +1333,8 @@ class DataCenter {
         checkMemberWorks(1000L, callback)
     }
 
+    fun getKpaConfig(callback: (UserProfileData.FastAdConfig?) -> Unit) = callback(getDramaIndexByCache()?.fastAdConfig)
+
     fun getDramaIndexByCache(): UserProfileData? {
         val request = JSONObject()
         request.put(
@@ -1781,6 +1785,30 @@ class DataCenter {
             { result -> applyResponse(drama, onSuccess, onError, result) },
             { error -> postFailure(onError, error) })
     }
+
+    fun addMovieTicket(drama: DramaItem, params: AddTicketParams, onSuccess: ((UserInfo3) -> Unit)?, onError: ((String) -> Unit)?) {
+        params.dramaId = drama.idString
+        val entry = EventEntry().apply {
+            type = params.dramaId; action = params.addCount.toString(); category = params.episodeCount.toString()
+            label = params.source; value = params.ecpm.toString(); extra = params.unlockRecordId
+        }
+        DramaNetModel.getInstance().postEntry(entry,
+            { result -> applyResponse(drama, onSuccess, onError, result) },
+            { error -> postFailure(onError, error) })
+    }
+
+    fun queryEarnProgress(callback: (EarnProgressResult?) -> Unit) {
+        DramaNetModel.getInstance().fetchWithToken({ json ->
+            val data = json?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val result = if (data.isNullOrEmpty()) null else JSON.parseObject(data, EarnProgressResult::class.java)
+            MainThreadPoster.post { callback(result) }
+        }, { _ -> MainThreadPoster.post { callback(null) } })
+    }
+
+    fun addMovieTicketByOver(
+        drama: DramaItem, source: String, index: Int, loadType: Int, ticket: String, redPackageId: String, ecpm: Int,
+        callback: OneArgFunction<Int, Unit>?, errorCallback: OneArgFunction<String, Unit>?
+    ) = requestDramaUpdate(drama, source, index, loadType, ticket, redPackageId, ecpm, callback, errorCallback)
 
     /**
      * Load drama detail
@@ -2469,7 +2497,7 @@ class DataCenter {
         }
     }
 
-    fun getCurrentDrama2(): DramaItem? {
+    fun getFallbackDrama(): DramaItem? {
         return currentDrama2
     }
 
@@ -2699,6 +2727,7 @@ class DataCenter {
     val userProfile: UserProfileData?
         get() = getDramaIndexByCache()
 
+    @get:JvmName("userTypeOf")
     val userType: Int
         get() = cachedWithdrawGuide
 

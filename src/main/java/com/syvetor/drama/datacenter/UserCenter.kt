@@ -57,6 +57,10 @@ class UserCenter {
     }
 
 
+    fun getUserInfo(useCache: Boolean, callback: (RemoteConfig?) -> Unit) = fetchUserInfo(useCache, OneArgFunction { callback(it) })
+
+    fun login(callback: (RemoteConfig?) -> Unit) = fetchUserInfoIfLoggedIn(OneArgFunction { callback(it) })
+
     fun fetchUserInfoIfLoggedIn(callback: OneArgFunction<RemoteConfig?, Unit>?) {
         if (!AppHelper.isPermissionGranted(AppHelper.getApplication())) {
             ToastHelper.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

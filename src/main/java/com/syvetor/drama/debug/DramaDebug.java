@@ -163,7 +163,7 @@ public class DramaDebug {
             public String defaultValue() {
                 String imgUrl = getFloatWindowUrl();
                 if (TextUtils.isEmpty(imgUrl)) {
-                    return DramaRouterPath.instance.getLoginPath();
+                    return DramaRouterPath.INSTANCE.getLoginPath();
                 }
                 return imgUrl;
             }

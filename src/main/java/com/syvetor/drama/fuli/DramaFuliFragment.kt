@@ -12,7 +12,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.FragmentUtils
+import unnamed.isFragmentGone
 import unnamed.StringDecoder
 import unnamed.ZeroArgFunction
 
@@ -45,7 +45,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
 
 
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if (!FragmentUtils.isFragmentGone(this, parentFragment)) {
+        if (!isFragmentGone(this, parentFragment)) {
             childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                     super.onFragmentStarted(fm, f)

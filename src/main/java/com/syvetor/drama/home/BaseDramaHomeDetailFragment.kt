@@ -75,11 +75,11 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
 
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            UserIdentityManager.getInstance().whenReady { caseCode: String ->
+            UserIdentityManager.instance.whenReady { caseCode: String ->
                 caseNumberTv?.apply {
                     text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$caseCode${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                     setOnClickListener {
-                        UserIdentityManager.getInstance().navigateToRoute()
+                        UserIdentityManager.instance.navigateToRoute()
                     }
                 }
             }

@@ -261,7 +261,7 @@ class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
             })
             
             DataCenter.instance.getEpisodeBalance {
-                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf(),) + (item.getPrice() * it).toInt() + ""
+                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf(),) + (item.getTotal() * it).toInt() + ""
             }
             checkNewUserAnimator(position)
         }

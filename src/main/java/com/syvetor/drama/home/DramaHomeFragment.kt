@@ -279,8 +279,8 @@ class DramaHomeFragment: BasePresenterFragment<DramaHomePresenter>(), PresenterC
         }
         userLevelCl?.setOnClickListener {
             val unbind = activity?.let{
-                val userId = ComponentManager.get().getAccountComponent().getUserInfo().getUserId()
-                !(EnvironmentChecker.isMainApp(it) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == userId)
+                val userId = ComponentManager.get().getAccountComponent().userInfo?.getUserId()
+                !(EnvironmentChecker.matchesPrimaryId(it) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == userId)
             }?:true
             if(unbind){
                 this.presenter.startUserBind()
@@ -312,7 +312,7 @@ class DramaHomeFragment: BasePresenterFragment<DramaHomePresenter>(), PresenterC
 
     private fun getCacheFragment(position: Int): Fragment {
         return (fragments[position] ?: run {
-            DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].title).apply {
+            DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].title ?: "").apply {
                 this.setDramaList(dramaListByHeatList)
             }
         })

@@ -189,7 +189,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), Presente
 
     private fun getCacheFragment(position: Int): androidx.fragment.app.Fragment {
         return fragments[position] ?: DramaHomeDetailFragmentB.newInstance(
-            dramaListByHeatList[position].title,
+            dramaListByHeatList[position].title ?: "",
             position
         ).apply {
             setDramaList(dramaListByHeatList)

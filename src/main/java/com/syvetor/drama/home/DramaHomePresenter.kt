@@ -86,7 +86,7 @@ class DramaHomePresenter : BasePresenter {
                 }
         }
 
-        ComponentManager.li1llI1ll.li1llI1ll().lIii1i().l1I1i(object : ConfigResultCallback {
+        ComponentManager.li1llI1ll.li1llI1ll().lIii1i().getUserInfo(object : ConfigResultCallback {
             override fun onSuccess(config: RemoteConfig?) {
                 config?.let { remoteConfig ->
                     CacheStore.saveCacheItem(JSONObject().apply {
@@ -110,5 +110,5 @@ class DramaHomePresenter : BasePresenter {
         }
     }
 
-    fun loadAllDramaListByHeatType() = DataCenter.getInstance().checkMemberWorks { list -> callback?.allDramaListByHeatTypeCallback(list) }
+    fun loadAllDramaListByHeatType() = DataCenter.getInstance().fetchDramaListWithTimeout { list -> callback?.allDramaListByHeatTypeCallback(list) }
 }

@@ -121,7 +121,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        TrackHelper.trackPageClose(activityPageEntry)
+        TrackHelper.trackPageEvent55(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 

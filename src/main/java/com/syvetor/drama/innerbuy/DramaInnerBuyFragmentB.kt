@@ -194,7 +194,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         val source = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
         ComponentManager.instance.taskService()
             .execute {
-                TrackHelper.trackPageShow(activityPageEntry)
+                TrackHelper.trackPageExit(activityPageEntry)
             }
 
         tvAlipay?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -214,7 +214,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 }
             )
             if (isAgreeProtocol) {
-                TrackHelper.trackProtocolAgree(activityPageEntry)
+                TrackHelper.trackPageDisplay(activityPageEntry)
             }
         })
 
@@ -231,7 +231,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         customerServiceView?.setOnClickListener {
             // 跳转客服
-            RouteNavigator.navigate(DramaRouterPath.customerServicePath(), null)
+            RouteNavigator.navigateWithParams(DramaRouterPath.customerServicePath(), null)
         }
         payWayOneAlipayCl?.setOnClickListener {
             selectedPayType = UserProfileData.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY
@@ -253,7 +253,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         }
         confirmTv?.setOnClickListener {
-            TrackHelper.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            TrackHelper.trackGoodsOrder(activityPageEntry, selectedGoodsConfig)
             val goods = selectedGoodsConfig ?: return@setOnClickListener
             if (goods.memberType == 1) {
                 // 点击开通提醒
@@ -270,14 +270,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         }
                     }
                     dramaPlayTipDialog?.setCancelRunnable {
-                        TrackHelper.trackDialogResponse(
+                        TrackHelper.trackPopupButtonClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     }
                     dramaPlayTipDialog?.setAgreeRunnable {
-                        TrackHelper.trackDialogResponse(
+                        TrackHelper.trackPopupButtonClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -286,7 +286,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                         onConfirmClick(selectedPayType, selectedGoodsConfig)
                     }
-                    TrackHelper.trackDialogShow(
+                    TrackHelper.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -428,7 +428,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        TrackHelper.trackPageClose(activityPageEntry)
+        TrackHelper.trackPageEvent55(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 
@@ -574,7 +574,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                 }
                 stayDialog?.setOnPayCallback {
-                    TrackHelper.trackDialogResponse(
+                    TrackHelper.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -584,7 +584,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                 }
                 stayDialog?.setOnLeaveCallback {
-                    TrackHelper.trackDialogResponse(
+                    TrackHelper.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -592,14 +592,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     onCloseCallback(false)
                 }
                 stayDialog?.setOnCloseCallback {
-                    TrackHelper.trackDialogResponse(
+                    TrackHelper.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
                 stayDialog?.setOnShowCallback {
-                    TrackHelper.trackDialogShow(
+                    TrackHelper.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -976,7 +976,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         ComponentManager.instance.taskService()
             .execute {
-                TrackHelper.trackGoodsSelected(activityPageEntry, selectedGoodsConfig)
+                TrackHelper.trackGoodsEvent2(activityPageEntry, selectedGoodsConfig)
             }
     }
 
@@ -1071,14 +1071,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     )
                 ) goodsConfig.firstPrice else goodsConfig.unitPrice
                 dramaInnerPlayStayDialog?.setOnCloseCallback {
-                    TrackHelper.trackDialogResponse(
+                    TrackHelper.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
                 dramaInnerPlayStayDialog?.setOnPayCallback {
-                    TrackHelper.trackDialogResponse(
+                    TrackHelper.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1086,7 +1086,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     onConfirmClick(UserProfileData.MemberInfo.MemberGoods.PAY_TYPE_ALIPAY, selectedGoodsConfig)
                 }
                 dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
-                    TrackHelper.trackDialogResponse(
+                    TrackHelper.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1095,7 +1095,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     showDramaA()
                 }
                 dramaInnerPlayStayDialog?.setOnShowCallback {
-                    TrackHelper.trackDialogShow(
+                    TrackHelper.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -1107,7 +1107,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             }
         }
         isPaying.set(false)
-        TrackHelper.trackPayResult(activityPageEntry, selectedGoodsConfig, result)
+        TrackHelper.trackSupplierEvent(activityPageEntry, selectedGoodsConfig, result)
     }
 
     override fun onBackPressed(): Boolean {
@@ -1218,14 +1218,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private fun checkExpireTimber2() {
             if (mBean != null && mBean!!.memberType == 1) {
                 val tracker = UsageTracker2.instance
-                var nextResetTime = tracker.nextResetTime
+                var nextResetTime = tracker.getNextResetTime()
                 // 剩余不足10分钟时重新计算重置时间
                 val needUpdate = nextResetTime - System.currentTimeMillis() <= 600 * 1000L
                 if (needUpdate) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     tracker.scheduleNextReset()
-                    nextResetTime = tracker.nextResetTime
+                    nextResetTime = tracker.getNextResetTime()
                 }
                 startTimber(nextResetTime)
             } else {

@@ -148,7 +148,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     private fun checkShowSwitchAd(position: Int){
         if (position > 0){
-            TabSwitchUtil.getUtil().switchAdPending = false
+            TabSwitchUtil.getUtil().setSwitchAdEnabled(false)
             if (needShowSwitchAd == null){
                 TabSwitchUtil.getUtil().isNeedShowSwitchAd {
                     needShowSwitchAd = it
@@ -166,7 +166,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 }
             }
         }else if (position == 0){
-            TabSwitchUtil.getUtil().switchAdPending = true
+            TabSwitchUtil.getUtil().setSwitchAdEnabled(true)
         }
     }
     override fun goToInnerBuyPage(isNewUser: Boolean) {
@@ -312,7 +312,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 newUserRedPocketSuccessDialog.message = msg
-                DramaUtil.whenReady {
+                DramaUtil.whenReady { _, _ ->
                     newUserRedPocketSuccessDialog.show()
                 }
             }
@@ -347,7 +347,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                     }
                     v.setOnGoListener {
                         activity?.let {
-                            CPOnSPage.openPageWithCallback(it, AppStrings2.getTertiaryLabel(), object: AdEventListener2() {
+                            CPOnSPage.openPageWithCallback(it, AppStrings2.tertiaryLabel, object: AdEventListener2() {
                                 override fun onAdClosed() {
                                     super.onAdClosed()
                                     dismissWeakNetEarnNewUserRedPocketSuccessView()
@@ -380,8 +380,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
                 activity?.let {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStrings2.getTertiaryLabel()
-                    CPOnSPage.openPage(it, AppStrings2.getTertiaryLabel())
+                    val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStrings2.tertiaryLabel
+                    CPOnSPage.openPage(it, AppStrings2.tertiaryLabel)
                 }
 
             }
@@ -409,7 +409,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
-                    DataCenter.getInstance().fetchBalanceInfo { bean.amount = it }
+                    DataCenter.getInstance().fetchBalanceInfo { bean.amount = it.balance }
                 }
                 doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable {
                     DramaStatTracker.trackPopupClick(
@@ -418,7 +418,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                         null
                     )
                     DataCenter.getInstance().fetchBalanceInfo {
-                        bean.amount = it
+                        bean.amount = it.balance
                     }
                 }
             }
@@ -878,7 +878,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
                 null
             )
             activity?.let {
-                CPOnSPage.openPageWithCallback(it, AppStrings2.getTertiaryLabel(), object: AdEventListener2() {
+                CPOnSPage.openPageWithCallback(it, AppStrings2.tertiaryLabel, object: AdEventListener2() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         showNewUserTip(true)

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdDisplayManager
 import unnamed.AdEventListener2
 import unnamed.AdRequest
+import unnamed.AdResult
 import unnamed.BasePresenter
 import unnamed.CodeMessage
 import unnamed.MainThreadPoster
@@ -55,19 +56,13 @@ class DramaMainPresenter: BasePresenter {
     }
 
     private fun requestNewUserTip(result: (Boolean) -> Unit) {
-        DataCenter.instance().checkLotteryAndLevelWithdrawVersion(object : ICallback1<UserProfileData.LotteryWithdrawVersionResponse?> {
-            override fun onSuccess(data: UserProfileData.LotteryWithdrawVersionResponse?) {
-                if (data?.lotteryAndLevelWithdrawVersion == 2) {
+        DataCenter.instance().checkLotteryAndLevelWithdrawVersion { _, lotteryAndLevelWithdrawVersion ->
+                if (lotteryAndLevelWithdrawVersion == 2) {
                     result(true)
                 } else {
                     result(false)
                 }
-            }
-
-            override fun onFailure(e: Throwable?) {
-                result(false)
-            }
-        })
+        }
     }
 
     override fun destroy() {
@@ -103,25 +98,20 @@ class DramaMainPresenter: BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DataCenter.instance().getWithdrawGuide(object: ICallback1<UserProfileData.WithdrawGuideResponse> {
-                        override fun onSuccess(data: UserProfileData.WithdrawGuideResponse) {
-                            if (data.state != -1) {
+                    DataCenter.instance().getWithdrawGuide { state ->
+                            if (state != -1) {
                                 mainView?.scrollToTab(Configs.DRAMA_STYLE_WITHDRAW_GUIDE)
                             } else {
                                 mainView?.scrollToTab(Configs.DRAMA_STYLE_LOTTERY)
                             }
-                        }
-
-                        override fun onFailure(e: Throwable?) {
-                        }
-                    })
+                    }
                 }
 
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    if (!UsageTracker2.isToday) {
-                        DataCenter.instance().checkMemberStatus(object : ICallback1<WithdrawVersionResponse?> {
+                    if (!UsageTracker2.isToday()) {
+                        val memberCallback = object : ICallback1<WithdrawVersionResponse?> {
                             override fun onSuccess(data: WithdrawVersionResponse?) {
                                 data?.let {
                                     when (data.state) {
@@ -141,7 +131,8 @@ class DramaMainPresenter: BasePresenter {
                             override fun onFailure(e: Throwable?) {
 
                             }
-                        })
+                        }
+                        DataCenter.instance().checkMemberStatus { memberCallback.onFailure(null) }
                     } else {
                         checkNewUserTip()
                     }
@@ -222,8 +213,8 @@ class DramaMainPresenter: BasePresenter {
     }
 
     fun receiveAward(needRemoveItem: Boolean = false) {
-        DataCenter.instance().loadDetail(object : ICallback1<DailyTaskDetailResponse?> {
-            override fun onSuccess(response: DailyTaskDetailResponse?) {
+        val detailCallback = object : ICallback1<AdResult?> {
+            override fun onSuccess(response: AdResult?) {
                 response?.let {
                     mainView?.scrollToTab(Configs.DRAMA_STYLE_MISSION)
                 }
@@ -232,13 +223,15 @@ class DramaMainPresenter: BasePresenter {
             override fun onFailure(e: Throwable?) {
 
             }
-        }, object : ICallback2<Throwable?, String?> {
+        }
+        val failureCallback = object : ICallback2<Throwable?, String?> {
             override fun onFailure(e: Throwable?, msg: String?) {
                 if (needRemoveItem) {
                     mainView?.removePrivilegeItem()
                 }
             }
-        })
+        }
+        DataCenter.instance().loadDetail({ detailCallback.onSuccess(it) }, { failureCallback.onFailure(null, it) })
     }
 
     fun receiveAwardDirectly() = receiveAward()
@@ -281,6 +274,22 @@ class DramaMainPresenter: BasePresenter {
     fun startAdLoad(activity: Activity, slotKey: String) = loadAndShowNewUserInnerScreenAd2(activity, slotKey)
 
     fun checkRedPocketDialog() = showNewUserRedPocketDialogIfReady()
+
+    fun newUserAdLoadCallback(activity: Activity): (Boolean) -> Unit = MainFlowRedPocketResultCallback(this, activity)
+
+    fun newUserAdFailCallback(): () -> Unit = MainFlowRedPocketDelayTask(this)
+
+    fun newUserTimeoutCallback(activity: Activity): () -> Unit = MainFlowRedPocketFallbackTask(this, activity)
+
+    fun newUserGuideCallback(): (Boolean) -> Unit = MainFlowNewUserTipCallback(this)
+
+    fun enterMain() {
+        mainView?.showNewUserTip(false)
+    }
+
+    fun continueMainFlow() = checkNewUserTip()
+
+    fun onInnerBuyClosed() = continueMainFlow()
 
     /**
      * 加载并展示新用户广告

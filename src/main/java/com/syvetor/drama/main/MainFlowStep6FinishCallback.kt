@@ -19,7 +19,7 @@ internal class MainFlowStep6FinishCallback(
         presenter.mainView?.dismissNewUserRedPocketLoadingView() // 关闭加载提示弹窗
         // 显示红包弹窗
         presenter.mainView?.showNewUserRedPocketDialog(true)
-        presenter.startAdLoadFrom(activity, AppStrings2.instance.tertiaryLabel, true)
+        presenter.startAdLoadFrom(activity, AppStrings2.tertiaryLabel, true)
 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

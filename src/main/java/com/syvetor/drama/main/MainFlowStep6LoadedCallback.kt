@@ -16,7 +16,7 @@ internal class MainFlowStep6LoadedCallback(
     override fun invoke(success: Boolean) {
         if (success) {
             presenter.mainView?.dismissNewUserRedPocketLoadingView()
-            presenter.startAdLoadFrom(activity, AppStrings2.instance.tertiaryLabel)
+            presenter.startAdLoadFrom(activity, AppStrings2.tertiaryLabel)
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -33,7 +33,7 @@ internal class MainFlowStep6LoadedCallback(
         } else {
             presenter.mainView?.dismissNewUserRedPocketLoadingView()
             presenter.mainView?.showNewUserRedPocketDialog(true)
-            presenter.startAdLoadFrom(activity, AppStrings2.instance.tertiaryLabel, true)
+            presenter.startAdLoadFrom(activity, AppStrings2.tertiaryLabel, true)
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

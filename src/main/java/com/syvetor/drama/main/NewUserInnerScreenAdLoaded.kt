@@ -46,7 +46,7 @@ class NewUserInnerScreenAdLoaded(
                 DelayedTaskScheduler.postDelayed(
                     {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val decode = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManagerVal.requestParam.posId
+                        val decode = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManagerVal.requestParam.positionId
                         callback?.invoke(true)
                         adManagerVal.show(activity)
                     }, timeoutMillis
@@ -54,7 +54,7 @@ class NewUserInnerScreenAdLoaded(
                 return
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val decode = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.requestParam.posId
+            val decode = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.requestParam.positionId
             showAdCallback?.invoke(true)
             adManager.show(activity)
             return

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.StringDecoder
 
-class PreLoadBooleanCallback(private val activity: Activity): kotlin.jvm.functions.Function1<Boolean, Unit> {
+class PreLoadBooleanCallback(private val activity: Activity): (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -12,7 +12,7 @@ import unnamed.StringDecoder
  * 按类型预加载
  */
 class PreLoadDramaAAction(private val activity: Activity) :
-    kotlin.jvm.functions.Function1<Int, Unit> {
+    (Int) -> Unit {
     override fun invoke(p1: Int) {
         when (p1) {
             1 -> {

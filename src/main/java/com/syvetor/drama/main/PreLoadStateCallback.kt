@@ -44,7 +44,7 @@ class PreLoadStateCallback(private val activity: Activity) :
                             )
                         CPOnSPage.showPage(
                             activity,
-                            AppStrings2.TERTIARY_LABEL
+                            AppStrings2.tertiaryLabel
                         )
                         MainThreadPoster.postDelayed({
                             preloadTabSwitchAdAfterLoad(activity)

@@ -6,7 +6,7 @@ import com.syvetor.drama.util.UserUtil
 /**
  * 特殊用户类型处理和默认处理
  */
-class PreLoadUserTypeAction(private val activity: Activity): kotlin.jvm.functions.Function1<Int, Unit> {
+class PreLoadUserTypeAction(private val activity: Activity): (Int) -> Unit {
     override fun invoke(p1: Int) {
         when {
             UserUtil.isUserType1101(p1) || UserUtil.isUserType1102(p1)

@@ -25,7 +25,7 @@ class StartMainFlowCallback(
             // 主服务就绪后显示新用户红包加载页并加载新用户广告
             I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
             I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-            ComponentManager.get().mainService.runWhenReady(Runnable({
+            ComponentManager.get().getMainService().runWhenReady(Runnable({
                 val mainView: DramaMainView? = presenter.mainView
                 mainView?.showNewUserRedPocketLoadingView()
                 presenter.startTimeMillis = System.currentTimeMillis()

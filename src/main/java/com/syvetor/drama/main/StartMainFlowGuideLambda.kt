@@ -16,8 +16,8 @@ class StartMainFlowGuideLambda(
         if (isSuccess) {
             if (UserUtil.isUserType1106(withdrawGuideTest)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStrings2.getTertiaryLabel()
-                CPOnSPage.start(activity, AppStrings2.getTertiaryLabel())
+                val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStrings2.tertiaryLabel
+                CPOnSPage.start(activity, AppStrings2.tertiaryLabel)
                 UserUtil.isNewUser(
                     StartMainFlowPlayLambda(activity)
                 )

@@ -9,7 +9,7 @@ internal class StrongNetFirstDramaCallback(
 ) : (Boolean) -> Unit {
 	override fun invoke(success: Boolean) {
 		if (success) {
-			DramaStatTracker.trackEvent(
+			DramaStatTracker.trackPopupClick(
 				StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 				StringDecoder.decode(
 					byteArrayOf(),

@@ -15,11 +15,11 @@ class StrongNetRedPocketDismissCallback(
 ) : BiCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {
         if (isCanWithdraw) {
-            DramaCommonWebView.getFloatWindow().reportEvent(1, 1, firstDrama.id)
+            DramaCommonWebView.getFloatWindow().reportEvent(1, 1, firstDrama.idString)
         } else {
             fragment.context?.let {
                 DramaPlayActivity.navigateToDramaPlay(
-                    firstDrama.id,
+                    firstDrama.idString,
                     typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     1,
                     "",

@@ -17,22 +17,22 @@ class StrongNetRedPocketSuccessCallback(
 ) :
     BiCallback<DramaItem, String, Unit> {
     override fun invoke(firstDrama: DramaItem, typeName: String) {
-        fragment.getNewUserRedPocketSuccessDialog().setOnCloseCallback(StrongNetRedPacketCallback(firstDrama))
-        fragment.getNewUserRedPocketSuccessDialog().setOnGoCallback(
+        fragment.newUserRedPocketSuccessDialog.setOnCloseCallback(StrongNetRedPacketCallback(firstDrama))
+        fragment.newUserRedPocketSuccessDialog.setOnGoCallback(
             StrongNetRedPocketDismissCallback(isCanWithdraw,firstDrama,fragment,typeName)
         )
         ComponentManager.instance.getMainService().runWhenReady {
             UserUtil.isWithdrawGuideTestGroup(object : OneArgFunction<Boolean, Unit> {
                 override fun invoke(isTestGroup: Boolean) {
                     if (isTestGroup) {
-                        DramaStatTracker.trackDramaEvent(
+                        DramaStatTracker.trackPopupShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             firstDrama
                         )
                     }
                 }
             })
-            fragment.getNewUserRedPocketSuccessDialog().show()
+            fragment.newUserRedPocketSuccessDialog.show()
             MainThreadPoster.postDelayed({ EventBus.getDefault().post(BalanceEventHandler()) },300)
         }
     }

@@ -5,8 +5,8 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AesCipher
-import unnamed.ApiCallbacks.ErrorCallback
-import unnamed.ApiCallbacks.SuccessCallback
+import unnamed.RequestCallbacks.ErrorListener as ErrorCallback
+import unnamed.RequestCallbacks.SuccessListener as SuccessCallback
 import unnamed.AppHelper
 import unnamed.AppPrefs
 import unnamed.BaseRequest
@@ -26,7 +26,7 @@ import unnamed.StringDecoder
  */
 class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
 
-    companion object {
+    companion object COMPANION {
         private val dramaNetModelLazy: LazyValue<DramaNetModel> = LazyFactory.lazy { DramaNetModel() }
 
         val instance: DramaNetModel
@@ -34,6 +34,8 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
 
         @JvmName("instanceOf")
         fun getInstance(): DramaNetModel = instance
+
+        fun getDramaNetModelLazy(): DramaNetModel = instance
     }
 
     override val baseUrl: String
@@ -41,9 +43,12 @@ class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
 
     // ========== 基础工具方法 ==========
 
+    private val anonymousId: String
+        get() = DeviceInfo3.getAnonymousId()
+
     private fun signParams(input: String, timestamp: Long): String {
         if (TextUtils.isEmpty(input)) return ""
-        val userInfo = ComponentManager.getInstance().getAccountProvider().userInfo
+        val userInfo = ComponentManager.getInstance().getAccountProvider().userInfo ?: return ""
         if (TextUtils.isEmpty(userInfo.token)) return ""
         return try {
             AesCipher.encrypt(input, userInfo.token, timestamp.toString())

@@ -25,7 +25,7 @@ class BigVideoAwardCallback(
         }
         owner.balanceText.setAwardNumber(it)
         owner.balanceText.setCloseRunnable { intArray ->
-            owner.onGoFanli?.invoke(
+            owner.onRedPocketCloseClick?.invoke(
                 validCache.id.toString(),
                 active
             )
@@ -33,17 +33,14 @@ class BigVideoAwardCallback(
             owner.showRadarRedPacketStatic(intArray, it)
         }
         owner.balanceText.setGoRunnable { intArray ->
-            owner.onRewardSubmit?.invoke(
+            owner.onRewardFlowCallback?.invoke(
                 validCache.id.toString(),
                 active
             )
             showRadarRedPacketsDialogCloseFun()
             owner.showRadarRedPacketStatic(intArray, it)
         }
-        owner.onGoWatchVideo?.invoke(
-            validCache.id.toString(),
-            active
-        )
+        owner.onGoWatchVideo?.invoke()
         owner.pauseFromView()
         owner.balanceText.show()
     }

@@ -15,7 +15,7 @@ class CanNotUserMovieTicketAdLoadedLambda(
 
     override fun invoke(loadVideoAd: AdDisplayManager?) {
         activity.hideLoading()
-        if (loadVideoAd != null && loadVideoAd.getAdData().adInfo != null) {
+        if (loadVideoAd != null && loadVideoAd.getAdData() != null) {
             val ecpm = loadVideoAd.adData.ecpm
             DataCenter.getInstance().dealShowFanli(
                 DecimalUtils.divideDouble(ecpm, 1000.0).toString(),

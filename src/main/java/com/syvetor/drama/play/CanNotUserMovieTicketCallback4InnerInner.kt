@@ -212,7 +212,7 @@ class CanNotUserMovieTicketCallback4InnerInner(
         internal fun watchVideoUnlock1102(
             activity: DramaPlayActivity,
             episode: DramaItem.Episode,
-            lastFreeEpisodeTypeCache: String
+            lastFreeEpisodeTypeCache: String?
         ) {
             activity.dramaItem?.let { item ->
                 activity.showLoadingWithAni()

@@ -1,5 +1,8 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback4InnerInner.Companion.unLockDramaGuideTest5
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback4InnerInner.Companion.unLockDramaGuideTest6
+
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem

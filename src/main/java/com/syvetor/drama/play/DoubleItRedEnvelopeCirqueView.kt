@@ -66,8 +66,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
 
     fun startSweep(
         duration: Int, repeatCount: Int,
-        onRepeat: () -> Unit,
-        onEnd: () -> Unit
+        onStart: () -> Unit,
+        onFinish: () -> Unit
     ) {
         val animator = ValueAnimator.ofFloat(0f, 360f)
         animator.addUpdateListener {
@@ -79,13 +79,13 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
                 if (cancelled) return
-                onEnd()
+                onFinish()
             }
 
             override fun onAnimationRepeat(animation: Animator?) {
                 super.onAnimationRepeat(animation)
                 if (cancelled) return
-                onRepeat.invoke()
+                onStart.invoke()
             }
         })
         var animatorDuration = duration * 1000L

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -22,6 +23,8 @@ import com.syvetor.drama.datacenter.DataCenter
 
 import org.greenrobot.eventbus.EventBus
 
+import unnamed.AdDisplayManager
+import unnamed.AdEventListener2
 import unnamed.DecimalUtils
 import unnamed.DelayedTaskScheduler
 import unnamed.DimenUtils
@@ -339,7 +342,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }
             }
             envelope?.let { envelopeBean ->
-                DataCenter.instance().fetchText(envelopeBean.activityId, progress,0){
+                DataCenter.instance().fetchText(envelopeBean.redpackId.toIntOrNull() ?: 0, progress,0){
                     onResultCallback?.invoke(it)
                 }
             }
@@ -365,7 +368,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(StatusHolder(1))
                 onGiveUpCallback?.invoke(envelope)
                 envelope?.let { envelopeBean ->
-                    DataCenter.instance().fetchText(envelopeBean.activityId, -1,0) {
+                    DataCenter.instance().fetchText(envelopeBean.redpackId.toIntOrNull() ?: 0, -1,0) {
                         onResultCallback?.let { callback -> callback(it) }
                     }
                 }
@@ -468,6 +471,30 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     @JvmName("onHintCallbackOf") fun setOnHintCallback(value: (() -> Unit)?) { onHintCallback = value }
 
     @JvmName("onSuccessCallbackOf") fun setOnSuccessCallback(value: (() -> Unit)?) { onSuccessCallback = value }
+
+    @JvmName("onResultCallbackOf") fun setOnResultCallback(value: ((String?) -> Unit)?) { onResultCallback = value }
+
+    fun requestVideo(adPosition: String, callback: (String?) -> Unit) {
+        val activity = context as? Activity ?: return callback(null)
+        lateinit var manager: AdDisplayManager
+        manager = AdDisplayManager(activity, adPosition, object : AdEventListener2() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                manager.show(activity)
+            }
+
+            override fun onAdFailed(message: String?) {
+                super.onAdFailed(message)
+                callback(null)
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                DataCenter.getInstance().receiveRedEnvelope(envelope?.redpackId?.toIntOrNull() ?: 0, progress, 1) { callback(it) }
+            }
+        })
+        manager.load()
+    }
 
     @JvmName("onRequestVideoCallbackOf") fun setOnRequestVideoCallback(value: ((callback: (String?) -> Unit) -> Unit)?) { onRequestVideoCallback = value }
 

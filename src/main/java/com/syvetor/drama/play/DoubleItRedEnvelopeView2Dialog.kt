@@ -26,8 +26,7 @@ class DoubleItRedEnvelopeView2Dialog(context: Context) : NavBarColor000000Dialog
     var watchVideoRunnable: (() -> Unit)? = null
     var closeRunnable: (() -> Unit)? = null
     var addBalance: String? = null
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_doubleit_red_envelope2_dialog
+    override fun getLayoutResource(): Int = R.layout.gz_drama_doubleit_red_envelope2_dialog
 
     override fun init() {
         super.init()

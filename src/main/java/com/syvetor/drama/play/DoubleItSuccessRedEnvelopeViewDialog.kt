@@ -47,14 +47,14 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
         ivGo?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             val location = ivRedPocket?.let {
-                ViewBounds.getInstance().getBounds(it)
+                ViewBounds.getBounds(it)
             }
             dismiss()
             closeRunnable?.invoke(location)
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             val location = ivRedPocket?.let {
-                ViewBounds.getInstance().getBounds(it)
+                ViewBounds.getBounds(it)
             }
             dismiss()
             goRunnable?.invoke(location)
@@ -67,7 +67,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
             findViewById<TextView>(R.id.iv_go)?.text = goTvText
         }
         progressRedpackBean?.let {
-            tvBalanceNum?.text = DecimalUtils.formatNumber(it.balance).toString()
+            tvBalanceNum?.text = DecimalUtils.formatNumber(it.amount).toString()
         }
 
         DataCenter.getDataCenterHolder().fetchBalanceInfo { t ->

@@ -389,7 +389,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attributeSet
                             ticketNumIcon,
                             ticketNumText,
                             startBalance,
-                            data.expValue, expAddTip, ""
+                            data.expValue.toString(), expAddTip, ""
                         )
                     } else {
                         balanceNumLocation1 = null
@@ -446,7 +446,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attributeSet
                                 balanceNumIcon,
                                 balanceNumText,
                                 startBalance,
-                                data.expValue, balanceAddTip, ""
+                                data.expValue.toString(), balanceAddTip, ""
                             )
                         } else {
                             balanceNumLocation1 = null
@@ -473,7 +473,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attributeSet
                                 ticketNumIcon,
                                 ticketNumText,
                                 startBalance,
-                                data.expValue, expAddTip, ""
+                                data.expValue.toString(), expAddTip, ""
                             )
                         } else {
                             balanceNumLocation1 = null

@@ -365,7 +365,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             llBalanceNum.isClickable = true
             guideView2.visibility = VISIBLE
             fingerGuideView.visibility = VISIBLE
-            DramaCommonWebView.getInstance().preload("")
+            DramaCommonWebView.getInstance().reload()
             guideView2.postDelayed({
                 vBalanceNum.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint3)
                 guideView2.setTarget(guideParams)
@@ -640,7 +640,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     override fun refresh() {
         DataCenter.getInstance().getBalance { info ->
-            tvBalanceNum.text = info.balance
+            tvBalanceNum.text = info.balance.toString()
             tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 

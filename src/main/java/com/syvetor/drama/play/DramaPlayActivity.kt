@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.base.dialog.LoadingV2Dialog
 import com.syvetor.drama.R
 import com.syvetor.drama.a.style.CPOnSPage
@@ -314,7 +315,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         EventBus.getDefault().post(StatusHolder(0))
         hideLoading()
         unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().requestUserStatisticalData { userInfo, _, _ ->
+            DataCenter.getInstance().getUserInfo { userInfo ->
                 presenter.useMovieTicket(lastLockEpisode, userInfo)
             }
         }
@@ -322,7 +323,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             checkUseMovieTicket(lastLockEpisode)
         }
         unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().requestUserStatisticalData { userInfo, _, _ ->
+            DataCenter.getInstance().getUserInfo { userInfo ->
                 if (userInfo != null) {
                     presenter.useMovieTicket(lastLockEpisode, userInfo)
                 }
@@ -579,7 +580,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
-        DramaOverDramaDialog(this, 2)
+        DramaOverDramaDialog(this)
     }
 
     override fun getActivity(): Activity {
@@ -590,7 +591,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         return statusBarMColor()
     }
 
-    override fun statusBarMColor(): Int {
+    fun statusBarMColor(): Int {
         return R.color.color_000000
     }
 
@@ -682,7 +683,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         )
     }
 
-    private val onAppStatusChangedListener = object : AppUtils.OnAppStatusChangedListener {
+    private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
             ksDramaPlayFragment?.resumeKsVideo(true, false)
             csjDramaPlayFragment?.resumeVideo()
@@ -773,6 +774,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     companion object {
+        fun getPresenter(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter
+
         @JvmField
         val DRAMA_ID: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
         @JvmField
@@ -877,7 +880,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
                 innerDramaPlayFragment?.pauseVideo()
                 presenter.switchScene()
                 doubleItRedEnvelopeViewLargePayoutsModel.requestVideo(
-                    progressBean.adPositionFullscreenRedEnvelopeWatchVideo ?: ""
+                    progressBean.adPositionFullscreenRedEnvelopeWatchVideo ?: "", it
                 )
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnGiveUpCallback {
@@ -904,7 +907,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnHintCallback {
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnResultCallback { cashInfo, _, _, _ ->
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnResultCallback { cashInfo ->
                 successMovieTicketDramaDialog6.setSingleAmount(cashInfo)
                 successMovieTicketDramaDialog6.setDramaItem(dramaItem)
                 successMovieTicketDramaDialog6.show()
@@ -915,7 +918,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun applyRadarRedpackBean(radarConfig: RedPacketConfig) {
         MainThreadPoster.post {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardFlowCallback { }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardFlowCallback { _, _ -> }
             doubleItRedEnvelopeViewLargeRebateModel.setOnDismissCallback { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnRedPocketClickCallback { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnCloseCallback {
@@ -924,11 +927,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
                 innerDramaPlayFragment?.resumeVideo()
             }
             doubleItRedEnvelopeViewLargeRebateModel.setOnWatchVideoCallback { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCountChange { }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnCountChange { _, _ -> }
             doubleItRedEnvelopeViewLargeRebateModel.setOnBalanceTap { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnCirqueSelected { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleItDone { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnFanliResult { cashInfo, _, _ ->
+            doubleItRedEnvelopeViewLargeRebateModel.setOnFanliResult { cashInfo ->
                 successMovieTicketDramaDialog5.setSingleAmount(cashInfo)
                 successMovieTicketDramaDialog5.setDramaItem(dramaItem)
                 successMovieTicketDramaDialog5.show()
@@ -938,7 +941,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             doubleItRedEnvelopeViewLargeRebateModel.setOnFanliFail { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnRewardSubmit { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnGoWatchVideo { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnGoFanli { }
+            doubleItRedEnvelopeViewLargeRebateModel.setOnGoFanli { _, _, _ -> }
             doubleItRedEnvelopeViewLargeRebateModel.setOnVideoResult { }
             doubleItRedEnvelopeViewLargeRebateModel.setOnValidCache { _, _ -> }
             doubleItRedEnvelopeViewLargeRebateModel.setConfig(radarConfig)

@@ -23,7 +23,7 @@ class DramaPlayActivityAddMovieTicketSuccessLambda2(
             DramaStatTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity.dramaItem)
             activity.isWithdrawGuideTest3CurrentEpisode = episode
             activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean = movieTicketBalanceBean
-            DramaCommonWebView.getInstance().openWithdraw(3, 0, activity.dramaId)
+            DramaCommonWebView.getFloatWindow().reportEvent(3, 0, activity.dramaId)
         }else{
             DramaTrackReporter.trackPopupClick(activity.dramaItem, activity.moduleName,activity.moduleOrder,activity.searchKeywords,if (unLockDramaDialogOptimizeGroup) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             successMovieTicketDramaDialogRunnable.invoke(firstIds,secondIds)

@@ -10,7 +10,7 @@ class DramaPlayAppStatusListener(private val dramaActivity: DramaPlayActivity) :
     }
 
     override fun onBackground(activity: Activity?) {
-        DramaTrackReporter.reportPlay(
+        DramaTrackReporter.trackQuit(
             dramaActivity.dramaItem,
             dramaActivity.moduleName,
             dramaActivity.moduleOrder,

@@ -13,6 +13,8 @@ import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AdCountStore
+import unnamed.AdDisplayManager
+import unnamed.AdEventListener2
 import unnamed.AdErrorInfo
 import unnamed.AdLabels
 import unnamed.AdWorker
@@ -21,12 +23,14 @@ import unnamed.AddTicketParams
 import unnamed.AwardCache
 import unnamed.MovieTicketListener as DramaPlayView
 import unnamed.IPresenter
-import unnamed.NewUserAward
+import unnamed.AwardBean as NewUserAward
+import unnamed.OneArgFunction
 import unnamed.SimpleAdListener
 import unnamed.DramaItem as SkitInfo
 import unnamed.StringDecoder
 import unnamed.TicketCallback
 import unnamed.UserInfo3
+import unnamed.VoidResult
 
 class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerValue") var listener: DramaPlayView?) : IPresenter {
 
@@ -567,11 +571,11 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
     fun receiveAwardNewUser() {
         val onSuccess: ((NewUserAward) -> Unit)? = { tasker ->
             UserUtil.setNewUser(false)
-            AwardCache.saveNewUserAward(tasker.amount)
+            AwardCache.saveNewUserAward(tasker.awardBalance)
             getListener()?.receiveAwardNewUserSuccess(tasker)
         }
         DataCenter.getInstance().receiveAwardNewUser({
-            onSuccess?.invoke(it)
+            it?.let { award -> onSuccess?.invoke(award) }
         }, {
         })
     }
@@ -601,7 +605,7 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
     fun showUnlockShowKPA6(activity: Activity, listener: CPOnSPage.PageListener) {
         DataCenter.getInstance().getKpaConfig {
             if (it != null) {
-                val countdown = it.countdownSeconds
+                val countdown = it.interactionAdTimeoutSec
                 if (countdown > 0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val msg = StringDecoder.decode(
@@ -677,9 +681,8 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
 
     fun addMovieTicketByOver(skitInfo: SkitInfo, source: String, index: Int, succeedTicket: String, redPackageId: String, ecpm: Int) {
         DataCenter.getInstance().addMovieTicketByOver(
-            skitInfo, source.toString(), index, 3, succeedTicket, redPackageId, ecpm, {
-            }, {
-            })
+            skitInfo, source.toString(), index, 3, succeedTicket, redPackageId, ecpm,
+            AddMovieTicketByOverCallback(skitInfo, this, index), AddMovieTicketByOverErrorCallback)
     }
 
     fun useMovieTicket(episode: SkitInfo.Episode, userInfo: UserInfo3?) =
@@ -753,6 +756,27 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
     fun refresh() = preloadAdIfChanged()
 
     fun resumePlay(activity: Activity) = preloadUnLockShowKPA(activity)
+
+    fun loadUnlockAd(activity: Activity, listener: CPOnSPage.PageListener) = showDialogAd(activity, listener)
+
+    fun loadAdForUnlock(callback: (AdDisplayManager?) -> Unit) {
+        val activity = listener?.getActivity() ?: return callback(null)
+        lateinit var manager: AdDisplayManager
+        manager = AdDisplayManager(activity, AdLabels.getPrimaryLabelA(), object : AdEventListener2() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                callback(manager)
+            }
+
+            override fun onAdFailed(message: String?) {
+                super.onAdFailed(message)
+                callback(null)
+            }
+        })
+        manager.load()
+    }
+
+    fun requestRadarRedpackAd(callback: OneArgFunction<in AdDisplayManager?, VoidResult>) = loadAdForUnlock { callback(it) }
 
     private fun SkitInfo.getId() = getIdString()
 }

@@ -41,13 +41,13 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
         tvBalanceNumUnitRight?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvBalanceNumUnitLeft?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            val rect = if (ivRedPocket != null) ViewBounds.instance.getBounds(ivRedPocket!!) else null
+            val rect = if (ivRedPocket != null) ViewBounds.getBounds(ivRedPocket!!) else null
             dismiss()
             closeRunnable?.invoke(rect)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            val rect = if (ivRedPocket != null) ViewBounds.instance.getBounds(ivRedPocket!!) else null
+            val rect = if (ivRedPocket != null) ViewBounds.getBounds(ivRedPocket!!) else null
             dismiss()
             goRunnable?.invoke(rect)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -15,7 +15,7 @@ internal class HideImageAnimatorListener(
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
 
-        radarRedPacketsView.radarAniImage?.visibility = View.INVISIBLE
+        radarRedPacketsView.redPocketView?.visibility = View.INVISIBLE
 
         endCallback()
     }

@@ -2,12 +2,14 @@ package com.syvetor.drama.play
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.view.ViewGroup
 import com.syvetor.drama.R
 import com.syvetor.drama.base.NavBarColor000000Dialog
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.view.NewUserRedPocketSuccessView
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdResult
+import unnamed.DramaItem
 import unnamed.DramaStatTracker
 import unnamed.MainThreadPoster
 import unnamed.StatusHolder
@@ -87,7 +89,7 @@ class NewUserRedPocketSuccessDialogV3(
     override fun onStart() {
         super.onStart()
         receiveAwardBean?.let {
-            weakNetEarnNewUserRedPocketSuccessView?.setAutoCloseTimeText(it.awardAmount.toString())
+            weakNetEarnNewUserRedPocketSuccessView?.setAutoCloseTimeText(it.awardBalance.toString())
         }
 
 
@@ -100,6 +102,16 @@ class NewUserRedPocketSuccessDialogV3(
             null
         )
     }
+
+    private var dramaOverDramaDialog: DramaOverDramaDialog? = null
+    private var ani: ViewGroup? = null
+    private var dramaItem: DramaItem? = null
+
+    fun setDramaOverDramaDialog(value: DramaOverDramaDialog?) { dramaOverDramaDialog = value }
+
+    fun setAni(value: ViewGroup?) { ani = value }
+
+    fun setDramaItem(value: DramaItem?) { dramaItem = value }
 
     @JvmName("receiveAwardBeanOf")
     fun setReceiveAwardBean(value: AdResult?) {

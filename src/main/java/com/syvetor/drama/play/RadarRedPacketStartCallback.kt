@@ -31,7 +31,7 @@ internal class RadarRedPacketStartCallback(
                     showRadarRedPacketsDialogCloseFun
                 )
 
-                radarRedPacketsView.onFanliFail?.invoke(addBalance, validCache.cacheValue.toString(),active)
+                radarRedPacketsView.onGoFanli?.invoke(addBalance, validCache.cacheValue.toString(),active)
             }
             radarRedPacketsView.centerAniDialog.setCloseRunnable {
                 endAni()

@@ -58,11 +58,20 @@ class RadarRedPacketsCenter {
         adLoader = AdDisplayManager(adRequest)
     }
 
+    @set:JvmName("candidateListenerValue")
     var candidateListener: ((ValidCache) -> Unit)? = null
 
+    @set:JvmName("poolListenerValue")
     var poolListener: ((Set<ValidCache>) -> Unit)? = null
 
+    @set:JvmName("redPacketReadyCallbackValue")
     var redPacketReadyCallback: ((isRefresh: Boolean, ValidCache, () -> Unit) -> Unit)? = null
+
+    fun setCandidateListener(value: ((ValidCache) -> Unit)?) { candidateListener = value }
+
+    fun setPoolListener(value: ((Set<ValidCache>) -> Unit)?) { poolListener = value }
+
+    fun setRedPacketReadyCallback(value: ((isRefresh: Boolean, ValidCache, () -> Unit) -> Unit)?) { redPacketReadyCallback = value }
 
     fun startWatchBigVideo(
         ctx: Activity,

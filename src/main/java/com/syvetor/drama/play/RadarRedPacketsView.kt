@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.DelayedTaskScheduler
 import unnamed.StringDecoder
 import unnamed.ViewBounds
-import unnamed.RadarRedpackBean
+import unnamed.RedPacketConfig
 import unnamed.DecimalUtils
 import unnamed.AdDisplayManager
 import unnamed.DimenUtils
@@ -114,8 +114,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
     var onCloseCallback: (() -> Unit)? = null
     var onFanliResult: ((String) -> Unit)? = null
     var onRewardSubmitFn: ((String, String, Boolean) -> Unit)? = null
+    var onRewardSubmitSecond: ((String, String, Boolean) -> Unit)? = null
+    private var onDismissCallback: (() -> Unit)? = null
+    private var onFanliFail: ((String) -> Unit)? = null
+    private var onVideoResult: ((String) -> Unit)? = null
+    private var onValidCache: ((ValidCache, Boolean) -> Unit)? = null
 
-    private var config: RadarRedpackBean? = null
+    private var config: RedPacketConfig? = null
     var currentCount = 0
     private var maxCount = 0
     private var balanceAnimator: AnimatorSet? = null
@@ -155,7 +160,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun showBalanceNum(
-        balance: RadarRedpackBean.Balance,
+        balance: RedPacketConfig.Balance,
     ) {
         val fullConfig = config ?: return
         onRewardFlow?.invoke { balanceText ->
@@ -179,17 +184,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun clickFanliView() {
-        if (RadarRedPacketsCenter.getInstance().hasPendingRedPacket()) {
+        if (RadarRedPacketsCenter.getInstance().consumePendingRedPacket()) {
             alpha = 1.0f
-            RadarRedPacketsCenter.getInstance().showPendingRedPacket(true)
+            RadarRedPacketsCenter.getInstance().scanRedPackets(true)
             return
         }
         if (currentCount > 0) {
             alpha = 1.0f
             fanliRequester?.invoke { manager ->
-                if (manager != null && manager.adInfo.adId != null) {
+                if (manager != null && manager.adData.adUnitId != null) {
                     DataCenter.getInstance().dealShowBalance(
-                        DecimalUtils.divide(manager.adInfo.ecpm, 1000.0).toString()
+                        DecimalUtils.divideDouble(manager.adData.ecpm, 1000.0).toString()
                     ) {
                         startWatchVideo()
                     }
@@ -492,7 +497,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)
-                        balanceTextView().text = DecimalUtils.add(text, addText)
+                        balanceTextView().text = DecimalUtils.addAndFormat(text, addText)
                     }
                 })
                 addUpdateListener { balanceNumUpdate(text, addText, it) }
@@ -573,7 +578,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun balanceNumUpdate(text: String, addText: String, animation: ValueAnimator) {
-        var value = DecimalUtils.add(text, DecimalUtils.multiply(addText, animation.animatedValue.toString()).toString())
+        var value = DecimalUtils.addAndFormat(text, DecimalUtils.multiplyBig(addText, animation.animatedValue.toString()).toString())
         // 保持与原余额文字等长
         val diff = text.length - value.length
         if (diff > 0) {
@@ -620,9 +625,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
         resumeCirque()
         //更新用户钱数 播放粒子效果
         DataCenter.getInstance().run {
-            requestUserInfo {
+            getUserInfo {
                 showBalanceAddAni(
-                    text = DecimalUtils.format(DecimalUtils.subtractBig(it.balance, addBalance).toString()),
+                    text = DecimalUtils.formatParsed(DecimalUtils.subtractBig(it.balance.toString(), addBalance).toString()),
                     addText = addBalance,
                     balanceLocation = ivRedPocketPosition,
                     addTextAlpha = 1.0f,
@@ -667,10 +672,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
         onCloseCallback = null
         redPocketAnimator?.cancel()
         rewardAnimator?.cancel()
+        onDismissCallback?.invoke()
     }
 
     @SuppressLint("SetTextI18n")
-    fun setConfig(config: RadarRedpackBean?) {
+    fun setConfig(config: RedPacketConfig?) {
         this.config = config
         val fullConfig = config ?: return
         if (fullConfig.state != 0) return
@@ -749,7 +755,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     EventBus.getDefault().post(StatusHolder(0))
 
                     DataCenter.getInstance().dealShowBalance(
-                        DecimalUtils.addString(
+                        DecimalUtils.addBig(
                             myCircle.ecpm.toString(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         ).toString()
@@ -815,6 +821,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     val redPocketAnimatorOf: AnimatorSet? get() = redPocketAnimator
 
+    val rewardAnimatorOf: AnimatorSet? get() = rewardAnimator
+
     val onCloseCallbackFn: (() -> Unit)? get() = onCloseCallback
 
     fun getContainerOf() = getBackgroundView()
@@ -857,4 +865,22 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun setOnRedPocketClickCallback(value: (() -> Unit)?) { onRedPocketClick = value }
 
     fun setOnWatchVideoCallback(value: ((ValidCache) -> Unit)?) { onWatchVideo = value }
+
+    @JvmName("onRewardFlowCallbackOf") fun setOnRewardFlowCallback(value: ((String, Boolean) -> Unit)?) { onRewardFlowCallback = value }
+
+    fun setOnDismissCallback(value: (() -> Unit)?) { onDismissCallback = value }
+
+    @JvmName("onCountChangeOf") fun setOnCountChange(value: ((Int, (String?) -> Unit) -> Unit)?) { onCountChange = value }
+
+    @JvmName("onFanliResultOf") fun setOnFanliResult(value: ((String) -> Unit)?) { onFanliResult = value }
+
+    fun setOnRewardResult(value: ((String, String, Boolean) -> Unit)?) { onRewardSubmitSecond = value }
+
+    fun setOnFanliFail(value: ((String) -> Unit)?) { onFanliFail = value }
+
+    @JvmName("onGoFanliOf") fun setOnGoFanli(value: ((String, String, Boolean) -> Unit)?) { onGoFanli = value }
+
+    fun setOnVideoResult(value: ((String) -> Unit)?) { onVideoResult = value }
+
+    fun setOnValidCache(value: ((ValidCache, Boolean) -> Unit)?) { onValidCache = value }
 }

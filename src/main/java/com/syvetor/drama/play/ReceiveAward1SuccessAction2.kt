@@ -77,7 +77,7 @@ internal class ReceiveAward1SuccessAction2(
             val statValue: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val dramaItem2: DramaItem? = activity.dramaItem
             DramaStatTracker.trackPopupClick(statKey, statValue, dramaItem2)
-            DramaCommonWebView.getFloatWindow().open(2, 1, activity.dramaId)
+            DramaCommonWebView.getFloatWindow().reportEvent(2, 1, activity.dramaId)
         } else if (isWithdrawGuideTest4.element) {
             val reportItem3: DramaItem? = activity.dramaItem
             val moduleName3: String = activity.moduleName

@@ -13,7 +13,7 @@ internal class ReceiveAwardHandler(
     override fun invoke(balanceInfo: UserProfileData.BalanceInfo) {
         val beforeAwardBalance = balanceInfo.balance
         DataCenter.getInstance().reportAdEvent(
-            dramaItem, ecpm,
+            dramaItem ?: return, ecpm,
             { adResult ->
                 DramaStatTracker.reportRedpacketPrice(adResult.price)
                 if (OperateModeUtil.getInstance().isModeSix() || OperateModeUtil.getInstance().isModeSeven()) {

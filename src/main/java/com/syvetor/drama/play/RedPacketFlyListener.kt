@@ -26,7 +26,7 @@ class RedPacketFlyListener(
     override fun onAnimationStart(animation: Animator?) {
         super.onAnimationStart(animation)
         playFly(ints, {
-            view.redPocketLazy?.apply {
+            view.rewardAnimatorOf?.apply {
                 if (isRunning) {
                     view.getContainerOf().setBackgroundColor(
                         Color.parseColor(
@@ -38,7 +38,7 @@ class RedPacketFlyListener(
                     )
                 }
             }
-            view.redPocketLazy?.cancel()
+            view.rewardAnimatorOf?.cancel()
             view.lottieView?.visibility = View.INVISIBLE
             view.floatIconOf?.visibility = View.INVISIBLE
             view.redPocketView?.visibility = View.VISIBLE

@@ -117,23 +117,23 @@ class SelectEpisodeDialog : AnimationDialog {
             1 -> {
                 dramaTitle?.text = dramaItem.dramaLink
                 dramaTotal?.text =
-                    if (dramaItem.totalEpisodes == 0) dramaItem.currentEpisodeCount.toString() + StringDecoder.decode(
+                    if (dramaItem.totalEpisodes == 0) dramaItem.total.toString() + StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     ) else StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
-                    ) + dramaItem.currentEpisodeCount + '集'
+                    ) + dramaItem.total + '集'
                 dramaId = dramaItem.idString
                 curNo = dramaItem.currentEpisodeNo
             }
 
             3 -> {
-                dramaTitle?.text = dramaItem.gzZpDrama.title
+                dramaTitle?.text = dramaItem.title
                 dramaTotal?.text =
-                    dramaItem.gzZpDrama.count.toString() + StringDecoder.decode(
+                    dramaItem.total.toString() + StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
                     )
-                dramaId = dramaItem.gzZpDrama.idString
-                curNo = dramaItem.gzZpDrama.currentEpisodeNo
+                dramaId = dramaItem.idString
+                curNo = dramaItem.currentEpisodeNo
             }
 
             else -> {

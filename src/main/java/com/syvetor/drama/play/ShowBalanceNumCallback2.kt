@@ -33,7 +33,7 @@ internal class ShowBalanceNumCallback2(
                     radarRedPacketsView.showFloatingReward(
                         formatParsed,
                         addBalance,
-                        ViewBounds.instance.getBounds(radarRedPacketsView.redPocketImage),
+                        ViewBounds.getBounds(radarRedPacketsView.redPocketImage),
                         8f
                     )
                 }

@@ -28,7 +28,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog2(acti
     private val expGroup by lazy { findViewById<Group>(R.id.g_exp) }
     private val ticketGroup by lazy { findViewById<Group>(R.id.g_tickect) }
 
-    private var callback: BiCallback<IntArray?, IntArray?, Unit>? = null
+    private var callback: ((IntArray?, IntArray?) -> Unit)? = null
 
     private var container: ViewGroup? = null
     private var titleImage: ImageView? = null

@@ -144,7 +144,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog2(acti
         autoCloseTimeTv = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.isAnimating = false
+        balanceView?.setAnimating(false)
         aniContainer = findViewById(R.id.fl_ani)
         goTv = findViewById(R.id.iv_go)
         goTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

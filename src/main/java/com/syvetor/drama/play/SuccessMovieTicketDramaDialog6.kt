@@ -30,7 +30,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog2(acti
     private var autoCloseText: TextView? = null
     private var goButton: TextView? = null
     private var countdownDisposable: Disposable? = null
-    private var onCloseCallback: BiCallback<in IntArray?, in IntArray?, Unit>? = null
+    private var onCloseCallback: ((IntArray?, IntArray?) -> Unit)? = null
 
     private var sourceRect: IntArray? = null
     private var ticketRect: IntArray? = null

@@ -18,10 +18,10 @@ class UnlockAdAdapter(private val activity: Activity,
                 pageListener.onLoaded()
             }
 
-            override fun onClosed() {
-                super.onClosed()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 pageListener.drama = drama
-                pageListener.onClosed()
+                pageListener.onAdClosed()
             }
 
             override fun onFailed(errMsg: String?) {
@@ -37,8 +37,8 @@ class UnlockAdAdapter(private val activity: Activity,
                 presenter.resumePlay(activity)
             }
 
-            override fun onDismissed() {
-                super.onDismissed()
+            override fun onAdDismissed() {
+                super.onAdDismissed()
                 MainThreadPoster.post(Runnable {
                     resumePlayAfterDismiss(presenter, activity)
                 })

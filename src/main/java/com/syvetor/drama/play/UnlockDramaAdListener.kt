@@ -16,14 +16,14 @@ class UnlockDramaAdListener(private val activity: DramaPlayActivity, private val
         activity.dramaItem?.let { data ->
             drama?.let { ad ->
                 val ecpm = ad.adData.ecpm.toString()
-                val adPlatformId = ad.adData.adSourceType?.type ?: 1
+                val adPlatformId = ad.adData.sourceType?.type ?: 1
                 val adSourceLabel = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val adSourceInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adPlatformId + ""
                 val appMetrica = UsageTracker2.instance
                 appMetrica.incrementDailyCounter()
                 val incrementUnusedCounterName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 var incrementUnusedCounterSong = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                incrementUnusedCounterSong += appMetrica.dailyCounter
+                incrementUnusedCounterSong += appMetrica.getDailyCounter()
                 val checkUnusedVariable = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 activity.showLoading(checkUnusedVariable)
@@ -60,7 +60,7 @@ class UnlockDramaAdListener(private val activity: DramaPlayActivity, private val
         appMetrica.incrementDailyCounter()
         val checkUnusedName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val checkUnusedVariable = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val incrementUnusedCounterSong = checkUnusedVariable +  appMetrica.dailyCounter
+        val incrementUnusedCounterSong = checkUnusedVariable +  appMetrica.getDailyCounter()
         activity.dramaItem?.let { data ->
             (activity.presenter as DramaPlayPresenter).unlockEpisodeByAd(
                 data,

@@ -33,8 +33,14 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
     private val ivClose by lazy { findViewById<View>(R.id.iv_close) }
     private val tvTitle by lazy { findViewById<TextView>(R.id.tv_title) }
     private val tvTitleDesc by lazy { findViewById<TextView>(R.id.tv_title_desc) }
+    @set:JvmName("kpEcpmValue")
     var kpEcpm = 0.0
+    @set:JvmName("jlEcpmValue")
     var jlEcpm = 0.0
+
+    fun setKpEcpm(value: Double) { kpEcpm = value }
+
+    fun setJlEcpm(value: Double) { jlEcpm = value }
     override fun init() {
         super.init()
         setCancelable(false)

@@ -1,5 +1,8 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback4InnerInner.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback4InnerInner.Companion.watchVideoUnlock1102
+
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
@@ -144,7 +147,7 @@ internal fun watchKPUnlock(
             byteArrayOf()
         )
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        UsageTracker2.record()
+        UsageTracker2.recordSession()
         StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -152,7 +155,7 @@ internal fun watchKPUnlock(
         val summaryMessage = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
-        ) + UsageTracker2.getSummary()
+        ) + UsageTracker2.getSessionCount()
         activity.showLoading("")
         val userType = DataCenter.getInstance().redPocketAmount
         if (!UserUtil.isUserType1102(userType) && !UserUtil.isUserType1104(userType)) {
@@ -160,7 +163,7 @@ internal fun watchKPUnlock(
                 val presenter = activity.presenter as DramaPlayPresenter
                 presenter.requestKpUnlock(
                     dramaItem,
-                    dramaItem.dramaId,
+                    dramaItem.currentEpisodeNo,
                     unLockEpisode.episodeIndex!!,
                     kpEcpm.toString(),
                     adSourceType.type,
@@ -175,7 +178,7 @@ internal fun watchKPUnlock(
             val presenter = activity.presenter as DramaPlayPresenter
             presenter.requestKpUnlock1102(
                 dramaItem,
-                dramaItem.dramaId,
+                dramaItem.currentEpisodeNo,
                 unLockEpisode.episodeIndex!!,
                 addBalanceHalf,
                 kpEcpm.toString(),

@@ -1,5 +1,9 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback4InnerInner.Companion.checkWatchVideo
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback4InnerInner.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketCallback4InnerInner.Companion.watchVideoUnlock1102
+
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem

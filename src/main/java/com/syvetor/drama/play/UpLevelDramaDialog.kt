@@ -87,6 +87,10 @@ class UpLevelDramaDialog(var activity: Activity) :
         }
     }
 
+    fun initData() {
+        gotoWithdrawPage = false
+    }
+
     fun refreshWithdrawInfo(withdrawInfo: UserProfileData.WithdrawInfo) {
         this.withdrawInfo = withdrawInfo
     }

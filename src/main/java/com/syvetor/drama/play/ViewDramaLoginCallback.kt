@@ -24,8 +24,8 @@ class ViewDramaLoginCallback(
                 )
             } else {
                 activity.dramaItem?.let {
-                    if (DurationLoader.instance.isAllowed(p2)) {
-                        DurationLoader.instance.observe(ViewDramaUnlockCallback(activity, it, episodeIndex))
+                    if (DurationLoader.getInstance().isAllowed(p2)) {
+                        DurationLoader.getInstance().observe(ViewDramaUnlockCallback(activity, it, episodeIndex))
                     } else {
                         UserUtil.flushShowNewUserGuide = false
                         (activity.presenter as DramaPlayPresenter).requestUnlock(it, episodeIndex)

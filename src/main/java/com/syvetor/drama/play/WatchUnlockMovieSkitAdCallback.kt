@@ -37,7 +37,7 @@ class WatchUnlockMovieSkitAdCallback(
                 index,
                 episodeIndex,
                 tipText,
-                adManager.adData.id.toString(),
+                adManager.adData.adUnitId.toString(),
                 AInfoAdSourceType.REWARD_VIDEO.type,
                 UnlockMovieSkitAdClosedCallback
             )

@@ -96,7 +96,7 @@ class DramaMainBusinessService: SensorMainBusinessService() {
      */
     override fun onAdReady(adRequest: AdComponent?) {
         super.onAdReady(adRequest)
-        DramaStatTracker.trackAdEvent(adRequest?.adRequest?.adPath, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaStatTracker.trackAdEvent(adRequest?.request?.positionId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     /**
@@ -104,7 +104,7 @@ class DramaMainBusinessService: SensorMainBusinessService() {
      */
     override fun onAdShown(adRequest: AdComponent?) {
         super.onAdShown(adRequest)
-        DramaStatTracker.trackAdEvent(adRequest?.adRequest?.adPath, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaStatTracker.trackAdEvent(adRequest?.request?.positionId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     /**
@@ -145,7 +145,7 @@ class DramaMainBusinessService: SensorMainBusinessService() {
                     setTag(tag)
                     setEmail(email)
                     setRegion(regionM)
-                    setStoredToken(storedToken)
+                    setToken(storedToken)
                     setAddress(address)
                     setAvatar(avatar)
                 }
@@ -217,7 +217,7 @@ class DramaMainBusinessService: SensorMainBusinessService() {
         }
         val usageTracker = UsageTracker2.instance
         val currentDailyStats: DailyStats? = usageTracker.loadStats()
-        if (currentDailyStats != null && currentDailyStats.count > 0) {
+        if (currentDailyStats != null && currentDailyStats.totalCount > 0) {
             UserUtil.instance.cachedNewUser = false
         }
         usageTracker.recordDailyVisit()
@@ -233,16 +233,17 @@ class DramaMainBusinessService: SensorMainBusinessService() {
     override fun requestPermission(callback: PermissionCallback?) {
         if (DramaCheckPermissionActivity.needRequestPermission(AppHelper.getApplication())) {
             callback?.onRequired()
-            DramaCheckPermissionActivity.requestPermission {
-                if (it) callback?.onGranted() else callback?.onDenied()
-            }
+            DramaCheckPermissionActivity.requestPermission(object : DramaCheckPermissionActivity.DramaPermissionCallback {
+                override fun onAllowed() { callback?.onGranted() }
+                override fun onRejected() { callback?.onDenied() }
+            })
         } else {
             callback?.onGranted()
         }
     }
 
     override fun isTargetDevice(): Boolean {
-        return EnvironmentChecker.isManufacturerMatch(AppHelper.getApplication()) && AppStrings.resourceName.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return EnvironmentChecker.isManufacturerMatch() && AppStrings.resourceName.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun checkDebugGroupMatch(): Boolean? {
@@ -326,16 +327,16 @@ class DramaMainBusinessService: SensorMainBusinessService() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                                val lastTime = UsageTracker2.instance.lastTimestamp
+                                val lastTime = UsageTracker2.instance.getLastTimestamp()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                val timeStr = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${DateUtils2.formatTimestamp(lastTime)}"
+                                val timeStr = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${DateUtils2.formatDateTime(lastTime)}"
                                 // 分组配置的跳转间隔时长（分钟）
                                 val groupValue = UserGroupTestManager.instance.getGroupValue()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val groupValueStr = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$groupValue"
                                 val currentTime = System.currentTimeMillis() // 获取当前时间戳
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                val currentTimeStr = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${DateUtils2.formatTimestamp(currentTime)}"
+                                val currentTimeStr = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${DateUtils2.formatDateTime(currentTime)}"
                                 // 判断距上次记录的时间是否达到分组配置的时长（转换成毫秒）
                                 if ((currentTime - lastTime) >= groupValue * 60 * 1000) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -397,8 +398,8 @@ class DramaMainBusinessService: SensorMainBusinessService() {
         }
 
         val currentTime = System.currentTimeMillis()
-        val currentTimeStr = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${DateUtils2.formatTimestamp(currentTime)}"
-        UsageTracker2.instance.lastTimestamp = currentTime
+        val currentTimeStr = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${DateUtils2.formatDateTime(currentTime)}"
+        UsageTracker2.instance.setLastTimestamp(currentTime)
     }
 
     /**

@@ -133,9 +133,9 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             val noShow = if (ii!!.totalEpisodes == 0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ii!!.updatedCount + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ii!!.total + ""
             }
-            totalNoTv.text = "" + ii!!.updatedCount + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + noShow
+            totalNoTv.text = "" + ii!!.total + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + noShow
 
             itemView.setOnClickListener {
                 DramaTrackReporter.trackModuleLeave(ii!!, adapterModuleName, i + 1)

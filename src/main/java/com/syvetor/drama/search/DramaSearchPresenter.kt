@@ -42,8 +42,8 @@ class DramaSearchPresenter(private var view: DramaListCallback2? = null) : BaseP
         }
         SensorsTracker.trackSearchClick(searchKey, searchSource)
         DataCenter.getInstance().searchDrama(searchKey) {
-            SensorsTracker.trackSearchResult(searchKey, searchSource, it.size)
-            view?.searchDramaResultCallback(it)
+            SensorsTracker.trackSearchResult(searchKey, searchSource, it?.size ?: 0)
+            view?.searchDramaResultCallback(it ?: emptyList())
         }
     }
 
@@ -78,7 +78,7 @@ class DramaSearchPresenter(private var view: DramaListCallback2? = null) : BaseP
         SensorsTracker.trackSearchClick(usage, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tipDisposable = Observable.create<List<DramaItem>> {
             DataCenter.getInstance().searchDrama(usage) { list ->
-                it.onNext(list)
+                it.onNext(list ?: emptyList())
             }
         }.subscribe {
             SensorsTracker.trackSearchResult(usage, StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.size)

@@ -69,7 +69,7 @@ class TabSwitchUtil private constructor() {
     fun preLoadTabSwitchAd(activity: Activity) {
         getAPosition { first, second ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val positionMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStrings2.getSecondaryLabel()
+            val positionMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStrings2.getResolvedSecondaryLabel()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             CPOnSPage.preLoad(activity, first)
@@ -188,19 +188,19 @@ class TabSwitchUtil private constructor() {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    positionA = AppStrings2.getSecondaryLabel()
+                    positionA = AppStrings2.getResolvedSecondaryLabel()
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
 
                 4 -> {
-                    positionA = AppStrings2.getSecondaryLabel()
+                    positionA = AppStrings2.getResolvedSecondaryLabel()
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
 
                 5 -> {
-                    positionA = AppStrings2.getSecondaryLabel()
+                    positionA = AppStrings2.getResolvedSecondaryLabel()
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }

@@ -53,49 +53,49 @@ class UserGroupTestManager private constructor() {
     }
 
     fun getNickname(): String? {
-        if (nickname == null) nickname = UsageTracker2.storedName
+        if (nickname == null) nickname = UsageTracker2.getStoredName()
         return nickname
     }
 
     fun setNickname(nickname: String?) {
         this.nickname = nickname
         if (nickname != null) {
-            UsageTracker2.storedName = nickname
+            UsageTracker2.setStoredUrl(nickname)
         }
     }
 
     fun getDeviceId(): String? {
-        if (deviceId == null) deviceId = UsageTracker2.secretValue
+        if (deviceId == null) deviceId = UsageTracker2.getSecretValue()
         return deviceId
     }
 
     fun setDeviceId(deviceId: String?) {
         this.deviceId = deviceId
         if (deviceId != null) {
-            UsageTracker2.secretValue = deviceId
+            UsageTracker2.setSecretValue(deviceId)
         }
     }
 
     fun getRegion(): String? {
-        if (region == null) region = UsageTracker2.refreshToken
+        if (region == null) region = UsageTracker2.getRefreshToken()
         return region
     }
 
     fun setRegion(region: String?) {
         this.region = region
         if (region != null) {
-            UsageTracker2.refreshToken = region
+            UsageTracker2.setRefreshToken(region)
         }
     }
 
     fun setCity(city: String?) {
         this.city = city
         if (city != null) {
-            UsageTracker2.storedUrl = city
+            UsageTracker2.setStoredName(city)
         }
     }
     fun getCity(): String? {
-        if (city == null) city = UsageTracker2.storedUrl
+        if (city == null) city = UsageTracker2.getStoredUrl()
         return city
     }
 
@@ -132,85 +132,85 @@ class UserGroupTestManager private constructor() {
     }
 
     fun getAddress(): String? {
-        if (address == null) address = UsageTracker2.lastName
+        if (address == null) address = UsageTracker2.getLastName()
         return address
     }
 
     fun setAddress(address: String?) {
         this.address = address
         if (address != null) {
-            UsageTracker2.lastName = address
+            UsageTracker2.setLastKey(address)
         }
     }
 
     fun getTag(): String? {
-        if (tag == null) tag = UsageTracker2.storedTag
+        if (tag == null) tag = UsageTracker2.getStoredTag()
         return tag
     }
 
     fun setTag(tag: String?) {
         this.tag = tag
         if (tag != null) {
-            UsageTracker2.storedTag = tag
+            UsageTracker2.setLastUsed(tag)
         }
     }
 
     fun getPhone(): String? {
-        if (phone == null) phone = UsageTracker2.storedDate
+        if (phone == null) phone = UsageTracker2.getStoredDate()
         return phone
     }
 
     fun setPhone(phone: String?) {
         this.phone = phone
         if (phone != null) {
-            UsageTracker2.storedDate = phone
+            UsageTracker2.setStoredTag(phone)
         }
     }
     fun getUserId(): String? {
-        if (userId == null) userId = UsageTracker2.primaryToken
+        if (userId == null) userId = UsageTracker2.getPrimaryToken()
         return userId
     }
 
     fun setUserId(userId: String?) {
         this.userId = userId
         if (userId != null) {
-            UsageTracker2.primaryToken = userId
+            UsageTracker2.setCachedName(userId)
         }
     }
 
     fun getAvatar(): String? {
-        if (avatar == null) avatar = UsageTracker2.pendingKey
+        if (avatar == null) avatar = UsageTracker2.getPendingKey()
         return avatar
     }
 
     fun setAvatar(avatar: String?) {
         this.avatar = avatar
         if (avatar!= null) {
-            UsageTracker2.pendingKey = avatar
+            UsageTracker2.setPrimaryToken(avatar)
         }
     }
 
     fun getEmail(): String? {
-        if (email == null) email = UsageTracker2.recentId
+        if (email == null) email = UsageTracker2.getRecentId()
         return email
     }
 
     fun setEmail(email: String?) {
         this.email = email
         if (email != null) {
-            UsageTracker2.recentId = email
+            UsageTracker2.setCachedIdentifier(email)
         }
     }
 
     fun getToken(): String? {
-        if (token == null) token = UsageTracker2.secondaryToken
+        if (token == null) token = UsageTracker2.getSecondaryToken()
         return token
     }
 
     fun setToken(token: String?) {
         this.token = token
         if (token != null) {
-            UsageTracker2.secondaryToken = token
+            UsageTracker2.setStoredDate(token)
         }
     }
 
@@ -249,6 +249,18 @@ class UserGroupTestManager private constructor() {
     fun isTokenInGroup(): Boolean {
         return isInGroup(getToken())
     }
+
+    fun isDeviceIdInGroup(): Boolean = isInGroup(getDeviceId())
+
+    fun isInTestGroup(): Boolean = isPhoneInGroup()
+
+    fun isInnerBuyGroupB(): Boolean = isEmailInGroup()
+
+    fun isFullWidthStyle(): Boolean = isAvatarInGroup()
+
+    fun isTestGroup(): Boolean = isAddressValueInGroup()
+
+    fun isProgressResumeDisabled(): Boolean = isTestGroup()
 
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled

@@ -6,6 +6,18 @@ import unnamed.StringDecoder
 object UserUtil {
     val instance: UserUtil get() = this
 
+    fun instance(): UserUtil = this
+
+    interface UserGuideCallback {
+        fun hasGuide(value: Boolean)
+    }
+
+    interface UserCallBack {
+        fun showFloatWindow(value: Boolean)
+    }
+
+    var introApiResponse: Any? = null
+
 
     val logTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -171,6 +183,56 @@ object UserUtil {
     }
 
     fun isVipUser(userType: Int): Boolean = isUserType11(userType)
+
+    fun isUserTypeOther(userType: Int): Boolean = isUserType11(userType)
+
+    fun isDialog5UserType(userType: Int): Boolean = isUserType11(userType)
+
+    fun isExtraUserType(userType: Int): Boolean = isUserType11(userType)
+
+    fun isDirectRewardUser(userType: Int): Boolean = isUserType1001(userType) || isUserType1002(userType) ||
+            isUserType1003(userType) || isUserType1005(userType) || isUserType1105(userType)
+
+    fun isMandatoryGuideUser(userType: Int): Boolean = isUserType8(userType)
+
+    fun isMandatoryGuideUserV2(userType: Int): Boolean = isUserType10(userType)
+
+    fun isMandatoryGuideUserV3(userType: Int): Boolean = isUserType14(userType)
+
+    fun isNeedShowUnLockSuccessSplashScreenAd(userType: Int): Boolean = userType in 5..14
+
+    fun isNewUser(userType: Int): Boolean = isUserType1(userType)
+
+    fun isOldUser(userType: Int): Boolean = isUserType2(userType)
+
+    fun isSilentUser(userType: Int): Boolean = isUserType3(userType)
+
+    fun isLostUser(userType: Int): Boolean = isUserType4(userType)
+
+    fun isBalanceUser(userType: Int): Boolean = isUserType1(userType)
+
+    fun isRedPocketUser(userType: Int): Boolean = isUserType2(userType)
+
+    fun isCashUser(userType: Int): Boolean = isUserType3(userType)
+
+    fun isWithdrawUser(userType: Int): Boolean = isUserType4(userType)
+
+    fun isWithdrawGuideTest8Group(userType: Int): Boolean = isUserType8(userType)
+
+    fun isWithdrawGuideTestGroup(userType: Int): Boolean =
+        isUserType1(userType) || isUserType2(userType) || isUserType3(userType) || isUserType4(userType)
+
+    fun checkEnabled(callback: (Boolean) -> Unit) = isWithdrawGuideTestGroup(callback)
+
+    fun hasFloatWindow(): Boolean = guideShown || guideState == 3
+
+    fun checkFloatWindowState(callback: UserCallBack) {
+        needShowNewUserGuide { needShow, _ -> callback.showFloatWindow(!needShow) }
+    }
+
+    fun needShowNewUserRedPocket(callback: UserGuideCallback) {
+        needShowNewUserRedPocket { show, _ -> callback.hasGuide(show) }
+    }
 
     // 用户类型是否提现引导测试组
     fun isWithdrawGuideTestGroup(callback: (Boolean) -> Unit) {

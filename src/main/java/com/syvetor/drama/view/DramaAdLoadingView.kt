@@ -18,7 +18,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 
-import unnamed.AdConfig.AdScenes
+import unnamed.UserProfileData.FastAdConfig
 import unnamed.AdEventListener2
 import unnamed.CodeMessage
 import unnamed.DoubleParser
@@ -62,9 +62,9 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         DataCenter.getInstance().getWithdrawGuide { type: Int ->
             if (UserUtil.isUserType1001(type) || UserUtil.isUserType1002(type) || UserUtil.isUserType1105(type) || UserUtil.isUserType1003(type) || UserUtil.isUserType1004(type) || UserUtil.isUserType1005(type)||
                 UserUtil.isUserType5(type)||UserUtil.isUserType6(type)||UserUtil.isUserType8(type)) {
-                DataCenter.getInstance().fetchAdConfig { adScenes: AdScenes? ->
-                    val firstPageId: CharSequence
-                    val secondPageId: CharSequence
+                DataCenter.getInstance().fetchAdConfig { adScenes: FastAdConfig? ->
+                    val firstPageId: String
+                    val secondPageId: String
                     val rate: Double
                     
                     if (UserUtil.isUserType1002(type) || UserUtil.isUserType1003(type)){
@@ -93,16 +93,16 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                     
                     // 根据权重设置展示哪种广告
                     val request: ACompareLoadCenter.LoadRequest = ACompareLoadCenter.LoadRequest()
-                    val pages: MutableMap<CharSequence?, ACompareLoadCenter.LoadRequest.PageItem?> = LinkedHashMap<CharSequence?, ACompareLoadCenter.LoadRequest.PageItem?>()
+                    val pages: MutableMap<String, ACompareLoadCenter.LoadRequest.PageItem> = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.PageItem>()
                     pages[firstPageId] = ACompareLoadCenter.LoadRequest.PageItem().apply {
                         weight = 1.0
                     }
                     pages[secondPageId] = ACompareLoadCenter.LoadRequest.PageItem().apply {
                         weight = rate
                     }
-                    request.setPages(pages)
-                    request.setActivity(activity)
-                    request.setCallback(object : AdEventListener2() {
+                    request.pages = pages
+                    request.activity = activity
+                    request.callback = object : AdEventListener2() {
                         override fun onAdLoaded() {
                             super.onAdLoaded()
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -142,7 +142,7 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                                 resultCallback?.invoke(false)
                             }
                         }
-                    })
+                    }
                     ACompareLoadCenter.getInstance().loadPages(request)
                 }
             } else {

@@ -12,9 +12,9 @@ internal class RequestDataFallbackCsj(
     private val view: NewUserTipView,
     private val sourceType: Int,
     private val zpDramaItemList: MutableList<DramaItem?>
-) : Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
+) : Lambda<Unit>(1), OneArgFunction<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         invoke(p1 as List<DramaItem>)
         return Unit
     }

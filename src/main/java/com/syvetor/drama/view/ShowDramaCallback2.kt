@@ -23,7 +23,7 @@ class ShowDramaCallback2(
             view.goToWatch()
 
             val currentTask = NewUserTipView.getCurrentTask(view)
-            val placementId = currentTask?.requestParam?.placementId
+            val placementId = currentTask?.requestParam?.positionId
             val duration = SystemClock.elapsedRealtime() - callback.startTime
 
             DramaStatTracker.trackAdClose(
@@ -88,7 +88,7 @@ class ShowDramaCallback2(
         view.goToWatch()
 
         val currentTask = NewUserTipView.getCurrentTask(view)
-        val placementId = currentTask?.requestParam?.placementId
+        val placementId = currentTask?.requestParam?.positionId
         val duration = SystemClock.elapsedRealtime() - startTime
 
         DramaStatTracker.trackAdClose(

@@ -4,7 +4,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.ACompareLoadCenter.LoadRequest
 import com.syvetor.drama.a.ACompareLoadCenter.LoadRequest.PageItem
 import com.syvetor.drama.util.UserUtil
-import unnamed.AdConfig.FastAdConfig
+import unnamed.UserProfileData.FastAdConfig
 import unnamed.DoubleParser
 import unnamed.StringDecoder
 
@@ -23,12 +23,12 @@ class ShowDramaLoadAction(
                     weight = 1.0
                 }
                 pages[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = PageItem().apply {
-                    weight = DoubleParser.parseValueAt(fastAdConfig?.configInfo, 1)
+                    weight = DoubleParser.parseValueAt(fastAdConfig?.rewardVideoEcpmDiscount, 1)
                 }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().apply {
                     append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    append(DoubleParser.parseValueAt(fastAdConfig?.configInfo, 1))
+                    append(DoubleParser.parseValueAt(fastAdConfig?.rewardVideoEcpmDiscount, 1))
                 }.toString()
             }
             UserUtil.isUserType1004(withdrawGuideTest) -> {
@@ -36,12 +36,12 @@ class ShowDramaLoadAction(
                     weight = 1.0
                 }
                 pages[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = PageItem().apply {
-                    weight = DoubleParser.parseValueAt(fastAdConfig?.configInfo, 0)
+                    weight = DoubleParser.parseValueAt(fastAdConfig?.rewardVideoEcpmDiscount, 0)
                 }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().apply {
                     append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    append(DoubleParser.parseValueAt(fastAdConfig?.configInfo, 0))
+                    append(DoubleParser.parseValueAt(fastAdConfig?.rewardVideoEcpmDiscount, 0))
                 }.toString()
             }
         }

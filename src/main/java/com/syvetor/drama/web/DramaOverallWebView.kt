@@ -66,7 +66,7 @@ class DramaOverallWebView @JvmOverloads constructor(
             enablePullToRefresh(false)
             setWebCallback(
                 null,
-                object : TouchAreaCallback {
+                object : TouchAreaCallback() {
                     override fun onDisableTouchAreas(areas: List<DisableTouchAreaBean>) {
                         disableTouchAreas = areas
                     }

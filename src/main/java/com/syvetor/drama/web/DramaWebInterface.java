@@ -190,7 +190,7 @@ public class DramaWebInterface implements WebLifecycle {
         final String state = arg.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(state)) {
             DramaCommonWebView.Companion companion = DramaCommonWebView.Companion;
-            companion.getFloatWindow().updateState(state);
+            companion.getFloatWindow().setTitle(state);
             if(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(state)){
                 EventBus.getDefault().post(new BalanceEventHandler());
             }
@@ -213,7 +213,7 @@ public class DramaWebInterface implements WebLifecycle {
         }
 
         for (DramaItem item : newDramas) {
-            if(DramaUtil.Companion.containsText(item.getIdString())){
+            if(DramaUtil.INSTANCE.containsText(item.getIdString())){
                 item.gzDrama=item.gzZpDrama.getCoverUrl();
             }
         }
@@ -226,7 +226,7 @@ public class DramaWebInterface implements WebLifecycle {
             if(item.dramas.size()>limit){
                 List<DramaItem> newDrams = item.dramas.subList(0,limit);
                 for (DramaItem drama : newDrams) {
-                    if(DramaUtil.Companion.containsText(drama.getIdString())){
+                    if(DramaUtil.INSTANCE.containsText(drama.getIdString())){
                         drama.gzDrama=drama.gzZpDrama.getCoverUrl();
                     }
                 }
@@ -244,7 +244,7 @@ public class DramaWebInterface implements WebLifecycle {
             if(item.dramas.size()>limit){
                 List<DramaItem> newDrams = item.dramas.subList(0,limit);
                 for (DramaItem drama : newDrams) {
-                    if(DramaUtil.Companion.containsText(drama.getIdString())){
+                    if(DramaUtil.INSTANCE.containsText(drama.getIdString())){
                         drama.gzDrama=drama.gzZpDrama.getCoverUrl();
                     }
                 }

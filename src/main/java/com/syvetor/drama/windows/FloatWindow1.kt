@@ -56,6 +56,9 @@ class FloatWindow1 : OverlayView {
     override fun detachFrom(activity: Activity) {
     }
 
+    override fun removeByActivityName(name: String) {
+    }
+
     override fun reportEvent(param1: Int, param2: Int, param3: String) {
     }
 

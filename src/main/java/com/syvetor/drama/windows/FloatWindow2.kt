@@ -63,8 +63,8 @@ class FloatWindow2 : OverlayView {
         )
         if (!isCurrentPage(activity)) return
 
-        mWebView?.setOnBackPressCallback(object : ResultCallback<Boolean?> {
-            override fun onResult(result: Boolean?) {
+        mWebView?.setOnBackPressCallback(object : ResultCallback<Boolean> {
+            override fun onResult(result: Boolean) {
                 result?.takeIf { it }?.let {
                     val msg = message
                     if (isFirstShow) {
@@ -196,7 +196,7 @@ class FloatWindow2 : OverlayView {
         if (mWebView?.backPressEnabled==true){
             mWebView?.webView?.apply {
                 try {
-                    WebViewUtils2.evaluateScript(this as BaseWebView, I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    WebViewUtils2.evaluateJavascriptSafely(getInnerWebView(), I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
                     return true
                 }catch (e:Exception){
                     return false
@@ -204,6 +204,10 @@ class FloatWindow2 : OverlayView {
             }
         }
         return false
+    }
+
+    override fun removeByActivityName(name: String) {
+        visitedPages.removeAll { it.endsWith(name) }
     }
 
     override fun detachFrom(activity: Activity) {

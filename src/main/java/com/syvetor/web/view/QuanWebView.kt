@@ -100,6 +100,12 @@ class QuanWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun isLoadFailed() = loadFailed
 
+    fun loadUrl(url: String) = webView.loadUrl(url)
+
+    fun onPause() = webView.onPause()
+
+    fun onResume() = webView.onResume()
+
     fun getInnerWebView(): BaseWebView = webView
 
     /** Goes back in the page's history if it can; tells [callback] whether it did. */

@@ -2,6 +2,7 @@ package com.syvetor.basis.base.activity
 
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.BarUtils
 import unnamed.TitleBarOptions
 
@@ -18,12 +19,16 @@ abstract class BaseTitleBarActivity : BaseActivity() {
 
     open fun isNeedTranslateBar(): Boolean = true
 
+    open fun statusBarColor(): Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initBeforeContentView()
         setContentView(layoutResID())
         if (isNeedTranslateBar()) {
             BarUtils.transparentStatusBar(this)
+        } else if (statusBarColor() != 0) {
+            BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, statusBarColor()))
         }
         initView()
     }

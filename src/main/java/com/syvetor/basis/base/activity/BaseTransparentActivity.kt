@@ -13,6 +13,9 @@ abstract class BaseTransparentActivity : BaseActivity() {
 
     abstract fun initView()
 
+    /** The root that holds the layout's content. */
+    protected val baseContentMain: android.view.View by lazy { findViewById(android.R.id.content) }
+
     open fun initBeforeContentView() {}
 
     /** The window's colour. */

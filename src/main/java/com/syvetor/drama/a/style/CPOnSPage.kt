@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.syvetor.basis.base.activity.BaseTransparentActivity
 import com.syvetor.drama.R
+import com.syvetor.drama.play.ADPauseListener
 import com.syvetor.drama.util.UserGroupTestManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -37,7 +38,7 @@ class CPOnSPage : BaseTransparentActivity() {
         private var aListenerAdapter: AdEventListener2? = null
 
         fun startNonCancelable(context: Context, positionId: String, listener: AdEventListener2?) {
-            if (AppStrings2.instance.defaultItems.contains(positionId)) {
+            if (AppStrings2.defaultItems.contains(positionId)) {
                 showDirectly(context, positionId, listener)
             } else {
                 aListenerAdapter = listener
@@ -52,7 +53,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
 
         fun start(context: Context, positionId: String, listener: AdEventListener2? = null) {
-            if (AppStrings2.instance.defaultItems.contains(positionId)) {
+            if (AppStrings2.defaultItems.contains(positionId)) {
                 showDirectly(context, positionId, listener)
             } else {
                 aListenerAdapter = listener
@@ -67,7 +68,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
 
         fun startAutoClose(context: Context, positionId: String, listener: AdEventListener2?) {
-            if (AppStrings2.instance.defaultItems.contains(positionId)) {
+            if (AppStrings2.defaultItems.contains(positionId)) {
                 showDirectly(context, positionId, listener)
             } else {
                 aListenerAdapter = listener
@@ -109,6 +110,19 @@ class CPOnSPage : BaseTransparentActivity() {
         fun showPage(context: Context, positionId: String, listener: AdEventListener2? = null) = start(context, positionId, listener)
 
         fun preLoad(context: Context, positionId: String) = preload(context, positionId)
+
+        fun showOnPause(context: Context, positionId: String, listener: ADPauseListener) =
+            start(context, positionId, object : AdEventListener2() {
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    listener.onPause()
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    listener.onResume()
+                }
+            })
 
         private fun showDirectly(context: Context, positionId: String, listener: AdEventListener2?) {
             AdRequest().apply {

@@ -319,7 +319,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 item.cachedTitle = continueEntrance
                 item.gzDrama?.let {
                     DataCenter.getInstance()
-                            .requestDramaUpdate(item, it.dramaId.toString(), saveEpisodeToLocal, 1, it.title, it.type, 1, onDPVideoPlayStep3Success(this@CSJDramaPlayFragment, item, saveEpisodeToLocal), onDPVideoPlayStep3Failure(this@CSJDramaPlayFragment, saveEpisodeToLocal))
+                            .requestDramaUpdate(item, it.dramaId.toString(), saveEpisodeToLocal, 1, it.title, it.type, 1, DramaUnlockCallback(this@CSJDramaPlayFragment, item, saveEpisodeToLocal), StringCompletionCallback(this@CSJDramaPlayFragment, saveEpisodeToLocal))
                 }
                 videoParams?.let {
                     try {
@@ -379,7 +379,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onVideoCompleted(p0: Map<String, Any>?) {
                 super.onVideoCompleted(p0)
-                if (item.sortKey == item.getMaxEpisodeNo()) {
+                if (item.sortKey == item.getTotal()) {
                     dramaPlayCallBack?.onUnlockDramaClick(item)
                 }
             }
@@ -472,7 +472,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             childFragmentManager.beginTransaction().add(R.id.fl_container, it, "")
                 .commitAllowingStateLoss()
         }
-        view?.findViewById<CsjPlayView>(R.id.fl_container)?.setClickCallback {
+        view?.findViewById<CsjPlayView>(R.id.fl_container)?.clickCallback = Runnable {
             dramaPlayCallBack?.onDialogDismissed()
         }
     }

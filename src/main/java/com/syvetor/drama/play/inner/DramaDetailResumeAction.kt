@@ -25,10 +25,10 @@ class DramaDetailResumeAction(
 
         // 跟踪模块返回的行为
         DramaTrackReporter.trackModuleReturn(
-            dramaItem = dramaItem,
-            moduleName = fragment.moduleName,
-            moduleOrder = fragment.moduleOrder,
-            searchKeywords = fragment.searchKeywords
+            dramaItem,
+            fragment.moduleName,
+            fragment.moduleOrder,
+            fragment.searchKeywords
         )
     }
 }

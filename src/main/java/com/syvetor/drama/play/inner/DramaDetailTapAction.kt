@@ -18,10 +18,10 @@ class DramaDetailTapAction(
      */
     override fun invoke() {
         DramaTrackReporter.trackModuleTap(
-            dramaItem = dramaItem,
-            moduleName = fragment.moduleName,
-            moduleOrder = fragment.moduleOrder,
-            searchKeywords = fragment.searchKeywords
+            dramaItem,
+            fragment.moduleName,
+            fragment.moduleOrder,
+            fragment.searchKeywords
         )
     }
 }

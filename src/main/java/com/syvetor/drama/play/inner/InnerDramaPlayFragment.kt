@@ -197,7 +197,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             )
                             passivePause = false
                         }
-                        dramaPlayCallBack?.onVideoPaused(dramaInfo.currentEpisode)
+                        dramaPlayCallBack?.onPlaybackPauseRequested()
                     }
                 }
 
@@ -224,7 +224,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             passiveResume = false
                         }
 
-                        if (!TextUtils.isEmpty(lastViewNo) && !callContinueEntrance) {
+                        if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
                             DramaTrackReporter.trackModuleFocus(
                                 this,
                                 moduleName,
@@ -234,7 +234,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             callContinueEntrance = true
                         }
                         passivePause = false
-                        dramaPlayCallBack?.onSourceTypeChanged(dramaInfo.currentEpisode)
+                        dramaPlayCallBack?.onSourceTypeChanged(currentEpisodeNo)
                     }
                 }
 
@@ -244,17 +244,17 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 override fun onCompleted(index2:Int) {
                     dramaItem?.apply {
 
-                        val lastViewIndex=lastViewTime
-                        val totalSize=dramaInfo.unlockIndex
+                        val lastViewIndex=sortKey
+                        val totalSize=total
                         if(lastViewIndex!=null&&lastViewIndex==totalSize){
-                            dramaPlayCallBack?.onLastEpisodeCompleted(this)
+                            dramaPlayCallBack?.onUnlockDramaClick(this)
                         }
                     }
                 }
                 override fun hasNextEpisode(index: Int): Boolean {
                     return dramaItem?.let { item ->
                         hasUnLockList.find {
-                            it.lastViewNo!=null&&it.lastViewNo==index
+                            it.episodeIndex!=null&&it.episodeIndex==index
                         }?.let { return false }
                         item.isEpisodeLocked(index)
                     } ?: false
@@ -266,7 +266,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         dramaEpisode?.text = "$index"
                         topDramaEpisode?.text = "$index"
                         DramaNotificationManagement.getInstance().requestSoundTest()
-                        dramaInfo?.currentEpisode = index
+                        setCurrentEpisode(index)
                         dramaPlayCallBack?.onProgressUpdated(index)
                         callContinueEntrance = true
                         startPlayTimeByRecord = SystemClock.elapsedRealtime()
@@ -275,15 +275,15 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             MainThreadPoster.removeCallbacks(viewDramaFinishRunnable)
                         }
                         startPlayTime = SystemClock.elapsedRealtime()
-                        lastViewTime = index
-                        lastViewNo = continueEntrance
+                        sortKey = index
+                        cachedTitle = continueEntrance
 
-                        val episode = dramaInfo
+                        val episode = gzZpDrama
                         if (episode != null) {
                             DataCenter.getInstance().requestDramaUpdate(
                                 this,
                                 episode.dramaId,
-                                episode.currentEpisode,
+                                episode.current,
                                 1,
                                 episode.playUrl,
                                 episode.coverUrl,
@@ -302,7 +302,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         MainThreadPoster.removeCallbacks(viewDramaFinishRunnable)
                     }
                     dramaItem?.apply {
-                        if(lastViewTime!=null){
+                        if(sortKey!=null){
                             DramaTrackReporter.trackEpisodeEnd(this@InnerDramaPlayFragment.dramaItem,moduleName,moduleOrder,searchKeywords)
                         }
                     }
@@ -317,7 +317,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             showAdIfNeededCallback = runnable
                             val tag = TAG
                             val message = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$runnable${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$expectantIndex"
-                            dramaPlayCallBack?.onBalanceChanged(this)
+                            dramaPlayCallBack?.onEpisodeLocked(this)
                         }
                     }
                 }
@@ -353,7 +353,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         episode.locked = false
         if (showAdIfNeededCallback == null) {
             resumePauseHandler.removeCallbacksAndMessages(null)
-            innerDramaPlayView?.playEpisode(episode.lastViewNo)
+            innerDramaPlayView?.playEpisode(episode.episodeIndex)
         }
         showAdIfNeededCallback?.also {
             if (rewardInfo != null) {
@@ -395,57 +395,57 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                                           pauseVideo()
                         },{
                             resumeVideo()
-                        },{c,l->
+                        },{
 
                         })
                     }
                 }
             }
 
-            val name = dramaInfo.playUrl
+            val name = dramaLink
             val nameEllipsize = StringUtils.ellipsize(name, 15)
             dramaTitle?.text = nameEllipsize
             dramaStatus?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            dramaEpisode?.text = "${dramaInfo.currentEpisode}"
-            topDramaEpisode?.text = "${dramaInfo.currentEpisode}"
+            dramaEpisode?.text = "${currentEpisodeNo}"
+            topDramaEpisode?.text = "${currentEpisodeNo}"
             dramaEpisodeDesc?.text =
-                "$nameEllipsize${dramaInfo.unlockIndex}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                "$nameEllipsize${total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
             dramaEpisodeTitle?.text = nameEllipsize
-            dramaEpisodeTotal?.text = "${dramaInfo.unlockIndex}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            dramaEpisodeTotal?.text = "${total}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
 
             DataCenter.getInstance().getEpisodeBalance {
                 dramaEpisodeMoreMoney?.text =
-                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(dramaInfo.unlockIndex * it).toInt()}"
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(total * it).toInt()}"
             }
 
-            sessionToken = sessionId
+            cachedKey = sessionId
 
 
 
             DataCenter.getInstance().apply {
                 if(currentDrama!=null){
-                    this@InnerDramaPlayFragment.dramaItem?.sessionToken = currentDrama?.sessionToken
-                    currentFilter = null
+                    this@InnerDramaPlayFragment.dramaItem?.cachedKey = currentDrama?.cachedKey
+                    setCurrentFilter(null)
                 }else{
-                    this@InnerDramaPlayFragment.dramaItem?.sessionToken=dramaItem?.sessionToken
+                    this@InnerDramaPlayFragment.dramaItem?.cachedKey=dramaItem?.cachedKey
                 }
                 currentDrama = this@InnerDramaPlayFragment.dramaItem
             }
 
-            DramaNotificationManagement.getInstance().updateNotification()
+            DramaNotificationManagement.getInstance().requestSoundTest()
             innerDramaPlayView?.apply {
                 val videoList: ArrayList<TaskInfo> = ArrayList()
-                for (index in 1..dramaInfo.unlockIndex) {
+                for (index in 1..total) {
                     videoList.add(
                         TaskInfo().apply {
-                            fileName = dramaItem?.dramaInfo?.typeName
-                            tag = dramaItem?.dramaInfo?.episodeUrlPattern?.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index.toString())
+                            fileName = dramaItem?.gzZpDrama?.typeName
+                            tag = dramaItem?.gzZpDrama?.playUrl?.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index.toString())
                             retryCount = index
                             episode = dramaItem?.getEpisode(index)
                         }
                     )
                 }
-                setVideoList(videoList, dramaInfo.currentEpisode)
+                setVideoList(videoList, currentEpisodeNo)
             }
         }
             ?: run {
@@ -494,8 +494,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     fun setLastLockDramaIndex() {
         if (isDetached) return
         val dramaItem = dramaItem ?: return
-        dramaItem.dramaInfo?.apply {
-            dramaItem.lastViewTime?.apply {
+        dramaItem.gzZpDrama?.apply {
+            dramaItem.sortKey?.apply {
                 resumePauseHandler.removeCallbacksAndMessages(null)
                 innerDramaPlayView?.playEpisode(this.toInt())
             }

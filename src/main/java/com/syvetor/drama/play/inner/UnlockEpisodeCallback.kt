@@ -1,6 +1,6 @@
 package com.syvetor.drama.play.inner
 
-import unnamed.ConfigInfo
+import unnamed.UserProfileData.ConfigInfo
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
 import unnamed.OneArgFunction
@@ -8,7 +8,7 @@ import unnamed.OneArgFunction
 class UnlockEpisodeCallback(
     private val fragment: InnerDramaPlayFragment,
     private val dramaItem: DramaItem,
-    private val gzZPDrama: ConfigInfo.Data.TopDramaConfig
+    private val gzZPDrama: ConfigInfo.TopDramaConfig
 ) : OneArgFunction<Int, Unit> {
     override fun invoke(parameter: Int) {
         val currentEpisode = dramaItem.getEpisode(gzZPDrama.current)

@@ -1,11 +1,11 @@
 package com.syvetor.drama.play.inner
 
-import unnamed.ConfigInfo
+import unnamed.UserProfileData.ConfigInfo
 import unnamed.OneArgFunction
 
 class UnlockFailedCallback(
     private val fragment: InnerDramaPlayFragment,
-    private val gzZPDrama: ConfigInfo.Data.TopDramaConfig
+    private val gzZPDrama: ConfigInfo.TopDramaConfig
 ) : OneArgFunction<String, Unit> {
     override fun invoke(message: String) {
         fragment.dramaPlayCallBack?.onBalanceChanged(gzZPDrama.current)

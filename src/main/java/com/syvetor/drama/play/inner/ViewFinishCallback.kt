@@ -19,7 +19,7 @@ class ViewFinishCallback(
             val viewDramaFinish = viewDuration / 1000L
             fragment.viewDramaFinishRunnable?.let { DelayedTaskScheduler.cancel(it) }
             fragment.viewDramaFinishRunnable = Runnable {
-                dramaItem.gzZPDrama?.let { value ->
+                dramaItem.gzZpDrama?.let { value ->
                     DataCenter.instance
                         .requestDramaUpdate(dramaItem, value.dramaId, value.current, 2, value.dramaName, value.typeName, 3, {
                             dramaItem.episodes[value.current - 1].finished = true

@@ -83,7 +83,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
             gzKsDrama?.let { drama ->
                 DataCenter.getInstance().requestDramaDetail(drama) { detail ->
                     dramaItem = detail
-                    dramaPlayCallBack?.onDramaItemChanged(detail)
+                    detail?.let { dramaPlayCallBack?.onDramaItemChanged(it) }
                     callback.invoke()
                 }
             }
@@ -148,19 +148,19 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
                                     searchKeywords
                                 )
                             }
-                            DramaNotificationManagement.getInstance().notifyPlayStart()
+                            DramaNotificationManagement.getInstance().requestSoundTest()
                             if (viewDramaFinishRunnable != null) {
                                 MainThreadPoster.removeCallbacks(viewDramaFinishRunnable)
                             }
                             callContinueEntrance = true
-                            dramaItem?.continueEntrance = continueEntrance
+                            dramaItem?.cachedTitle = continueEntrance
                             dramaItem?.let { item ->
                                 item.gzKsDrama?.let { current ->
                                     current.info?.let {
                                         dramaPlayCallBack?.onEpisodeChanged(current.info.episodeNumber)
                                         if (item.sortKey != current.info.episodeNumber) {
                                             DataCenter.getInstance().requestDramaUpdate(dramaItem!!,
-                                                current.info.contentId.toString(),
+                                                current.info.dramaId.toString(),
                                                 current.info.episodeNumber,
                                                 1,
                                                 current.info.title, "", 2,
@@ -179,7 +179,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
                                         )
                                         DataCenter.getInstance().requestPlayFinishRatio { ratio ->
                                             // 剧集需观看的时长，到时后上报观看完成
-                                            currentViewFinishEpisode = (ratio * current.duration).toLong()
+                                            currentViewFinishEpisode = (ratio * current.videoDuration).toLong()
                                             val viewTime = currentViewFinishEpisode!! / 1000
                                             if (viewDramaFinishRunnable != null) {
                                                 MainThreadPoster.removeCallbacks(viewDramaFinishRunnable)
@@ -187,7 +187,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
                                             currentViewFinishEpisode?.let { delay ->
                                                 viewDramaFinishRunnable = Runnable {
                                                     DataCenter.getInstance().requestDramaUpdate(dramaItem!!,
-                                                        current.info.contentId.toString(),
+                                                        current.info.dramaId.toString(),
                                                         current.info.episodeNumber,
                                                         2,
                                                         current.info.title, "", 2,
@@ -306,7 +306,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
                 item.gzKsDrama?.info?.let {
                     item.sortKey = it.episodeNumber
                     DataCenter.getInstance().requestDramaUpdate(dramaItem!!,
-                        it.contentId.toString(),
+                        it.dramaId.toString(),
                         it.episodeNumber,
                         1,
                         it.title, "", 2,

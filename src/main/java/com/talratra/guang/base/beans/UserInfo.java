@@ -1,6 +1,6 @@
 package com.talratra.guang.base.beans;
 
-public class UserInfo {
+public class UserInfo extends unnamed.UserInfo {
     private String userId;
     private String deviceId;
     private String currentCity;

@@ -26,6 +26,7 @@ import unnamed.Catalog;
 import unnamed.CompositeAdListener;
 import unnamed.NativeAdHolder;
 import unnamed.PlaceLookup;
+import unnamed.StatRecord;
 import unnamed.TaskEventHandler;
 import unnamed.TextHolder2;
 import unnamed.TextViewHolder;
@@ -126,6 +127,7 @@ public abstract class AdLoader {
     private AdLoader competitor;
     private final List<Observer> observers = new ArrayList<>();
     private final Statistics statistics = new Statistics();
+    private final StatRecord statRecord = new StatRecord();
     private AdPositionStrategy strategy;
     private PlaceLookup.Place place;
     private Catalog.Measurement measurement;
@@ -1018,8 +1020,8 @@ public abstract class AdLoader {
         return positionConfigItem != null ? positionConfigItem.getAdProductID() : null;
     }
 
-    public int getLoaderId() {
-        return loaderId;
+    public String getLoaderId() {
+        return String.valueOf(loaderId);
     }
 
     public String getId() {
@@ -1139,6 +1141,10 @@ public abstract class AdLoader {
 
     public Statistics getStatistics() {
         return statistics;
+    }
+
+    public StatRecord getStatRecord() {
+        return statRecord;
     }
 
     // ---- the load as the trackers and caches see it ----

@@ -64,6 +64,9 @@ public interface GZKsContentPage {
 
         interface RewardCallback {
             void onRewardArrived();
+
+            default void onRewardFail(int code) {
+            }
         }
     }
 
