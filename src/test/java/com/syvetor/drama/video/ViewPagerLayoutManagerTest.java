@@ -1,0 +1,61 @@
+package com.syvetor.drama.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PageSelectionListener;
+
+/** The player's episode list pages one full-screen video at a time and says which page came up and when to load more. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewPagerLayoutManagerTest {
+
+    @Test
+    public void swipingUpSelectsTheNextEpisodeAndFlagsTheLastPages() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        RecyclerView list = new RecyclerView(activity);
+        ViewPagerLayoutManager manager = new ViewPagerLayoutManager(activity, RecyclerView.VERTICAL);
+        List<String> events = new ArrayList<>();
+        manager.setOnViewPagerListener(new PageSelectionListener() {
+            @Override public void onInitComplete() { events.add("init"); }
+            @Override public void onPageSelected(boolean isNext, int position, boolean isBottom) {
+                events.add("selected " + isNext + " " + position + " " + isBottom);
+            }
+        });
+        list.setLayoutManager(manager);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View page = new View(parent.getContext());
+                page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                return new RecyclerView.ViewHolder(page) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public int getItemCount() { return 5; }
+        });
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("init", events.get(0));
+
+        list.scrollBy(0, list.getHeight());
+        manager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        list.scrollBy(0, list.getHeight());
+        manager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+
+        assertEquals("selected true 1 false", events.get(events.size() - 2));
+        assertEquals("selected true 2 true", events.get(events.size() - 1));
+    }
+}
