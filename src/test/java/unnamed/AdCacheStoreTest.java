@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ad framework's position configs: a stored config is reused before the one held in memory, and its strategy id
+ * is offered only while no limit strategy overrides it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdCacheStoreTest {
+
+    @Test
+    public void storedPositionConfigWinsOverMemoryAndCarriesItsStrategy() {
+        PositionConfigBean inMemory = new PositionConfigBean();
+        inMemory.setStgId("memory");
+        AdCacheStore.cachePositionConfig("p1", inMemory);
+        AdCacheStore.cachePositionConfig("p2", inMemory);
+        assertSame(inMemory, AdCacheStore.getPositionConfig("p1"));
+
+        PositionConfigBean stored = new PositionConfigBean();
+        stored.setStgId("s-1");
+        AdCacheStore.savePositionConfig("p1", stored);
+        PositionConfigBean reused = AdCacheStore.getPositionConfig("p1");
+        assertEquals("s-1", reused.getStgId());
+        assertTrue(reused.isConfigFromCache());
+        assertFalse(inMemory.isConfigFromCache());
+        assertSame(inMemory, AdCacheStore.getPositionConfig("p2"));
+
+        assertEquals("s-1", AdCacheStore.getAvailableStgId("p1"));
+        stored.setLimitStg("limit");
+        AdCacheStore.savePositionConfig("p1", stored);
+        assertNull(AdCacheStore.getAvailableStgId("p1"));
+        assertNull(AdCacheStore.getAvailableStgId("unknown"));
+    }
+}
