@@ -79,7 +79,7 @@ public abstract class AbstractAdController extends BaseAdDispatcher {
         }
         trace.append(adPositionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadManager.execute();
-        selection.head=head;
+        selection.primaryLoader=head;
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714356973065L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public abstract class AbstractAdController extends BaseAdDispatcher {
     @Override
     public void doLoad(AdLoader adSource) {
         final long startTime = System.currentTimeMillis();
-        loadManager.setLoaded(adSource, false);
+        loadManager.setLoadState(adSource, false);
         super.doLoad(adSource);
         loadManager.updateState(adSource, false);
         final long duration = System.currentTimeMillis() - startTime;
@@ -121,7 +121,7 @@ public abstract class AbstractAdController extends BaseAdDispatcher {
             return;
         }
         if (isCacheReady()) {
-            DebugLog.logMessage(logKey, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logInfo(logKey, adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onStart2();
             onStart();
             final long duration = System.currentTimeMillis() - startTime;
@@ -153,7 +153,7 @@ public abstract class AbstractAdController extends BaseAdDispatcher {
     }
 
     @Override
-    public void resetState() {
+    public void refresh() {
         final long startTime = System.currentTimeMillis();
         loadManager.load();
         final long duration = System.currentTimeMillis() - startTime;
@@ -205,12 +205,12 @@ public abstract class AbstractAdController extends BaseAdDispatcher {
     @Override
     public void checkRefresh(AdLoader task) {
         final long startTime = System.currentTimeMillis();
-        if (readyLoaders.getCount() < maxLoaders && isParallelMode()) {
-            DebugLog.infoBlock(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + readyLoaders.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadManager.setLoaderPosition(task, readyLoaders.getCount());
-        } else if (isParallelMode() && maxLoaders > 1 && readyLoaders.getCount() >= maxLoaders) {
-            DebugLog.infoBlock(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + readyLoaders.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isParallelMode() && maxLoaders <= 1) {
+        if (TimeoutController.getLoadedCount() < maxLoaders && validateChain()) {
+            DebugLog.infoBlock(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadManager.setLoaderPosition(task, TimeoutController.getLoadedCount());
+        } else if (validateChain() && maxLoaders > 1 && TimeoutController.getLoadedCount() >= maxLoaders) {
+            DebugLog.infoBlock(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (validateChain() && maxLoaders <= 1) {
             DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long duration = System.currentTimeMillis() - startTime;
@@ -253,7 +253,7 @@ public abstract class AbstractAdController extends BaseAdDispatcher {
     @Override
     public void onLoaderFinished(AdLoader adSource) {
         final long startTime = System.currentTimeMillis();
-        loadManager.setLoaded(adSource, true);
+        loadManager.setLoadState(adSource, true);
         super.onLoaderFinished(adSource);
         loadManager.updateState(adSource, true);
         final long duration = System.currentTimeMillis() - startTime;

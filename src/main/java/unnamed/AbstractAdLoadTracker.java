@@ -44,7 +44,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                         DebugLog.infoAndSave(
                                 logKey,
                                 logTag
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getAdInfo().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + obj.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 trackingEnabled);
                     }
 
@@ -214,7 +214,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         if (fallbackLoader == null) {
             this.fallbackEnabled = true;
         } else {
-            this.currentLoader = fallbackLoader.getSelectedLoader();
+            this.currentLoader = fallbackLoader.selection.primaryLoader;
             this.fallbackEnabled = this.currentLoader != null ? false : true;
         }
         boolean ready2 = this.validateChain();
@@ -422,7 +422,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                                     new byte[]{}));
                             waterfall.logDetach(this.currentLoader, false);
                         }
-                        commitLoader(this.currentLoader);
+                        appendLoader(this.currentLoader);
                     }
                 } else {
                     DebugLog.infoAndSave(logKey,
@@ -447,7 +447,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                         if (loader.isBidding() && loader.isServerBidding()) {
                             pendingBidding = true;
                         }
-                        commitLoader(loader);
+                        appendLoader(loader);
                     } else {
                         DebugLog.infoAndSave(logKey,
                                 logTag + StringDecoder.decode(new byte[]{},
@@ -475,7 +475,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                                         logTag + StringDecoder.decode(new byte[]{},
                                         new byte[]{}), trackingEnabled);
                                 cacheLoader(placementKey, loader);
-                                onLoaderReady(loader);
+                                notifyListener(loader);
                             }
                         }
                         AdLoader currentLoader = this.currentLoader;
@@ -486,7 +486,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                                 waterfall.logDetach(this.currentLoader, false);
                             }
                         }
-                        commitLoader(this.currentLoader);
+                        appendLoader(this.currentLoader);
                     }
                 } else {
                     if (matched != 0) {
@@ -503,7 +503,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     if (loader.isBidding() && loader.isServerBidding()) {
                         pendingBidding = true;
                     }
-                    commitLoader(loader);
+                    appendLoader(loader);
                 }
             }
         } else {
@@ -520,7 +520,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             }
             DebugLog.infoAndSave(logKey,
                     logTag + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loadState, trackingEnabled);
+                    new byte[]{}) + loading, trackingEnabled);
             resultHandled = true;
             AdLoader currentLoader = this.currentLoader;
             if (currentLoader != null) {
@@ -531,9 +531,9 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     waterfall.logDetach(this.currentLoader, false);
                 }
             }
-            commitLoader(this.currentLoader);
+            appendLoader(this.currentLoader);
         }
-        cancelTimeout();
+        mainHandler.removeCallbacksAndMessages(null);
         if (pendingBidding) {
             DebugLog.infoAndSave(logKey,
                     logTag + StringDecoder.decode(new byte[]{},
@@ -615,7 +615,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         long t = System.currentTimeMillis();
         if (adLoader != null) {
             trace.append(StringCodec.decode(new byte[]{}, new byte[]{}));
-            appendLoaderInfo(adLoader);
+            appendLoader(adLoader);
         }
 
         hasShownAd = false;
@@ -644,7 +644,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             adSlot.appendLog(StringCodec.decode(new byte[]{},
                     new byte[]{}) + adLoader.getPositionInfo());
             adSlot.appendLog(StringCodec.decode(new byte[]{},
-                    new byte[]{}) + adSlot.getStatusText());
+                    new byte[]{}) + adSlot.getStatusCode());
             adSlot.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.getBidPrice());
         }
         String adBid = adLoader != null ? String.valueOf(adLoader.getBidPrice()) : "";
@@ -667,7 +667,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         if (shown) {
             DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdSlot() != null)
-                getAdSlot().notifyShown(placementKey);
+                getAdSlot().dispatchEvent(placementKey);
 
             long localEndTime = System.currentTimeMillis() - localStartTime;
             if (localEndTime > 1714356973059L)
@@ -858,7 +858,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         if (adSlot != null) {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+                adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType());
                 adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
                 adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType());
                 adSlot.appendLog(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.getTraceId());
@@ -915,7 +915,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     private void updateStatus() {
         long startTime = System.currentTimeMillis();
         AdLog.debug(this.logKey, this.logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean isAddedAll = this.closed || isAllLoadersAdded();
+        boolean isAddedAll = this.closed || isAllLoadersDone();
         boolean hasNotLoadedAd = (this.delegate == null);
         boolean biddingWithoutFallback = false;
         if (this.biddingMode && this.fallbackLoader == null) {
@@ -929,7 +929,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         boolean shouldRelease = hasNotLoadedAd || biddingWithoutFallback || fallbackDone;
         AdLog.debug(this.logKey, this.logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + isAddedAll + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldRelease);
         if (isAddedAll && shouldRelease) {
-            getAdSlot().releasePosition(this.placementId);
+            getAdSlot().loadAd(this.placementId);
             AdLog.debug(this.logKey, this.logTag + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1103,7 +1103,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
 
         AdLoader loader = currentLoader;
         if (adSlot != null && loader != null) {
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getLabel());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName());
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getType());
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId());
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isInitialized());
@@ -1221,7 +1221,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 appendLoader(currentBest);
 
                 // 获取最终获胜者并调度
-                dispatchWinner();
+                runDeferred();
             } else {
                 // eCPM 低于新价格或价格为负：仅记录日志
                 DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + newPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentBest.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1496,7 +1496,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
 
                 if (bestLoader != null) {
                     this.loaderFilled = true;
-                    DebugLog.infoAndSave(this.logKey, this.logTag + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSource().getSourceType(), this.trackingEnabled);
+                    DebugLog.infoAndSave(this.logKey, this.logTag + bestLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType(), this.trackingEnabled);
                 }
                 completeLoading();
             } else {
@@ -1589,7 +1589,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 }
                 return;
             }
-            if (!delegate.closed && !delegate.validateChain()) {
+            if (!delegate.released && !delegate.validateChain()) {
                 DebugLog.debugSplit(this.logKey,
                         this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l11 = System.currentTimeMillis() - l2;
@@ -1679,10 +1679,10 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     + adLoader.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + state + StringDecoder.decode(new byte[]{}, new byte[]{}), this.trackingEnabled);
             adLoader.load();
-            this.getAdSlot().onLoadStarted(this.placementId);
+            this.getAdSlot().incrementAttempts(this.placementId);
         }
-        this.mainHandler.postDelayed(this.config.getTimeoutTask(), this.loadTimeout);
-        new AdRequestTracker.Task(this.requestContext).start();
+        this.mainHandler.postDelayed(this.config.createRunnable(), this.expireTime);
+        new AdRequestTracker.Task(this.context).start();
         long l4 = System.currentTimeMillis() - l2;
         if (l4 > 1714356973058L) {
             System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1756,7 +1756,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     public void handleLoader(AdLoader loader) {
         long l = System.currentTimeMillis();
 
-        if (canShowLoader2()) {
+        if (released) {
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1714356973058L) {
                 System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1779,7 +1779,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 AdLog.warn(logKey, logKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
 
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                prepareLoader(loader);
+                logDetach(loader, false);
 
                 // 将加载器放入缓存
                 cacheLoader(placementKey, loader);
@@ -1806,7 +1806,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             } else {
                 AdLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
             }
-            refreshAdState();
+            updateStatus();
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1714356973058L) {
                 System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1823,7 +1823,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                 loader.discarded = true;
             }
         }
-        if (isFlag2Set()) {
+        if (adSlot.isShowing()) {
             mainHandler.removeCallbacksAndMessages(null);
             config.onClose();
         }
@@ -1873,12 +1873,12 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
                     appendLoader(nextLoader);
                 }
             }
-            if (hasPendingAd()) {
+            if (hasAvailableAd()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 if (nextLoader != null) {
                     loaderFilled = true;
                     AdLog.infoAndSave(logKey, logTag + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + nextLoader.getSourceInfo().getSourceId()
+                            + nextLoader.getSourceId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority(), trackingEnabled);
                 }
                 runDeferred();
@@ -1891,8 +1891,8 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
             }
             return;
         }
-        if (!hasPendingAd() || findBestLoader() == null) {
-            if (isLoadStalled()) {
+        if (!hasAvailableAd() || findBestLoader() == null) {
+            if (isAllLoadersDone()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 AdLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
                 config.onLoad();
@@ -1916,16 +1916,16 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     public void startAdRequest() {
         long l = System.currentTimeMillis();
         onEmpty();
-        startAdWaterfall(null);
+        beginLoad(null);
 
-        AdLoader bestLoader = pollRequestLoader();
+        AdLoader bestLoader = pollAvailable(false);
         if (bestLoader != null) {
 
             // 标记正在请求广告
             running = true;
 
             AdLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
-            ThreadUtil.postToMainThread(() -> dispatchLoader(bestLoader));
+            ThreadUtil.postToMainThread(() -> doLoad(bestLoader));
         } else {
 
             AdLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey, trackingEnabled);

@@ -92,6 +92,14 @@ public abstract class AdBaseController {
         return getChannelName();
     }
 
+    public String getSourceType() {
+        return getChannelName();
+    }
+
+    public String getName() {
+        return getChannelName();
+    }
+
     @Deprecated
     public boolean isAvailable(int priority) {
         // trace 代码执行耗时

@@ -786,7 +786,7 @@ public class AdCacheManager {
         AdPositionStrategy adPositionStrategy = adLoader.getPositionStrategy();
         String adChannel = null;
         if (adLoader.getController() != null) {
-            adChannel = adLoader.getController().getCacheKey();
+            adChannel = adLoader.getController().getAdKey();
         }
         if (!TextUtils.isEmpty(adChannel)) {
             adPositionStrategy.setChannel(describeKey(adChannel));
@@ -1425,7 +1425,7 @@ public class AdCacheManager {
         if (addBlackList) {
             trimToLimit(lists, adLoader3);
         }
-        assignPositions(lists, (controller != null && controller.isOffsetEnabled() && adLoader3.getLinkedLoader() != null) ? 1 : 0);
+        assignPositions(lists, (controller != null && controller.isRepeatLoad() && adLoader3.getLinkedLoader() != null) ? 1 : 0);
         this.loaderSets.put(keyName, lists);
         if (AppBootstrap2.isDebug()) {
             DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName

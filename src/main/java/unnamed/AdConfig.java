@@ -49,7 +49,7 @@ public class AdConfig {
     }
   }
 
-  public int getTimeout() {
+  public int getMaxTimeout() {
     if (this.timeoutMs == -1) {
       String raw = this.store.decodeString(KEY_CONFIG_LIST, "");
       if (!TextUtils.isEmpty(raw)) {
@@ -73,7 +73,7 @@ public class AdConfig {
     }
   }
 
-  public int getCachedValue() {
+  public int getShowDelay() {
     if (this.cachedValue == null) {
       this.cachedValue = this.store.decodeInt(KEY_CACHED_VALUE, -1);
     }

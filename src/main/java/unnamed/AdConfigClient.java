@@ -159,10 +159,10 @@ public class AdConfigClient extends BaseHttpApi {
         ProtoRequest<AdConfigProto.AdConfigResp> protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap2.getApplication(),
                 AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setFallbackMessage(builder.build())
-                .url(url)
-                .method(Request.Method.POST)
-                .retryPolicy(retryPolicy)
-                .listener(response -> {
+                .setUrl(url)
+                .setMethod(Request.Method.POST)
+                .setParameters(retryPolicy)
+                .setListener((RequestCallbacks.SuccessListener<AdConfigProto.AdConfigResp>) response -> {
                     long lambdaStart = System.currentTimeMillis();
                     if (listener != null) {
                         PositionConfigBean res = AdConfigConverter.convertPositionConfig(response);
@@ -173,7 +173,7 @@ public class AdConfigClient extends BaseHttpApi {
                         System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(errorListener)
+                .setErrorListener(errorListener)
                 .build();
 
         protoRequest.send();

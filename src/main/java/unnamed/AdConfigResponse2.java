@@ -53,6 +53,9 @@ public class AdConfigResponse2 {
     @JSONField(name = "closePositionList")
     public List<String> closePositionList;
 
+    @JSONField(name = "blockedPackages")
+    public List<String> blockedPackages;
+
     /**
      * 参与融合的池子
      */

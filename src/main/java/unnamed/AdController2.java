@@ -199,7 +199,7 @@ public class AdController2 {
         return adCore.getCurrentLoader();
     }
 
-    public void show(Activity activity, AdConfig5 configuration){
+    public void show(Activity activity, ViewState configuration){
         adCore.showAd(activity,configuration);
     }
 
@@ -224,7 +224,7 @@ public class AdController2 {
     }
 
     public void destroy() {
-        adCore.logAndReset();
+        adCore.scheduleInit();
     }
 
     /**
@@ -256,14 +256,14 @@ public class AdController2 {
                             new byte[]{});
                     String pos = adCore.getPositionKey() + StringDecoder.decode(new byte[]{},
                             new byte[]{});
-                    MainThreadPoster.post(adCore::logAndReset);
+                    MainThreadPoster.post(adCore::scheduleInit);
                 }
             }
         });
     }
 
     public void reload() {
-        adCore.showToastAndNotify();
+        adCore.bindListener();
     }
 
     public AdConfig5 getAdConfig() {
@@ -271,7 +271,7 @@ public class AdController2 {
     }
 
     public void attachActivity(Activity activity) {
-        adCore.loadAd(activity);
+        adCore.show(activity);
     }
 
     public String getAdId() {
@@ -279,7 +279,7 @@ public class AdController2 {
     }
 
     public void showOnActivity(Activity activity) {
-        adCore.loadAd(activity, -1);
+        adCore.showAd2(activity, -1);
     }
 
     public AdSourceConfig getAdMaterial() {
@@ -287,6 +287,6 @@ public class AdController2 {
     }
 
     public void clear() {
-        adCore.applyLoader();
+        adCore.handleCurrentLoader();
     }
 }

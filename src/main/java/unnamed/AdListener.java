@@ -20,4 +20,10 @@ public interface AdListener {
     void onAdLoaded();
 
     void onSkippedVideo();
+
+    default void onAdTick() {
+    }
+
+    default void beforeAdClosed() {
+    }
 }

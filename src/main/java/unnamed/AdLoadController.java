@@ -130,7 +130,7 @@ public class AdLoadController {
             if (!TextUtils.isEmpty(key)) {
                 Settings4 config = controller.getOrCreateState(key);
                 if (!config.isRunning()) {
-                    config.setStarted(true);
+                    config.setRunning(true);
                     finished = false;
                 }
             }
@@ -402,6 +402,12 @@ public class AdLoadController {
         }
     }
 
+    public void addPlace(PlaceLookup.Place place) {
+        if (place != null) {
+            state.setLabel(place.text);
+        }
+    }
+
     public void updateStrategyId(StrategyConfig.Entry entry) {
         long initialTime = System.currentTimeMillis();
         String strategyId;
@@ -617,7 +623,7 @@ public class AdLoadController {
                     break;
                 }
             } else {
-                boolean hasResult = !currentAd.isExhausted();
+                boolean hasResult = !currentAd.canShow();
                 if (currentAd.isEmpty() && (result.isInitialized() || currentAd instanceof PositionAdLoader)) {
                     resultCode = 0;
                     DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode);
@@ -696,14 +702,14 @@ public class AdLoadController {
         int resultCode = -1;
         do {
             DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.getPriority());
-            boolean isSelected = currentAd.isSelected();
+            boolean isSelected = currentAd.findAvailableLoader() != null;
             boolean isFinal = currentAd.getParent() == null;
             if (isSelected) {
                 resultCode = currentAd.getPriority();
                 DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode);
                 break;
             } else {
-                if (isFinal && currentAd.isAborted()) {
+                if (isFinal && currentAd.released) {
                     DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long endTime = System.currentTimeMillis();
                     long totalTime = endTime - initialTime1;

@@ -96,7 +96,7 @@ public class AdLoadController2 {
     private AdRequestTracker requestTracker;
     private String pendingSessionId;
     private final String requestId;
-    private AdCallback showCallback;
+    private TaskEventHandler showCallback;
     private final String sourcePosId;
     private List<TaskEventHandler> loadListeners = new CopyOnWriteArrayList<>();
     private String label;
@@ -113,6 +113,7 @@ public class AdLoadController2 {
             new byte[]{});
     public String tag;
     private LoadSession loadSession;
+    private AdCallbackLog callbackLog;
 
     public AdLoadController2(Context context, @NonNull TextHolder2 configHolder) {
         this(context, configHolder, null, null);
@@ -178,7 +179,7 @@ public class AdLoadController2 {
         // 2. 从通用对象池获取
         AdLoader poolLoader = AdLoaderManager.defaultCc()
                 .getLoader(idKey, this.getPositionKey(), this.getAdPosition(), false);
-        boolean poolHasLoader = AdLoaderManager.defaultCc().hasLoader(positionKey, idKey);
+        boolean poolHasLoader = AdLoaderManager.defaultCc().containsLoader(positionKey, idKey, null);
         if (poolLoader != null) {
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.liilli1iI());
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.ilIlI11i());
@@ -339,7 +340,7 @@ public class AdLoadController2 {
         if (pendingLoader != null && loaderChain != null) {
             pendingLoader.setWaterfall(loaderChain);
             if (pendingLoader.getBidSource() != null) {
-                pendingLoader.reportBidResult(pendingLoader.getBidSource().getBidResult());
+                loaderChain.reportLoadResult(pendingLoader);
             } else {
                 DebugLog.info(StringDecoder.decode(new byte[0], new byte[0]),
                         StringDecoder.decode(new byte[0], new byte[0]));
@@ -396,7 +397,7 @@ public class AdLoadController2 {
 
         long startTime = System.currentTimeMillis();
 
-        controller.startAdRequest(positionId, bean);
+        controller.loadAd(positionId, bean);
 
         // ===== 算子完成时间埋点 =====
         long executionTime = System.currentTimeMillis() - startTime;
@@ -461,17 +462,17 @@ public class AdLoadController2 {
             DebugLog.info(StringDecoder.decode(new byte[0], new byte[0]),
                     StringDecoder.decode(new byte[0], new byte[0]) + newBestLoader.getSourceType() + StringDecoder.decode(new byte[0], new byte[0]) + newBestLoader.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + newBestLoader.getAdType() + StringDecoder.decode(new byte[0], new byte[0]) + newBestLoader.getPriority() + StringDecoder.decode(new byte[0], new byte[0]) + newBestLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + newBestLoader.getWeight() + StringDecoder.decode(new byte[0], new byte[0]) + newBestLoader.getSessionId() + StringDecoder.decode(new byte[0], new byte[0]) + adUnitId);
         }
-        String fallbackKey = getFallbackKey();
+        String fallbackKey = sourcePosId;
         AdLoader loader = null;
         AdLoader loader2 = null;
         if (fallbackKey != null) {
-            loader = loadAd(fallbackKey, this.adUnitId, 0);
+            loader = getProvider().findLoader(fallbackKey, this.adUnitId, 0);
             if (loader != null) {
                 DebugLog.info(StringDecoder.decode(new byte[0], new byte[0]),
                         StringDecoder.decode(new byte[0], new byte[0]) + loader.getSourceType() + StringDecoder.decode(new byte[0], new byte[0]) + loader.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + loader.getAdType() + StringDecoder.decode(new byte[0], new byte[0]) + loader.getPriority() + StringDecoder.decode(new byte[0], new byte[0]) + loader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + loader.getWeight() + StringDecoder.decode(new byte[0], new byte[0]) + loader.getSessionId() + StringDecoder.decode(new byte[0], new byte[0]) + adUnitId);
             }
 
-            loader2 = loadAd(fallbackKey, this.adUnitId, 1);
+            loader2 = getProvider().findLoader(fallbackKey, this.adUnitId, 1);
             if (loader2 != null) {
                 DebugLog.info(StringDecoder.decode(new byte[0], new byte[0]),
                         StringDecoder.decode(new byte[0], new byte[0]) + loader2.getSourceType() + StringDecoder.decode(new byte[0], new byte[0]) + loader2.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + loader2.getAdType() + StringDecoder.decode(new byte[0], new byte[0]) + loader2.getPriority() + StringDecoder.decode(new byte[0], new byte[0]) + loader2.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + loader2.getWeight() + StringDecoder.decode(new byte[0], new byte[0]) + loader2.getSessionId() + StringDecoder.decode(new byte[0], new byte[0]) + adUnitId);
@@ -554,7 +555,7 @@ public class AdLoadController2 {
         // ====>> 判断是否已缓存 <<====
         if (isCached()) {
             DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey);
-            TaskExecutor.getInstance().execute(() -> postLoadResult());
+            TaskExecutor.getInstance().execute(() -> postHighEcpmResult());
             long diff = System.currentTimeMillis() - l11l1iiI1l;
             if (diff > 1714356973143L) {
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -564,7 +565,7 @@ public class AdLoadController2 {
 
         if (isFlag1024Set()) {
             DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey);
-            TaskExecutor.getInstance().execute(() -> postRegisterTask());
+            TaskExecutor.getInstance().execute(() -> ThreadUtil.postToMainThread(() -> handleAdResponse()));
             long diff = System.currentTimeMillis() - l11l1iiI1l;
             if (diff > 1714356973143L) {
                 System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -586,7 +587,7 @@ public class AdLoadController2 {
 
         if (isReady()) {
             ReportData reportAdEntry = new ReportData();
-            reportAdEntry.setConfigKey(configKey);
+            reportAdEntry.setPlacementId(configKey);
             reportAdEntry.setSessionToken(sessionToken);
             EventReporter4.reportStatus(reportAdEntry);
 
@@ -713,14 +714,14 @@ public class AdLoadController2 {
 
     private void loadWithSharedLoader(PositionConfigBean bean, AdLoader loader, String sessionId) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdWaterfallParams params = new AdWaterfallParams();
-        params.setController(this);
-        params.setPositionId(positionKey);
-        params.setAdCallback(adCallback);
+        Settings2 params = new Settings2();
+        params.setHandler(this);
+        params.setLabel(positionKey);
+        params.setOwner(adCallback);
         params.setContext(context);
         params.setLoadConfig(loadConfig);
-        params.setStgId(bean.getStgId());
-        params.setAdPositionType(bean.getAdPositionType());
+        params.setTag(bean.getStgId());
+        params.setLevel(bean.getAdPositionType());
         params.setSessionId(sessionId);
         params.setCacheMode(loader.getCacheMode() == 0 ? 0 : 1);
         AdLoadController2 owner = loader.getOwnerController();
@@ -744,7 +745,7 @@ public class AdLoadController2 {
                 loader.getStatRecord().setAdPositionTypeName(bean.getAdPositionTypeName());
             }
         }
-        loaderChain = AdWaterfallFactory.create(params, loader);
+        loaderChain = AdSlotWrapper.create(params, loader);
         adLoadStarted = true;
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getAdSource().getSourceName());
@@ -756,7 +757,7 @@ public class AdLoadController2 {
                 new byte[]{}));
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getLoadInfo());
-        adDataManager.onHighEcpmLoadStart(bean);
+        adDataManager.applyStrategyOnly(bean);
         loaderChain.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973144L) {
@@ -777,17 +778,17 @@ public class AdLoadController2 {
 
     private void loadWithLoader(PositionConfigBean bean, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdWaterfallParams params = new AdWaterfallParams();
-        params.setController(this);
-        params.setPositionId(positionKey);
-        params.setAdCallback(adCallback);
+        Settings2 params = new Settings2();
+        params.setHandler(this);
+        params.setLabel(positionKey);
+        params.setOwner(adCallback);
         params.setContext(context);
         params.setLoadConfig(loadConfig);
-        params.setStgId(bean.getStgId());
-        params.setAdPositionType(bean.getAdPositionType());
+        params.setTag(bean.getStgId());
+        params.setLevel(bean.getAdPositionType());
         params.setCacheMode(loader.getCacheMode() == 0 ? 0 : 1);
         params.setSessionId(loader.getSessionId());
-        loaderChain = AdWaterfallFactory.create(params, loader);
+        loaderChain = AdSlotWrapper.create(params, loader);
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getAdSource().getSourceName());
         appendLog(StringDecoder.decode(new byte[]{},
@@ -798,7 +799,7 @@ public class AdLoadController2 {
                 new byte[]{}));
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getLoadInfo());
-        adDataManager.onLoadStart(bean);
+        adDataManager.applyStrategy(bean);
         loaderChain.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973143L) {
@@ -853,7 +854,7 @@ public class AdLoadController2 {
     private void updateWaterfallType(String token) {
         long currentTimeMillis = System.currentTimeMillis();
         AdWaterfall waterfall = this.loaderChain;
-        boolean grouped = waterfall instanceof GroupedAdWaterfall;
+        boolean grouped = waterfall instanceof AbstractAdLoadTracker;
         int highLevelFound = 0;
         int lowLevelFound = 0;
         // Walk the chain until both a level below 2 and a level of 2 or more are seen
@@ -879,7 +880,7 @@ public class AdLoadController2 {
                 new byte[]{})
                 : StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        getOrCreateState(token).setWaterfallType(type);
+        getOrCreateState(token).setName(type);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973143L) {
             System.out.println(elapsed
@@ -891,14 +892,14 @@ public class AdLoadController2 {
         long currentTimeMillis = System.currentTimeMillis();
         if (highEcpmConfigItem != null) {
             String token = EventReporter4.getSessionToken();
-            getOrCreateState(token).setStartTime(highEcpmLoadTime);
+            getOrCreateState(token).setOffset(highEcpmLoadTime);
             if (highEcpmConfigItem.isSuccess()) {
-                new HighEcpmLoadCallback(this, token).onSuccess(highEcpmConfigItem);
+                new AdLogListener(this, token).onConfigLoaded(highEcpmConfigItem);
             } else {
-                new HighEcpmLoadCallback(this, token).onFail(-1, highEcpmConfigItem.errorMsg);
+                new AdLogListener(this, token).onError(-1, highEcpmConfigItem.errorMsg);
             }
         } else {
-            AdCallback callback = this.showCallback;
+            TaskEventHandler callback = this.showCallback;
             if (callback != null) {
                 callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -944,7 +945,7 @@ public class AdLoadController2 {
 
     public static void accessCompleteLoad(AdLoadController2 controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        controller.completeLoad();
+        controller.resetState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973144L) {
             System.out.println(elapsed
@@ -1200,7 +1201,7 @@ public class AdLoadController2 {
         }
         ViewState adCallback1 = controller.adCallback;
         if (adCallback1 != null) {
-            adCallback1.reset();
+            adCallback1.setLoaded(false);
         }
         AdLoadController2 result = new AdLoadController2(builder, controller.adConfig, controller.adCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -1266,7 +1267,7 @@ public class AdLoadController2 {
                     AdWaterfall chain = loaderChain;
                     String tag = chain != null ? chain.getPlacementId() : getAdUnitId();
                     EventReporter4.sendStringPair(configKey, tag);
-                    loader.show(a, type, true);
+                    loader.show(a, type);
                     Settings4 slot = getOrCreateState(tag);
                     if (slot != null && slot.isRunning()) {
                         reportCachedBid(config);
@@ -1422,14 +1423,12 @@ public class AdLoadController2 {
     @Deprecated
     public void bindListener() {
         long startTime = System.currentTimeMillis();
-        if (SdkConfig.isDebugMode()) {
+        if (AdUserInfo.isDebugMode()) {
             Toast.makeText(appContext,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0).show();
         }
-        AdLoadController manager = this.adDataManager;
-        AdCallback callback = showCallback;
-        manager.setListener(callback != null ? callback.getListener() : null);
+        addLoadListener(showCallback);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973144L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1438,7 +1437,7 @@ public class AdLoadController2 {
 
     public int getSlotValue(String str) {
         long startTime = System.currentTimeMillis();
-        int slotValue = getOrCreateState(str).getSlotValue();
+        int slotValue = getOrCreateState(str).getIndex();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973144L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1447,7 +1446,7 @@ public class AdLoadController2 {
     }
 
     // 在主线程展示广告
-    public void showAd(Activity activity, int i, AdCallback callback) {
+    public void showAd(Activity activity, int i, TaskEventHandler callback) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
             showCallback = callback;
@@ -1529,7 +1528,7 @@ public class AdLoadController2 {
 
     public void setSlotValue(String str, int value) {
         long startTime = System.currentTimeMillis();
-        getOrCreateState(str).setSlotValue(value);
+        getOrCreateState(str).setIndex(value);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973144L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1538,7 +1537,7 @@ public class AdLoadController2 {
 
     public void handleCurrentLoader() {
         long startTime = System.currentTimeMillis();
-        handleLoader(getCurrentLoader());
+        reportTimeout(getCurrentLoader());
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973144L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1646,7 +1645,11 @@ public class AdLoadController2 {
         long startTime = System.currentTimeMillis();
         AdLoader currentLoader = getCurrentLoader();
         if (currentLoader != null) {
-            AdSourceConfig adInfo = currentLoader.getAdInfo();
+            AdSourceConfig adInfo = new AdSourceConfig();
+            adInfo.setName(currentLoader.getSourceName());
+            adInfo.setSourceType(currentLoader.getSourceType());
+            adInfo.setAdUnitId(currentLoader.getAdUnitId());
+            adInfo.setPriority(currentLoader.getPriority());
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1714356973144L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1738,7 +1741,7 @@ public class AdLoadController2 {
 
     public void setEnabledFor(String str, boolean enabled) {
         long startTime = System.currentTimeMillis();
-        getOrCreateState(str).getState().setEnabled(enabled);
+        getOrCreateState(str).setEnabled(enabled);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973144L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1764,15 +1767,15 @@ public class AdLoadController2 {
         String adPosition = getAdPosition();
         List list = new ArrayList<>();
         if (includeBidding) {
-            list.add(LoaderFactory.getBiddingProvider().createBiddingLoader(positionKey, preload));
+            list.add(AdLoaderManager.defaultGc().getLoader(positionKey, preload));
         }
-        list.add(LoaderFactory.getWaterfallProvider().createWaterfallLoader(statusCode, getSourceKey(), getSourceExtra(), preload));
-        list.add(LoaderFactory.getDefaultProvider().createDefaultLoader(adKey, preload));
-        PositionConfigBean positionConfig = PositionConfigs.getPositionConfig(configKey);
-        if (BackupPolicy.getInstance().isAllowed(configKey, positionConfig)) {
-            list.add(LoaderFactory.getBackupProvider().createBackupLoader(adPosition));
+        list.add(AdLoaderManager.defaultCc().getLoader(statusCode, positionKey, adPosition, preload));
+        list.add(AdLoaderManager.defaultFc().getLoader(adKey, preload));
+        PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(configKey);
+        if (PoolCacheManager.getInstance().isAllowedPosition(configKey, positionConfig)) {
+            list.add(AdLoaderManager.defaultDc().findLoaderByName(adPosition));
         }
-        Collections.sort(list, new LoaderComparator());
+        Collections.sort(list, new AdLoaderComparator2());
         AdLoader loader = (AdLoader) list.get(0);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1714356973144L) {
@@ -1906,7 +1909,7 @@ public class AdLoadController2 {
             state = adCache.get(location);
         } else {
             state = new Settings4();
-            state.setEnabled(ConfigManager2.getInstance().isEnabled(configKey));
+            state.setEnabled(ConfigManager2.getInstance().isInWhitelist(configKey));
             adCache.put(location, state);
         }
         return state;
@@ -1986,7 +1989,7 @@ public class AdLoadController2 {
                 adState.setIndex2(2);
             }
 
-            Catalog.Group2 region = config.region;
+            Catalog.Section region = config.region;
             if (region != null) {
                 adState.setDepth(region.getTotal());
                 adState.setRange(config.region.getRank(), config.region.getDepth());
@@ -2137,7 +2140,7 @@ public class AdLoadController2 {
                     params.setHost2(loader.getSourceName());
                     if (isFlag4Set()) {
                         params.setModuleTag(loader.getSourceName());
-                        params.setPath(loader.getAdInfo().getUnitId());
+                        params.setPath(loader.getAdUnitId());
                         params.setThreshold(loader.getEcpm());
                         params.setAlias(loader.getStrategy().getStrategyName());
                         params.setLastUpdate(loader.getLoadedTime() - adCallback2.getVersion());
@@ -2148,7 +2151,7 @@ public class AdLoadController2 {
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + params.getName() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + params.getRatio3());
-                fillStatus(params, getAdConfig());
+                EventReporter4.reportStatus(params, getAdConfig());
                 if (isFlag4Set()) {
                     params.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     params.setPath2(adCallback2.getCategory());
@@ -2172,7 +2175,7 @@ public class AdLoadController2 {
                 params.setConsentFlag(stageConfig.getFlagged());
                 params.setLevel3(adType);
                 params.setRetries(adIndex);
-                params.setSize(adSlot);
+                params.setSize3(adSlot);
                 params.setSuffix(sdkName);
                 params.setSequenceIndex(loaderPriority);
                 params.setVisible(applicationId);
@@ -2203,19 +2206,19 @@ public class AdLoadController2 {
 
                 AdPositionStrategy stageConfig2 = loader.getStrategy();
                 BidRecordCache.getInstance().saveBid(true,
-                        stageConfig2.getRank(),
+                        stageConfig2.getPlacementKey(),
                         loader.getCacheKey(),
                         stageConfig2.getName(),
                         loader.getSourceName(),
-                        loader.getRequestName(),
-                        stageConfig2.getAdId(),
+                        loader.getSlotIndex(),
+                        stageConfig2.getEffectiveRatio(),
                         stageConfig2.getPath(),
                         false,
                         System.currentTimeMillis()
                 );
 
             } else {
-                fillStatus(stageConfig, getAdConfig());
+                EventReporter4.reportStatus(stageConfig, getAdConfig());
                 if (isFlag4Set()) {
                     stageConfig.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isCached()) {
@@ -2232,7 +2235,7 @@ public class AdLoadController2 {
                 stageConfig.setMinScore(hashCode());
                 stageConfig.setLevel3(adType);
                 stageConfig.setRetries(adIndex);
-                stageConfig.setSize(adSlot);
+                stageConfig.setSize3(adSlot);
                 stageConfig.setSuffix(sdkName);
                 stageConfig.setDuration(SystemClock.uptimeMillis());
                 EventReporter4.buildFullReport(stageConfig, loadStartTime, loadEndTime, stageConfig.getLength());
@@ -2423,7 +2426,7 @@ public class AdLoadController2 {
 
         public boolean isReady() {
             final long s = System.currentTimeMillis();
-            var result = isRequestPending(owner);
+            var result = accessGetHasPendingLoad(owner);
             final long e = System.currentTimeMillis();
             final long d = e - s;
             if (d > 1714356973141L) {
@@ -2558,7 +2561,7 @@ public class AdLoadController2 {
                 }
             }
             AdLoadController2.accessGetAdDataManager(owner).applyStrategy(bean);
-            int bigIndexPrecess = ConfigManager2.getInstance().getSourceConfig(bean.getAdPositionType()).index;
+            int bigIndexPrecess = ConfigManager2.getInstance().getSourceConfig(bean.getAdPositionType()).expireTime;
             Settings4 state = owner.getOrCreateState(posName);
             long expiryTime = state.getOffset();
             if (!bean.isEmpty() || TextUtils.isEmpty(bean.getStgId())) {
@@ -2598,7 +2601,7 @@ public class AdLoadController2 {
                 }
                 failEvent.setPredictEcpm(owner.getScoreValue());
                 EventReporter4.applyLimitConfig(failEvent, bean);
-                state.addReport(failEvent);
+                state.setSource(failEvent);
                 AdPositionStrategy successEvent = AdPositionStrategy.fromPositionConfig(bean);
                 EventReporter4.applyLimitConfig(successEvent, bean);
                 successEvent.setTag(posName);
@@ -2658,7 +2661,7 @@ public class AdLoadController2 {
                 }
                 AdLoadController2.dispatchStringEvent(owner, posName);
                 DebugLog.debugSplit(AdLoadController2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController2.getPositionId(owner));
-                AdLoadController2.setPreloaded(owner, false);
+                AdLoadController2.preloadAd(owner, false);
                 AdLoadController2.accessGetLoaderChain(owner).onRelease();
                 int size = owner.getChainLength();
                 AdLoadController2.getMainHandler(owner).removeCallbacksAndMessages(null);
@@ -2745,7 +2748,7 @@ public class AdLoadController2 {
                 AdLoadController2.getLoaderCallback(owner).onError(errorCode, errorMsg);
             }
 
-            AdPositionState5 positionAdLoadInfo = owner.getOrCreateState(posName);
+            Settings4 positionAdLoadInfo = owner.getOrCreateState(posName);
 
             long initTime2 = positionAdLoadInfo.getOffset();
 
@@ -2820,7 +2823,7 @@ public class AdLoadController2 {
             adBuvidReporter.reportAdInfo(3, AdLoadController2.getPositionId(owner),
                     "", "", errorMsg);
 
-            ThreadUtil.postToMainThread(() -> owner.notifyFailure(errorMsg));
+            ThreadUtil.postToMainThread(() -> notifyFailure(errorMsg));
 
             // 记录当前时间
             long endTimeMillis = System.currentTimeMillis();
@@ -2839,8 +2842,8 @@ public class AdLoadController2 {
         return controller.positionId;
     }
 
-    public static AdListener getListener(AdLoadController2 controller) {
-        return controller.getListener();
+    public static AdCallbackLog getListener(AdLoadController2 controller) {
+        return controller.callbackLog;
     }
 
     public static ConfigCallback2 getLoaderCallback(AdLoadController2 controller) {
@@ -2875,8 +2878,41 @@ public class AdLoadController2 {
         return getAdKey();
     }
 
+    public String getLogTag() {
+        return logTag;
+    }
+
+    public String getPositionCacheId() {
+        return getAdKey();
+    }
+
+    public String getPreloadId() {
+        return getLoadCountText();
+    }
+
+    public String getSharedCacheId() {
+        return getStatusCode();
+    }
+
+    public String getSharedCacheOption() {
+        return getAdPosition();
+    }
+
+    public String getPoolId() {
+        return getStage();
+    }
+
     public boolean isReady() {
         return isAdReady();
+    }
+
+    public void setListener(Product listener) {
+        this.adCallback2 = listener;
+    }
+
+    public void showAd(Activity activity, ViewState viewState) {
+        adCallback = viewState;
+        show(activity);
     }
 
     private void addLoadListener(TaskEventHandler listener) {
@@ -2886,7 +2922,7 @@ public class AdLoadController2 {
     }
 
     public boolean isCached() {
-        return hasFlag(FLAG_BIT_256);
+        return hasFlag(FLAG_64);
     }
 
     public Double getFloorPrice() {
@@ -2973,4 +3009,273 @@ public class AdLoadController2 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public static void releaseResources(AdLoadController2 callback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        callback.release();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973144L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void beginLoad(TaskEventHandler listener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.adCallback3 = new CompositeAdListener(listener, adItems) {
+            private void resumePendingLoad() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AdLoadController adRequestHandler = AdLoadController2.accessGetAdDataManager(
+                        AdLoadController2.this);
+                AdLoadController2 callback = AdLoadController2.this;
+                adRequestHandler.onLoadFailed(callback, callback.getCurrentLoader());
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973140L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRangeUpdate(StatusMessage error) {
+                long currentTimeMillis = System.currentTimeMillis();
+                AdLogReporter.logPlacement(AdLoadController2.getPositionId(AdLoadController2.this), error);
+                AdLoadController2.accessHandleStatus(AdLoadController2.this, error);
+                super.onRangeUpdate(error);
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973140L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdRequested() {
+                long currentTimeMillis1 = System.currentTimeMillis();
+                AdLogReporter.logDebugMessage(AdLoadController2.getPositionId(AdLoadController2.this));
+                TaskRunner.post(() -> resumePendingLoad());
+                super.onAdRequested();
+                long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
+                if (elapsed1 > 1714356973140L) {
+                    System.out.println(elapsed1 + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AdLoadController2.setLoading(AdLoadController2.this, true);
+                super.onAdClosed();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973140L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdFailed(String string) {
+                long currentTimeMillis = System.currentTimeMillis();
+                AdLog.debugSplit(AdLoadController2.getLogTag(AdLoadController2.this),
+                        AdLoadController2.this + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+                if (AdLoadController2.this.isReady()) {
+                    AdLogReporter.logPositionEvent(AdLoadController2.getPositionId(AdLoadController2.this), string);
+                }
+                AdLoadController2.accessCompleteLoad(AdLoadController2.this);
+                if (StringDecoder.decode(new byte[]{},
+                        new byte[]{}).equals(string)) {
+                    AdLoadController2.this.active = true;
+                }
+                super.onAdFailed(string);
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973140L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AdLoader loader = AdLoadController2.this.getCurrentLoader();
+                AdLog.debugSplit(AdLoadController2.getLogTag(AdLoadController2.this),
+                        AdLoadController2.this + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + (loader != null ? loader.getLoadIndex() : -1));
+                if (AdLoadController2.this.isBidBelowLimit(null, loader)) {
+                    onAdFailed(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1714356973140L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                    }
+                    return;
+                }
+                if (AdLoadController2.this.isReady()) {
+                    AdLogReporter.logLoaderInfo(AdLoadController2.getPositionId(AdLoadController2.this),
+                            AdLoadController2.this.getCurrentLoader());
+                }
+                AdLoadController2.accessCompleteLoad(AdLoadController2.this);
+                super.onAdLoaded();
+                if (AdLoadController2.this.isLoading() && loader != null && !loader.isRecycled()
+                        && !loader.isFailedLoad() && loader.getLoadCount() != 0) {
+                    if (AdLoadController2.this.isCached()) {
+                        AdCacheManager.defaultGc().putLoader(AdLoadController2.this.positionId, loader);
+                    } else {
+                        AdCacheManager.defaultFc().addLoader(AdLoadController2.this.positionId, loader);
+                    }
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1714356973140L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            }
+        };
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973143L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isRepeatLoad() {
+        return hasFlag(FLAG_BIT_8);
+    }
+
+    public boolean isSharedLoad() {
+        return hasFlag(FLAG_BIT_1024);
+    }
+
+    public boolean isFromCache() {
+        return hasFlag(FLAG_BIT_256);
+    }
+
+    public boolean isFromPreload() {
+        return hasFlag(FLAG_128);
+    }
+
+    public boolean isFromHighEcpm() {
+        return isCached();
+    }
+
+    public boolean isCacheEnabled() {
+        PositionConfigBean bean = AdCacheStore.getPositionConfig(configKey);
+        return bean != null && bean.isEnableCache();
+    }
+
+    public boolean isPreloadEnabled() {
+        return PositionPreloader.getInstance().isAdAllowed(configKey, AdCacheStore.getPositionConfig(configKey));
+    }
+
+    private LoadContext getLoadContext() {
+        LoadContext loadContext = new LoadContext();
+        loadContext.setRequestId(requestId);
+        return loadContext;
+    }
+
+    public String getTraceId() {
+        return requestId;
+    }
+
+    public boolean isInitialized() {
+        return adLoadStarted;
+    }
+
+    public static String setPositionKey(AdLoadController2 controller, String adPosId) {
+        controller.adPosId = adPosId;
+        return adPosId;
+    }
+
+
+    public void setAdConfig(TextHolder2 adConfig) {
+        long currentTimeMillis = System.currentTimeMillis();
+        resetFlags();
+        addFlags(FLAG_BIT_4);
+        this.adConfig = adConfig;
+        loadAd();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973143L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestLoad(Activity activity, int index) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!isLoading() && flags != 0) {
+            PositionConfigBean bean = AdCacheStore.getPositionConfig(configKey);
+            if (bean == null) {
+                // No cached config yet: continue once it arrives
+                adConfig2 = new ConfigCallback2() {
+                    @Override
+                    public void onConfigLoaded(PositionConfigBean loadedBean) {
+                        long currentTimeMillis1 = System.currentTimeMillis();
+                        AdLoadController2.showAd(AdLoadController2.this, activity, index, loadedBean);
+                        long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
+                        if (elapsed1 > 1714356973141L) {
+                            System.out.println(elapsed1 + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        if (AdLoadController2.getAdListener(AdLoadController2.this) != null) {
+                            AdError3 error = new AdError3();
+                            error.setCode(code);
+                            error.setMessage(message);
+                            AdLoadController2.getAdListener(AdLoadController2.this).onRangeUpdate(error);
+                        }
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1714356973141L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                    }
+                };
+                if (hasPendingLoad) {
+                    AdLog.debugSplit(logTag,
+                            StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + configKey);
+                    adConfig2.onError(701,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    AdLog.debugSplit(logTag,
+                            StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + configKey);
+                }
+            } else {
+                AdLog.debugSplit(logTag,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey);
+                performShowAd(activity, index, bean);
+            }
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1714356973144L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973144L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void startDefault(Activity activity, AdCallbackLog callbackLog) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.callbackLog = callbackLog;
+        requestLoad(activity, -1);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714356973144L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
 }

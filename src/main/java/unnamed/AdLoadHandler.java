@@ -16,7 +16,7 @@ public class AdLoadHandler implements AdTaskCallbacks {
         task = tracker;
         started = new AtomicBoolean(false);
         logTag = tracker.logKey;
-        logPrefix = tracker.logPrefix;
+        logPrefix = tracker.logTag;
     }
 
     private void applyResults(Map ecpms) {
@@ -135,8 +135,8 @@ public class AdLoadHandler implements AdTaskCallbacks {
     @Override
     public void onClose() {
         long startTime = System.currentTimeMillis();
-        if (!task.cancelled) {
-            task.cancelled = true;
+        if (!task.loadCancelled) {
+            task.loadCancelled = true;
             DebugLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.onError();
         }
@@ -190,7 +190,7 @@ public class AdLoadHandler implements AdTaskCallbacks {
             if (task.biddingEnabled) {
                 task.runDeferred();
             } else {
-                task.scheduleRetry();
+                task.scheduleProcessAdRequest();
             }
         }
 

@@ -61,7 +61,7 @@ public class AdLoadManager implements AdController {
                     Object target = msg.obj;
                     String currentKey = target == null ? null : (String) target;
                     int nextIndex = msg.arg1;
-                    if (!host.destroyed) {
+                    if (!host.released) {
                         requestLoad(currentKey, nextIndex);
                     }
                 } else if (msg.what == MSG_DELAYED_LOAD) {
@@ -92,7 +92,7 @@ public class AdLoadManager implements AdController {
     private void scheduleLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         Handler h = this.getHandler();
-        h.sendMessageDelayed(h.obtainMessage(MSG_DELAYED_LOAD, loader), this.host.loadDelay);
+        h.sendMessageDelayed(h.obtainMessage(MSG_DELAYED_LOAD, loader), this.host.expireTime);
         long end = System.currentTimeMillis();
         long elapsed = end - startTime;
         if (elapsed > 1714356973093L) {
@@ -131,7 +131,7 @@ public class AdLoadManager implements AdController {
         this.addToQueue(loader, false);
         this.isAdReady(loader);
         DebugLog.debugSplit(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.host.startLoad(loader);
+        this.host.doLoad(loader);
         long end = System.currentTimeMillis();
         long dur = end - start;
         if (dur > 1714356973093L) {
@@ -401,7 +401,7 @@ public class AdLoadManager implements AdController {
     }
 
     @Override
-    public void setLogTags(String infoTag, String logPrefix, String errorTag) {
+    public void reportEvent(String infoTag, String logPrefix, String errorTag) {
         long startTime = System.currentTimeMillis();
         this.logPrefix = logPrefix;
         this.errorTag = errorTag;
@@ -510,7 +510,7 @@ public class AdLoadManager implements AdController {
             return loadIndexes;
         }
         int nextIndex = nextLoader.index;
-        AdConfigResponse2 config = ConfigProvider.loadSourceConfig();
+        AdConfigResponse2 config = AdCacheStore.loadSourceConfig();
         int offset = config != null ? config.sourceIndex : 3;
         int endIndex = nextIndex + offset;
         AdSlotState lastLoader = this.loaders.get(this.loaders.size() - 1);
@@ -649,7 +649,7 @@ public class AdLoadManager implements AdController {
                 while (queueHead != null) {
                     AdLoader nextLoader = queueHead.getNext();
                     if (!queueHead.isLoading()) {
-                        this.host.stopLoader(queueHead, true);
+                        this.host.logDetach(queueHead, true);
                         if (this.isLogEnabled()) {
                             String freeMessage = this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + queueHead.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + queueHead.priority + StringDecoder.decode(new byte[]{}, new byte[]{});
                             DebugLog.debugSplit(this.errorTag, freeMessage);
@@ -738,7 +738,7 @@ public class AdLoadManager implements AdController {
         long startTime = System.currentTimeMillis();
         if (this.host.isLoading()) {
             DebugLog.debugSplit(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.host.finishLoading();
+            this.host.ensureLoaded();
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -748,7 +748,7 @@ public class AdLoadManager implements AdController {
     }
 
     @Override
-    public void setLoaded(AdLoader loader, boolean loaded) {
+    public void setLoadState(AdLoader loader, boolean loaded) {
         long startTime = System.currentTimeMillis();
         this.cancelScheduledLoad(loader);
         this.isAdReady(loader);

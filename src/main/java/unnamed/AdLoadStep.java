@@ -20,7 +20,7 @@ public class AdLoadStep implements AdTaskCallbacks {
             context.runDeferred();
         } else {
             context.loaderFilled = context.hasAvailableAd();
-            context.runImmediate();
+            context.scheduleProcessAdRequest();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973090L) {
@@ -60,11 +60,11 @@ public class AdLoadStep implements AdTaskCallbacks {
     public void onClose() {
         long startTime = System.currentTimeMillis();
         boolean skip = false;
-        if (context.closing || context.isDone()) {
+        if (context.close || context.isDone()) {
             skip = true;
         }
         if (!skip) {
-            context.closing = true;
+            context.close = true;
             DebugLog.debugSplit(context.logKey, context.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             context.runDeferred();
         }
@@ -91,7 +91,7 @@ public class AdLoadStep implements AdTaskCallbacks {
     public void onLoad() {
         long startTime = System.currentTimeMillis();
 
-        context.clearState(true);
+        context.clearHead(true);
         onShow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973090L) {
@@ -108,7 +108,7 @@ public class AdLoadStep implements AdTaskCallbacks {
         if (context.biddingEnabled) {
             context.runDeferred();
         } else {
-            context.runImmediate();
+            context.scheduleProcessAdRequest();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973090L) {

@@ -84,7 +84,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isBlockSwitchOn() {
         long startTime = System.currentTimeMillis();
         try {
             return false;
@@ -164,10 +164,10 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     }
 
     @Override
-    public void replaceLoader(String str, AdLoader loader) {
+    public void addLoader(String str, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            discardLoader(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, loader);
+            addLoader3(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, loader);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {

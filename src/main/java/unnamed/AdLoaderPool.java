@@ -4,6 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 /**
  * 广告加载器缓存池
  */
@@ -89,4 +93,27 @@ public interface AdLoaderPool extends CounterStore {
      */
     AdLoader[] getLoaders(String s, @Nullable AdLoader adLoader, boolean b);
 
+    default AdLoader getOrCreate(String s, boolean b) {
+        return getLoader(s, b);
+    }
+
+    default AdLoader pickPreloadLoader(String s, @Nullable AdLoader adLoader, boolean b, boolean b2) {
+        return getOrCreateLoader(s, adLoader, b, b2);
+    }
+
+    default AdLoader[] pickPreloadLoaders(String s, @Nullable AdLoader adLoader, boolean b) {
+        return getLoaders(s, adLoader, b);
+    }
+
+    default void cacheLoader(String id, AdLoader adSources) {
+        addLoader(id, adSources);
+    }
+
+    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
+        return getItemsFiltered(key, filter);
+    }
+
+    default Collection<? extends SortedSet<CachedAdLoader>> values() {
+        return getAllSets();
+    }
 }

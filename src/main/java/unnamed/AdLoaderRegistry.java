@@ -4,6 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 public interface AdLoaderRegistry extends CounterStore {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -25,4 +29,31 @@ public interface AdLoaderRegistry extends CounterStore {
 
     int getLoaderCount(String channelName, boolean useWrapping);
 
+    default AdLoader get(String name) {
+        return findLoaderByName(name);
+    }
+
+    default int getCachedAdCount(String channelName, boolean useWrapping) {
+        return getLoaderCount(channelName, useWrapping);
+    }
+
+    default AdLoader pickPoolLoader(String loaderName, @Nullable AdLoader excluded, boolean useWrapping) {
+        return findLoaderByName(loaderName, excluded, useWrapping);
+    }
+
+    default AdLoader[] pickPoolLoaders(String name, @Nullable AdLoader excluded, boolean isMainLoader) {
+        return findLoadersByName(name, excluded, isMainLoader);
+    }
+
+    default void replaceLoader(String channelName, AdLoader adLoader) {
+        registerLoader(channelName, adLoader);
+    }
+
+    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
+        return getItemsFiltered(key, filter);
+    }
+
+    default Collection<? extends SortedSet<CachedAdLoader>> values() {
+        return getAllSets();
+    }
 }

@@ -4,6 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 // 广告管理
 public interface AdLoaderStore extends CounterStore {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -25,4 +29,24 @@ public interface AdLoaderStore extends CounterStore {
     AdLoader[] getLoaders(String positionId, @Nullable String description2, @Nullable String adSource, @Nullable AdLoader originLoader, boolean enableCache);
 
     void clearLoaders(String positionId);
+
+    default AdLoader find(String positionId, @Nullable String adUnitId, @Nullable String adSource, boolean create) {
+        return getLoader(positionId, adUnitId, adSource, create);
+    }
+
+    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
+        return getItemsFiltered(key, filter);
+    }
+
+    default Collection<? extends SortedSet<CachedAdLoader>> values() {
+        return getAllSets();
+    }
+
+    default AdLoader pickSharedLoader(String positionId, @Nullable String adUnitId, @Nullable String adSource, @Nullable AdLoader originLoader, boolean create, boolean enableCache) {
+        return getOrCreateLoader(positionId, adUnitId, adSource, originLoader, create, enableCache);
+    }
+
+    default AdLoader[] pickSharedLoaders(String positionId, @Nullable String description2, @Nullable String adSource, @Nullable AdLoader originLoader, boolean enableCache) {
+        return getLoaders(positionId, description2, adSource, originLoader, enableCache);
+    }
 }

@@ -121,7 +121,7 @@ public class AdPreLoader {
     public void initLoader(boolean increase) {
         long startTime = System.currentTimeMillis();
         if (initialized.compareAndSet(false, true)) {
-            NetworkLogReporter.logEvent();
+            AdLogReporter.logEvent();
             PositionConfigManager.getInstance(AppBootstrap2.getApplication()).loadPreLoad(new ResultCallback14<PreLoadBean>() {
                 @Override
                 public void onSuccess(PreLoadBean preLoadBean) {
@@ -299,7 +299,7 @@ public class AdPreLoader {
             if (isRecursion) {
                 currentConfig.applyFlags512();
             } else {
-                currentConfig.reloadState();
+                currentConfig.startSecondaryLoad();
             }
         } else {
             if (isRecursion) {
@@ -359,7 +359,7 @@ public class AdPreLoader {
         PositionConfigBean positionConfigBean = AdCacheStore.getPositionConfig(key);
         if (positionConfigBean != null) {
             if (positionConfigBean.isCacheNotEmptyAutoBidding()) {
-                AdLoader cacheItem = AdLoaderManager.defaultCc().findCachedLoader(config.getStatusCode(), config.getPositionKey(), config.getVirtualPositionId(), false);
+                AdLoader cacheItem = AdLoaderManager.defaultCc().getLoader(config.getStatusCode(), config.getPositionKey(), config.getAdPosition(), false);
                 if (cacheItem != null) {
                     DebugLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -385,7 +385,7 @@ public class AdPreLoader {
                 listener.setCategory(cacheItem.getCategory());
                 listener.setName(cacheItem.getSource().getSourceName());
                 listener.setAmount(cacheItem.getAmount());
-                listener.setLabel(cacheItem.getAdInfo().getLabel());
+                listener.setLabel(cacheItem.getLabel());
                 listener.setVersion(cacheItem.getVersion());
                 DebugLog.debugSplit(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.getAmount());
 

@@ -31,7 +31,7 @@ public class AdQueryHelper {
         AdLoader loaderCC = null;
         AdLoader loaderFC = null;
         AdLoader loaderDC = null;
-        boolean preloadEnabled = PositionPreloader.getInstance().isPreloadEnabled(positionId, bean);
+        boolean preloadEnabled = PositionPreloader.getInstance().isAdAllowed(positionId, bean);
         if (preloadEnabled) {
             DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderGC = AdLoaderManager.getPreloadCache().pickPreloadLoader(preloadId, compareTarget, importController, true);
@@ -185,7 +185,7 @@ public class AdQueryHelper {
         AdLoader[] loaderCC = null;
         AdLoader[] loaderFC = null;
         AdLoader[] loaderDC = null;
-        boolean preloadEnabled = PositionPreloader.getInstance().isPreloadEnabled(positionId, bean);
+        boolean preloadEnabled = PositionPreloader.getInstance().isAdAllowed(positionId, bean);
         if (preloadEnabled) {
             DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderGC = AdLoaderManager.getPreloadCache().pickPreloadLoaders(preloadId, compareTarget, importController);
@@ -369,7 +369,7 @@ public class AdQueryHelper {
         String poolId = String.valueOf(selectionType);
         List<AdSourceSettings> ret = new ArrayList<>();
 
-        boolean preloadEnabled = PositionPreloader.getInstance().isPreloadEnabled(positionId, poi);
+        boolean preloadEnabled = PositionPreloader.getInstance().isAdAllowed(positionId, poi);
         boolean sharedEnabled = ConfigManager2.isSharedCacheEnabled();
         boolean cacheEnabled = poi != null && poi.isEnableCache();
         boolean poolEnabled = PoolCacheManager.getInstance().isPoolEnabled(positionId, poi);

@@ -114,7 +114,7 @@ public class AdRefresher {
             return false;
         }
 
-        boolean hasPendingCache = controller.getCallback() != null && controller.getCallback().isBlocked();
+        boolean hasPendingCache = controller.getAdCallback() != null && controller.getAdCallback().isLocked();
         if (!hasPendingCache && AdLoaderManager.defaultGc().getOrCreate(controller.getLoadCountText(), true) != null) {
             DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
                     I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class AdRefresher {
         DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
 
         double riskThreshold = 500L;
-        AdConfigResponse2.RiskShowItem riskConfig = ConfigManager2.getInstance().getExtraConfig();
+        AdConfigResponse2.RiskEcpmConfig riskConfig = ConfigManager2.getInstance().getExtraConfig();
         if (riskConfig != null) {
             riskThreshold = riskConfig.riskEcpm;
             DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + riskThreshold);
@@ -287,7 +287,7 @@ public class AdRefresher {
                 I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
 
         JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.newBuilder(AppBootstrap2.getApplication())
-                .setSign(sign)
+                .setUrl(sign)
                 .setSuccessListener(object -> {
                     long __start_time_3 = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> list = null;

@@ -715,7 +715,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public String getFallbackIdOrDefault() {
+    public String getExpectedSignature() {
         long startTime = System.currentTimeMillis();
         String value = TextUtils.isEmpty(fallbackId)
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : fallbackId;
@@ -726,7 +726,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public String getTimeoutMillisRaw() {
+    public String getWxAppId() {
         long startTime = System.currentTimeMillis();
         String timeoutMillis = this.timeoutMillis;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -796,7 +796,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public boolean isSampleRateEnabled() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         boolean sampleRate = this.sampleRate;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -826,7 +826,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public String getLogUrl() {
+    public String getRewardFlagValue() {
         long startTime = System.currentTimeMillis();
         String value = resolveSourceValue(logUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_NONE);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -836,7 +836,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public String getClickUrlValue() {
+    public String getAppWebKey() {
         long startTime = System.currentTimeMillis();
         String value = resolveSourceValue(clickUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_DEFAULT);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -846,7 +846,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public String getTestIdFlag() {
+    public String getSessionId() {
         long startTime = System.currentTimeMillis();
         String title = this.title;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -915,7 +915,7 @@ public class AdSdk2 {
         }
     }
 
-    public String getErrorUrlValue() {
+    public String getPushEnabled() {
         long startTime = System.currentTimeMillis();
         String value = resolveSourceValue(errorUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), SOURCE_DEFAULT);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -925,7 +925,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public int getCarrierValue() {
+    public int getAppVersionCode() {
         long startTime = System.currentTimeMillis();
         int sourceType = this.sourceType;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1025,7 +1025,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public String getCountryCode() {
+    public String getSupportGroupPackages() {
         long startTime = System.currentTimeMillis();
         String packageName = this.packageName;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1232,7 +1232,7 @@ public class AdSdk2 {
         return value;
     }
 
-    public void setSplashShown(boolean splashShown) {
+    public void setSessionFlag(boolean splashShown) {
         long startTime = System.currentTimeMillis();
         this.splashShown = splashShown;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1291,7 +1291,7 @@ public class AdSdk2 {
         return secure;
     }
 
-    public boolean isFrequencyCappedRaw() {
+    public boolean isNewUser() {
         long startTime = System.currentTimeMillis();
         boolean frequencyCapped = this.frequencyCapped;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1449,7 +1449,7 @@ public class AdSdk2 {
     }
 
     @Deprecated
-    public boolean getLegacyDebugValue() {
+    public boolean isToastEnabled() {
         long startTime = System.currentTimeMillis();
         boolean legacyDebugFlag = this.legacyDebugFlag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1581,6 +1581,44 @@ public class AdSdk2 {
 
     public boolean clearUserData() {
         return isUserCleared();
+    }
+
+    public String getCachedLong() {
+        return getSecureInfo();
+    }
+
+    public boolean checkPermissions() {
+        return isToastEnabled();
+    }
+
+    public boolean isAdEnabled() {
+        return isEnabled();
+    }
+
+    public boolean isInitializing() {
+        return !AppBootstrap2.isInitialized();
+    }
+
+    private String oaid;
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
+    }
+
+    public AdExtras getInfoFetcher() {
+        return extras;
+    }
+
+    public boolean isNetworkAvailable() {
+        return NetworkUtils2.isNetworkAvailable(AppBootstrap2.getApplication());
+    }
+
+    public String getAdActivityClass() {
+        return activityClass == null ? null : activityClass.getName();
     }
 
     public static class Builder {

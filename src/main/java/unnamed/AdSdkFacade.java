@@ -11,7 +11,7 @@ public class AdSdkFacade extends AppContextHolder3 implements UserSession {
     private UserSessionManager adDelegate;
 
     @Override
-    public void fetchUserInfo(RequestCallbacks.SuccessListener<UserInfo> onSuccess, RequestCallbacks.ErrorListener onError) {
+    public void refreshUserInfo(RequestCallbacks.SuccessListener<UserInfo> onSuccess, RequestCallbacks.ErrorListener onError) {
         long start = System.currentTimeMillis();
         adDelegate.fetchUserInfo(onSuccess, onError);
         long elapsed = System.currentTimeMillis() - start;

@@ -174,6 +174,10 @@ public class AdSdkInitializer extends AdBaseController {
         long startTime = System.currentTimeMillis();
         if (idSupplier != null) {
             String oaid = idSupplier.getOAID();
+            AdSdk2 config = AppBootstrap2.getAppConfig();
+            if (config != null) {
+                config.setOaid(oaid);
+            }
             DebugLog.warn(null,
                     StringDecoder.decode(new byte[]{},new byte[]{}) + oaid);
         }

@@ -47,7 +47,7 @@ public class AdSdkInitializer2 extends AdBaseController {
         @Override
         public String getDevImei() {
             long st = System.currentTimeMillis();
-            String imei = ConnectionUtil.getImei(appContext);
+            String imei = DeviceInfo.getImei(appContext);
             long et = System.currentTimeMillis();
             if (et - st > 1714356973637L) {
                 System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));

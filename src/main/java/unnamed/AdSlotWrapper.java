@@ -472,7 +472,7 @@ public class AdSlotWrapper extends AdWaterfall {
         boolean hasCached = AdLoadCache.isCached(current);
         AdLoader winner;
 
-        if (!multiLoaderMode) {
+        if (sequentialLoad) {
             winner = selectNext(current, hasCached);
 
             if (winner != null) {

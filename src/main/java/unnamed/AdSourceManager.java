@@ -377,7 +377,7 @@ public class AdSourceManager {
         initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppVersion());
         initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSecureInfo());
-        initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.isTrackingEnabled(), config.getPushEnabled());
+        initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getReportUrl(), config.getPushEnabled());
         if (isEnabled()) {
             startAll();
         }

@@ -116,7 +116,7 @@ public class AdStyleFactory {
                 }
                 return interactionAdView;
             case 8:
-                VideoStyleView videoStyleView = new VideoStyleView(context, parent);
+                InteractionAdViewHolder videoStyleView = new InteractionAdViewHolder(context, parent);
                 long endTime7 = System.currentTimeMillis();
                 if (endTime7 - startTime > 1714356973246L) {
                     System.out.println((endTime7 - startTime) + StringDecoder.decode(
@@ -430,7 +430,7 @@ public class AdStyleFactory {
                                         }
                                         return nativeBannerView2;
                                     case 47:
-                                        ProgressBarStyleView progressBarStyleView = new ProgressBarStyleView(context, parent);
+                                        SplashAdView progressBarStyleView = new SplashAdView(context, parent);
                                         long endTime27 = System.currentTimeMillis();
                                         if (endTime27 - startTime > 1714356973246L) {
                                             System.out.println((endTime27 - startTime) + StringDecoder.decode(

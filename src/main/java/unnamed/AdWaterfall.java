@@ -760,6 +760,10 @@ public abstract class AdWaterfall {
         }
     }
 
+    public void load() {
+        scheduleLoad(head);
+    }
+
     public void scheduleLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         ThreadUtil.runOnMainThread(() -> runLoad(loader), false);

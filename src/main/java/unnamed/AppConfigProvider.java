@@ -94,7 +94,7 @@ public class AppConfigProvider extends AppContextHolder3 implements AppInfoProvi
     @Override
     public String getRegion() {
         long startTime = System.currentTimeMillis();
-        String region = AppBootstrap2.getAppConfig().getRegion();
+        String region = AppBootstrap2.getAppConfig().getSdkClass();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973225L) {
             PrintStream out = System.out;
@@ -585,12 +585,12 @@ public class AppConfigProvider extends AppContextHolder3 implements AppInfoProvi
         if (sourceConfig == null) {
             DebugLog.debugSplit((String)null, StringDecoder.decode(new byte[] {}, new byte[] {}));
         } else {
-            String state = sourceConfig.status == 1
+            String state = sourceConfig.uploadMarkStatus == 1
                     ? StringDecoder.decode(new byte[] {}, new byte[] {})
                     : StringDecoder.decode(new byte[] {}, new byte[] {});
             DebugLog.debugSplit((String)null, StringDecoder.decode(new byte[] {}, new byte[] {}) + state);
         }
-        if (sourceConfig == null || sourceConfig.status != 1) {
+        if (sourceConfig == null || sourceConfig.uploadMarkStatus != 1) {
             active = false;
         }
 
@@ -627,7 +627,7 @@ public class AppConfigProvider extends AppContextHolder3 implements AppInfoProvi
     @Override
     public void storeValue(Context context, String action) {
         long startTime = System.currentTimeMillis();
-        ContextActionHandler.handle(context, action);
+        ActionDispatcher.handleResponse(context, action);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973225L) {
             PrintStream out = System.out;

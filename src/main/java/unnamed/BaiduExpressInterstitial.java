@@ -46,7 +46,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     @Override
     public void load() {
         long startTime = System.currentTimeMillis();
-        expressAd = new ExpressInterstitialAd(context, adPlacementId);
+        expressAd = new ExpressInterstitialAd(context, codeId);
         expressAd.setAppSid(AppContext.getAppConfig().getCachedLong());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
 
@@ -238,8 +238,8 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
         if (expressAd != null) {
             String ecpm = getPriceDescription();
             HashMap info = buildReportParams(loader);
-            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().fetchChannelName() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlacementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
+            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().fetchChannelName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             expressAd.biddingFail(ecpm, info);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -276,7 +276,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     }
     public static void notifyFailure(BaiduExpressInterstitial inst,int code,String message){
         long s=System.currentTimeMillis();
-        inst.handleError(code,message);
+        inst.reportLoadFailure(code,message);
         long e=System.currentTimeMillis()-s;
         if(e>1714356973347L){
              System.out.println(e+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -320,7 +320,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     }
     public static void notifyNoAd(BaiduExpressInterstitial inst,int code,String message){
         long s=System.currentTimeMillis();
-        inst.handleError(code,message);
+        inst.reportLoadFailure(code,message);
         long e=System.currentTimeMillis()-s;
         if(e>1714356973347L){
              System.out.println(e+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -364,7 +364,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     }
     public static void dispatchFailure(BaiduExpressInterstitial inst){
         long s=System.currentTimeMillis();
-        inst.onDispatch();
+        inst.loadNext();
         long e=System.currentTimeMillis()-s;
         if(e>1714356973347L){
              System.out.println(e+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -381,7 +381,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     }
     public static void dispatchNoAd(BaiduExpressInterstitial inst){
         long s=System.currentTimeMillis();
-        inst.onDispatch();
+        inst.loadNext();
         long e=System.currentTimeMillis()-s;
         if(e>1714356973347L){
              System.out.println(e+StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -78,8 +78,8 @@ public class BaiduFeedAd extends AdLoaderBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (null == list || list.size() == 0) {
-                    recordLoadError(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-                    onLoadFailed();
+                    reportLoadFailure(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714356973352L) {
                         System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
@@ -89,16 +89,16 @@ public class BaiduFeedAd extends AdLoaderBase {
                 }
                 nativeResponse = list.get(0);
                 if (isReady()) {
-                    setEcpmPrice(parsePrice(nativeResponse.getECPMLevel()));
+                    setEcpm(parsePrice(nativeResponse.getECPMLevel()));
                 }
                 // 样式37为视频广告，需预加载视频素材
                 if (nativeResponse.getStyleType() == 37) {
                     DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-                    adPresenter = new BaiduNativeAd3(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-                    adPresenter = new BaiduNativeAd2(nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd2(nativeResponse, adListener);
                 }
                 if (null != adListener) {
                     adListener.onAdLoaded();
@@ -115,8 +115,8 @@ public class BaiduFeedAd extends AdLoaderBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errorTip = reason + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorMsg;
                 DebugLog.error(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorTip);
-                recordLoadError(errorTip);
-                onLoadFailed();
+                reportLoadFailure(errorTip);
+                loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973352L) {
                     System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
@@ -129,8 +129,8 @@ public class BaiduFeedAd extends AdLoaderBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errorTip = reason + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message;
                 DebugLog.error(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorTip);
-                recordLoadError(errorTip);
-                onLoadFailed();
+                reportLoadFailure(errorTip);
+                loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973352L) {
                     System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
@@ -181,17 +181,17 @@ public class BaiduFeedAd extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (null != adPresenter) {
-            if (adPresenter instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adPresenter).setContext(activity);
+        if (null != nativeAdData) {
+            if (nativeAdData instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) nativeAdData).setContext(activity);
             }
-            adPresenter.setListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdRequested() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdRequested();
                     if (isReady() && null != nativeResponse) {
-                        DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdItem().getSourceName()
+                        DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                                 + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + posId
                                 + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -204,7 +204,7 @@ public class BaiduFeedAd extends AdLoaderBase {
                 }
             });
         }
-        showAdInternal();
+        finishShow();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973344L) {
             System.out.println(l
@@ -232,7 +232,7 @@ public class BaiduFeedAd extends AdLoaderBase {
         if (null != nativeResponse) {
             String price = getPriceDescription();
             HashMap map = buildReportParams(winnerAdLoader);
-            DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdItem().getSourceName()
+            DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + posId
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + price
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());

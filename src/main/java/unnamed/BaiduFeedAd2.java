@@ -27,7 +27,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                         final String positionKey) {
         super(context, controller, positionItem, adListener, showState, positionKey);
 
-        nativeManager = new BaiduNativeManager(context, positionCode);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 String errorMessage = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 reportError(errorMessage);
-                scheduleRetry();
+                loadNext();
             }
 
             @Override
@@ -56,15 +56,15 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList == null || nativeResponseList.size() == 0) {
                     reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    scheduleRetry();
+                    loadNext();
                     return;
                 }
                 nativeResponse = nativeResponseList.get(0);
                 if (isReady()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
-                    reportEcpm(price);
+                    setEcpm(price);
                 }
-                session = new BaiduNativeAd(context, nativeResponse, listener);
+                nativeAdData = new BaiduNativeAd(context, nativeResponse, listener);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -75,7 +75,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 String errorMessage = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 reportError(errorMessage);
-                scheduleRetry();
+                loadNext();
             }
 
             @Override
@@ -105,9 +105,9 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     @Override
     public void showAd(Activity activity) {
-        if (session != null) {
-            if (session instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) session).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdData).setContext(activity);
             }
             CompositeAdListener adListener = new CompositeAdListener(listener, null) {
                 @Override
@@ -115,16 +115,16 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                     super.onAdRequested();
                     if (isReady()) {
                         if (nativeResponse != null) {
-                            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                             nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                         }
                     }
                 }
             };
-            session.setListener(adListener);
+            nativeAdData.setListener(adListener);
         }
-        state = 2;
-        doShow();
+        loadStatus = 2;
+        finishShow();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         if (nativeResponse != null) {
             String bidPriceDescription = getPriceDescription();
             HashMap<String, Object> nextExtra = buildReportParams(nextLoader);
-            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPriceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextExtra.toString());
+            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPriceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextExtra.toString());
             nativeResponse.biddingFail(bidPriceDescription, nextExtra);
         }
     }

@@ -81,7 +81,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 recordError(errorMsg);
-                handleFailure();
+                loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356973349L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 recordError(errorMsg);
-                handleFailure();
+                loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356973349L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 if (adResponse == null || adResponse.size() == 0) {
                     String noAdErrorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     recordError(noAdErrorMsg);
-                    handleFailure();
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1714356973349L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,9 +130,9 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 nativeResponse = adResponse.get(0);
                 if (isReady()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
-                    reportEcpm(price);
+                    setEcpm(price);
                 }
-                nativeAd = new BaiduNativeAd3(context, nativeResponse, adListener);
+                nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
                 //预加载video
                 XAdNativeResponse xadNativeResponse = (XAdNativeResponse) nativeResponse;
                 xadNativeResponse.preloadVideoMaterial();
@@ -194,25 +194,25 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         if (viewState == null || viewState.getContainer() == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handleFailure();
+            loadNext();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973359L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (nativeAd != null) {
-            if (nativeAd instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) nativeAd).setContext(context);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) nativeAdData).setContext(context);
             }
-            nativeAd.setListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdRequested() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdRequested();
                     // 竞价成功后上报实际的 ecpm
                     if (BaiduFeedAdLoader.this.isReady() && nativeResponse != null) {
-                        LogUtil.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                        DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -224,7 +224,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 }
             });
         }
-        performShow();
+        finishShow();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         if (nativeResponse != null) {
             String priceDescription = getPriceDescription();
             HashMap params = buildReportParams(loser);
-            LogUtil.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
@@ -276,7 +276,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                     long startTime = System.currentTimeMillis();
                     super.onAdRequested();
                     if (BaiduFeedAdLoader.this.isReady() && BaiduFeedAdLoader.this.nativeResponse != null) {
-                        DebugLog.debugSplit(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getBaseController().fetchChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        DebugLog.debugSplit(BaiduFeedAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getBaseController().fetchChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -286,7 +286,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 }
             });
         }
-        this.state = 2;
+        this.loadStatus = 2;
         finishShow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973357L) {
@@ -301,7 +301,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         if (this.nativeResponse != null) {
             String priceDescription = getPriceDescription();
             HashMap buildReportParams = buildReportParams(adLoader);
-            DebugLog.debugSplit(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseController().fetchChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportParams.toString());
+            DebugLog.debugSplit(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseController().fetchChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportParams.toString());
             this.nativeResponse.biddingFail(priceDescription, buildReportParams);
         }
         long elapsed = System.currentTimeMillis() - startTime;

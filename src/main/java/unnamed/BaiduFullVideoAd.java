@@ -62,7 +62,7 @@ public class BaiduFullVideoAd extends AdLoaderBase {
 
     public static void reportBiddingPrice(BaiduFullVideoAd parent, Double d2) {
         long currentTimeMillis = System.currentTimeMillis();
-        parent.reportPrice(d2);
+        parent.setEcpm(d2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714356973349L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class BaiduFullVideoAd extends AdLoaderBase {
 
     public static void setDownloadError(BaiduFullVideoAd parent, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        parent.recordFailure(str);
+        parent.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714356973349L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class BaiduFullVideoAd extends AdLoaderBase {
 
     public static void setFailureReason(BaiduFullVideoAd box, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        box.recordFailure(str);
+        box.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714356973349L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class BaiduFullVideoAd extends AdLoaderBase {
 
     public static void handleAdFailed(BaiduFullVideoAd box) {
         long currentTimeMillis = System.currentTimeMillis();
-        box.markFailed();
+        box.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714356973349L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class BaiduFullVideoAd extends AdLoaderBase {
 
     public static void handleDownloadFailed(BaiduFullVideoAd box) {
         long currentTimeMillis = System.currentTimeMillis();
-        box.markFailed();
+        box.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714356973349L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,7 +387,7 @@ public class BaiduFullVideoAd extends AdLoaderBase {
                 DebugLog.info(BaiduFullVideoAd.getShowTag(BaiduFullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdListener showListenerCheck = BaiduFullVideoAd.getShowListenerCheck(BaiduFullVideoAd.this);
                 if (showListenerCheck != null) {
-                    BaiduFullVideoAd.getShowListener(BaiduFullVideoAd.this).onAdShow();
+                    BaiduFullVideoAd.getShowListener(BaiduFullVideoAd.this).onAdShown();
                 }
                 if (BaiduFullVideoAd.getFullScreenVideoAd(BaiduFullVideoAd.this) != null) {
                     DebugLog.debugSplit(BaiduFullVideoAd.getShowRevenueTag(BaiduFullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFullVideoAd.this.getConfig().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFullVideoAd.getPosId(BaiduFullVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFullVideoAd.getFullScreenVideoAd(BaiduFullVideoAd.this).getECPMLevel());

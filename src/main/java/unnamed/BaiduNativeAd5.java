@@ -64,7 +64,7 @@ public class BaiduNativeAd5 extends AdLoaderBase {
                 long startTime = System.currentTimeMillis();
                 String fullMsg = code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message;
                 DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + fullMsg);
-                recordLoadError(fullMsg);
+                reportLoadFailure(fullMsg);
                 notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973357L) {
@@ -77,7 +77,7 @@ public class BaiduNativeAd5 extends AdLoaderBase {
                 long startTime = System.currentTimeMillis();
                 String fullMsg = code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message;
                 DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + fullMsg);
-                recordLoadError(fullMsg);
+                reportLoadFailure(fullMsg);
                 notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973357L) {
@@ -92,7 +92,7 @@ public class BaiduNativeAd5 extends AdLoaderBase {
 
                 if (list == null || list.size() == 0) {
                     // 如果没有广告不执行展示
-                    recordLoadError(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    reportLoadFailure(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714356973357L) {
@@ -104,9 +104,9 @@ public class BaiduNativeAd5 extends AdLoaderBase {
                 nativeResponse = list.get(0);
                 if (isReady()) {
                     double price = BaiduNativeAd5.this.parsePrice(nativeResponse.getECPMLevel());
-                    applyEcpmPrice(price);
+                    setEcpm(price);
                 }
-                adWrapper = new BaiduNativeAd(context, nativeResponse, listener);
+                nativeAdData = new BaiduNativeAd(context, nativeResponse, listener);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -154,11 +154,11 @@ public class BaiduNativeAd5 extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAdData).setContext(activity);
             }
-            adWrapper.setListener(new CompositeAdListener(listener, null) {
+            nativeAdData.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdRequested() {
                     long startTime = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public class BaiduNativeAd5 extends AdLoaderBase {
             });
         }
 
-        renderAd(activity);
+        finishShow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973345L) {
             System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -183,7 +183,7 @@ public class BaiduSplashAd extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ActivityHolder.getTopActivity() == null) {
+        if (activity == null) {
             DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -192,7 +192,7 @@ public class BaiduSplashAd extends AdLoaderBase {
             }
             return;
         }
-        splashAd.show(ActivityHolder.getTopActivity());
+        splashAd.show(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class BaiduSplashAd extends AdLoaderBase {
 
     public static void releaseAd(BaiduSplashAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.handleLoadFailed();
+        ad.loadNext();
         long m = System.currentTimeMillis() - currentTimeMillis;
         if (m > 1714356973345L) {
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class BaiduSplashAd extends AdLoaderBase {
 
     public static void setErrorMessage(BaiduSplashAd ad, String string) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setLoadFailMessage(string);
+        ad.reportLoadFailure(string);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973345L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class BaiduSplashAd extends AdLoaderBase {
 
     public static void setEcpm(BaiduSplashAd ad, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.updateEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long m = System.currentTimeMillis() - currentTimeMillis;
         if (m > 1714356973345L) {
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -67,7 +67,7 @@ public class BannerAdLoader extends AdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        ActivityHolder.getView().setVisibility(View.VISIBLE);
+        viewState.getContainer().setVisibility(View.VISIBLE);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714356973357L) {
             System.out.println(duration + StringDecoder.decode(
@@ -79,8 +79,8 @@ public class BannerAdLoader extends AdLoader {
 
     private void attachBannerView() {
         long startTime = System.currentTimeMillis();
-        ActivityHolder.getView().setVisibility(View.GONE);
-        ActivityHolder.getView().addView(adView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        viewState.getContainer().setVisibility(View.GONE);
+        viewState.getContainer().addView(adView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714356973357L) {
             System.out.println(duration + StringDecoder.decode(

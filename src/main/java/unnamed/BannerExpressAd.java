@@ -214,7 +214,7 @@ public class BannerExpressAd extends BiddingAdLoader2 {
 
     public static String getAdId(BannerExpressAd bannerExpressAd_) {
         long a = System.currentTimeMillis();
-        String adId = bannerExpressAd_.adTag;
+        String adId = bannerExpressAd_.logTag;
         if (System.currentTimeMillis()-a>1714356973621L){
             System.out.println(System.currentTimeMillis()-a+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -223,7 +223,7 @@ public class BannerExpressAd extends BiddingAdLoader2 {
 
     public static String getAdToken(BannerExpressAd bannerExpressAd_) {
         long a = System.currentTimeMillis();
-        String token = bannerExpressAd_.adTag;
+        String token = bannerExpressAd_.logTag;
         if (System.currentTimeMillis()-a>1714356973621L){
             System.out.println(System.currentTimeMillis()-a+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -250,7 +250,7 @@ public class BannerExpressAd extends BiddingAdLoader2 {
 
     public static void reportError(BannerExpressAd bannerExpressAd_, String innerCode) {
         long a = System.currentTimeMillis();
-        bannerExpressAd_.onLoadError(innerCode);
+        bannerExpressAd_.reportLoadFailure(innerCode);
         if (System.currentTimeMillis()-a>1714356973621L){
             System.out.println(System.currentTimeMillis()-a+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -258,7 +258,7 @@ public class BannerExpressAd extends BiddingAdLoader2 {
 
     public static void triggerLoadError(BannerExpressAd bannerExpressAd_) {
         long a = System.currentTimeMillis();
-        bannerExpressAd_.onLoadFailed();
+        bannerExpressAd_.loadNext();
         if (System.currentTimeMillis()-a>1714356973621L){
             System.out.println(System.currentTimeMillis()-a+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -266,7 +266,7 @@ public class BannerExpressAd extends BiddingAdLoader2 {
 
     public static void notifyRenderFail(BannerExpressAd bannerExpressAd_) {
         long a = System.currentTimeMillis();
-        bannerExpressAd_.onLoadFailed();
+        bannerExpressAd_.loadNext();
         if (System.currentTimeMillis()-a>1714356973621L){
             System.out.println(System.currentTimeMillis()-a+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -274,7 +274,7 @@ public class BannerExpressAd extends BiddingAdLoader2 {
 
     public static String getRenderTag(BannerExpressAd bannerExpressAd_) {
         long a = System.currentTimeMillis();
-        String tag = bannerExpressAd_.adTag;
+        String tag = bannerExpressAd_.logTag;
         if (System.currentTimeMillis()-a>1714356973621L){
             System.out.println(System.currentTimeMillis()-a+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -283,7 +283,7 @@ public class BannerExpressAd extends BiddingAdLoader2 {
 
     public static String getRenderFailTag(BannerExpressAd bannerExpressAd_) {
         long a = System.currentTimeMillis();
-        String renderFailTag = bannerExpressAd_.adTag;
+        String renderFailTag = bannerExpressAd_.logTag;
         if (System.currentTimeMillis()-a>1714356973621L){
             System.out.println(System.currentTimeMillis()-a+StringDecoder.decode(new byte[]{},new byte[]{}));
         }

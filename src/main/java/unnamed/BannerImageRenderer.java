@@ -184,7 +184,7 @@ public class BannerImageRenderer extends AspectRatioBase {
         long startTime = System.currentTimeMillis();
         // 校验URL
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoadManager.getInstance().loadImage(imageUrl, CacheSetup.getLoaderConfig(), loadListener);
+            ImageLoader.getInstance().loadImage(imageUrl, CacheSetup.getLoaderConfig(), loadListener);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973236L) {

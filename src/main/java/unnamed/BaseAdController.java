@@ -12,10 +12,10 @@ public abstract class BaseAdController extends AbstractAdController {
     public PlaceLookup.Place result;
     public BaseAdController(Settings2 slot, PositionConfigBean config) {
         super(slot, config);
-        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionSuffix;
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
         adPositionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = config;
-        LogManager.log(adPositionId);
+        TimingLogger.INSTANCE.log(adPositionId);
         adRequester = new AdLoadTask(this, config, slot, canLoad());
     }
 
@@ -35,7 +35,7 @@ public abstract class BaseAdController extends AbstractAdController {
     private   void  updateSlot(boolean hasBean) {
         long startTime = System.currentTimeMillis();
         if (getAdSlot() != null) {
-            getAdSlot().updateState(placementId, hasBean);
+            getAdSlot().setEnabledFor(placementId, hasBean);
         }
         
         long endTime = System.currentTimeMillis();
@@ -47,11 +47,11 @@ public abstract class BaseAdController extends AbstractAdController {
 
     private void onFirstResult(Boolean aBoolean) {
         long startTime = System.currentTimeMillis();
-        boolean hasBean = PlaceLookup.hasEntry(adType, slotName, getAdFormat());
+        boolean hasBean = PlaceLookup.hasEntry(sdkType, groupId, getAdFormat());
         updateSlot(hasBean);
         Map<String, Double> priceMap = buildPriceMap();
         distributePrices(priceMap, this);
-        this.loading2 = true;
+        this.pending = true;
         
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -83,7 +83,7 @@ public abstract class BaseAdController extends AbstractAdController {
     public void onStart2() {
         long startTime = System.currentTimeMillis();
         if (getAdSlot() != null) {
-            getAdSlot().updateResult(placementId, result);
+            getAdSlot().applyConfig(placementId, result);
         }
         
         long endTime = System.currentTimeMillis();
@@ -94,10 +94,10 @@ public abstract class BaseAdController extends AbstractAdController {
     }
 
     @Override
-    public boolean checkCache() {
+    public boolean hasPendingTask() {
         long startTime = System.currentTimeMillis();
         if (tryStartLoad()) {
-            result = PlaceLookup.Place.create(slotName, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result = PlaceLookup.Place.create(groupId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             
             long endTime = System.currentTimeMillis();
@@ -107,7 +107,7 @@ public abstract class BaseAdController extends AbstractAdController {
             }
             return true;
         }
-        boolean result = super.checkCache();
+        boolean result = super.hasPendingTask();
 
         
         long endTime = System.currentTimeMillis();
@@ -145,7 +145,7 @@ public abstract class BaseAdController extends AbstractAdController {
 
     public boolean tryStartLoad() {
         long startTime = System.currentTimeMillis();
-        if (hasObservers() || priority != 1|| loading2) {
+        if (hasObservers() || priority != 1|| pending) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1714356973064L) {
@@ -153,7 +153,7 @@ public abstract class BaseAdController extends AbstractAdController {
             }
             return false;
         }
-        DebugLog.debugSplit(tag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         ResultCallback7<Boolean> callback = b -> onFirstResult(b);
         
@@ -173,7 +173,7 @@ public abstract class BaseAdController extends AbstractAdController {
         // 尚无数据且预加载未完成时，登记回调等待结果
         ResultCallback7<Boolean> resultCallback = b -> finishLoad(callback, b);
         OnceResultCallback<Boolean> onceCallback = new OnceResultCallback<>(resultCallback);
-        DelayedResultCallback<Boolean> delayedCallback = new DelayedResultCallback<>(onceCallback, 60,  false);
+        DelayedResultCallback<Boolean> delayedCallback = new DelayedResultCallback<>(onceCallback::onResult, 60,  false);
         delayedCallback.setFinishAction(()->{
             long forStartTime = System.currentTimeMillis();
             PreloadProcessor.getInstance().removeCallback(delayedCallback);
@@ -218,7 +218,7 @@ public abstract class BaseAdController extends AbstractAdController {
         }
 
         if (hasNoTrueValue) {
-            DebugLog.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.warn(logKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         

@@ -150,10 +150,10 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getNetworkName()
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
                     + l.getConfig().getName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
-            trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(getTag())
+            trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(getSlotKey())
                     .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
             l.reset();
-            getAdSlot().removePlacement(placementId);
+            notifyRemoved(l);
             AdLoader next = l.getNext();
             if (next == null) bestPrice = l.getBidPrice();
             l = next;
@@ -186,30 +186,30 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             return;
         }
         if (isPaused()) {
-            if (parent == null) getAdSlot().addPlacement(placementId);
+            if (parent == null) getAdSlot().loadAd(placementId);
         } else {
             if (validateChain() && !loaderFilled) {
-                if (parent == null) getAdSlot().addPlacement(placementId);
+                if (parent == null) getAdSlot().loadAd(placementId);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                 return;
             }
             if (reportEnabled) {
                 if (takeLoader() != null) {
-                    getAdSlot().addPlacement(placementId);
+                    getAdSlot().loadAd(placementId);
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                     return;
                 }
                 if (parent == null) {
-                    getAdSlot().addPlacement(placementId);
+                    getAdSlot().loadAd(placementId);
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                     return;
                 }
             }
             if (validateChain()) {
-                getAdSlot().addPlacement(placementId);
+                getAdSlot().loadAd(placementId);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
                 return;
@@ -404,7 +404,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             cacheLoader(placementKey, l);
             trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
             addLoader(l);
-            cached = true;
+            loaderFilled = true;
             loaders.add(l);
             if (canShow()) adSlot.dispatchEvent(placementKey);
         } else {

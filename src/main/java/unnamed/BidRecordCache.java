@@ -122,7 +122,7 @@ return tmp2_func;
     private boolean hasRegisteredValue() {
 long tmp0 = System.currentTimeMillis();
 
-boolean tmp2_func = ValueRegistry.get(StringDecoder.decode(new byte[]{},new byte[]{})) != null;
+boolean tmp2_func = AdVersionRegistry.getInfo(StringDecoder.decode(new byte[]{},new byte[]{})) != null;
         long tmp1_func = System.currentTimeMillis() - tmp0;
 
         if(tmp1_func > 1714356973164L) {

@@ -50,6 +50,9 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public abstract void onLoadFinished();
 
+    public int resultState;
+    public int opponentState;
+
     public BiddingAdLoader(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem itemBean, AdListener adListener, ViewState viewState, String trackKey) {
         super(context, adBaseController, itemBean, adListener, viewState, trackKey);
     }
@@ -91,7 +94,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             if (!TextUtils.isEmpty(reportKey)) {
                 // 上报本次竞得价格
-                EventReporter4.reportPrice(adInfo, true, bidPrice);
+                EventReporter4.reportPrice(getStatistics(), true, bidPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -119,13 +122,25 @@ public abstract class BiddingAdLoader extends AdLoader {
             }
             if (!TextUtils.isEmpty(callbackUrl)) {
                 // 竞败上报
-                EventReporter4.reportPrice(adInfo, false, finalPrice);
+                EventReporter4.reportPrice(getStatistics(), false, finalPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973057L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public void setResultState(int state) {
+        resultState = state;
+    }
+
+    public void setOpponentState(int state) {
+        opponentState = state;
+    }
+
+    public void notifyLoss(String reason) {
+        reportEvent(reason);
     }
 
     /**
@@ -143,9 +158,9 @@ public abstract class BiddingAdLoader extends AdLoader {
         this.reportKey = trackKey;
         this.callbackUrl = callbackUrl;
         setEcpm(price);
-        setupAd();
+        reset();
         // 记录开始时间点
-        adInfo.setStartTime(SystemClock.uptimeMillis());
+        getStatistics().setStartTime(SystemClock.uptimeMillis());
         DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         startLoad();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -162,7 +177,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public int calculateDiscountedPrice(double loserFinalPrice) {
         long startTime = System.currentTimeMillis();
-        BigDecimal discount = ConfigManager2.getInstance().getLossDiscount();
+        BigDecimal discount = ConfigManager2.getInstance().getMaxRatio();
         BigDecimal loserDecimal = BigDecimal.valueOf(loserFinalPrice);
         int result = loserDecimal
                 .add(discount)
@@ -183,7 +198,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public int calculateBidPrice() {
         long startTime = System.currentTimeMillis();
-        BigDecimal discount = ConfigManager2.getInstance().getBidDiscount();
+        BigDecimal discount = ConfigManager2.getInstance().getMinRatio();
         // 1到5之间的随机整数
         double floor = Math.floor(Math.random() * 5 + 1);
         double lowerPrice;

@@ -94,7 +94,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
         if (this.callbackUrl != null && isLoadable()) {
             AdLoader adLoader = this.lowerLoader;
             if (adLoader != null) {
-                String type = adLoader.getLoaderSpec().getType();
+                String type = adLoader.getSourceName();
                 char c = 65535;
                 int hashCode = type.hashCode();
                 if (hashCode != -1818601297) {
@@ -255,7 +255,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
             orientation.withBid(this.adMarkup);
         }
         if (getAdSourceType() == AdSourceType.SPLASH) {
-            ViewState holder = ((BiddingAdLoader) this).activityHolder;
+            ViewState holder = ((BiddingAdLoader) this).getViewState();
             if (holder != null) {
                 ViewGroup container = holder.getContainer();
                 if (container != null) {

@@ -7,7 +7,7 @@ public class BottomAdPoolLoader {
 
     private final String configJson = ProGuardReflectDesc.decode(new byte[]{}, new byte[]{});
 
-    public void loadConfig(Callback3<BottomAdPoolConfig> callback) {
+    public void loadConfig(ResultCallback<BottomAdPoolConfig> callback) {
         long startLs = System.currentTimeMillis();
         BottomAdPoolConfig bottomAdPoolConfig = JSON.parseObject(configJson, BottomAdPoolConfig.class);
         if (callback != null) {

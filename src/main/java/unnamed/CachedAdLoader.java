@@ -282,13 +282,13 @@ public class CachedAdLoader implements Comparable {
             boolean isBestBackup;
 
             // 没有加载控制器或其处于以下任一状态时，只由所属控制器判断
-            if (loadController == null || loadController.isSharedPool()
-                    || loadController.isBiddingPool()
-                    || loadController.isPreloadPool()
-                    || loadController.isGlobalPool()
-                    || loadController.isFillPool()
-                    || loadController.isStandbyPool()) {
-                isBestBackup = loader.getOwnerController() != null && loader.getOwnerController().isBestBackup(loader);
+            if (loadController == null || loadController.isSharedLoad()
+                    || loadController.isFromHighEcpm()
+                    || loadController.isFromPreload()
+                    || loadController.isFlag2048Set()
+                    || loadController.isFromCache()
+                    || loadController.isFlag512Set()) {
+                isBestBackup = loader.getOwnerController() != null && loader.getOwnerController().canAcceptLoader(loader);
                 DebugLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isBestBackup);
             } else {
                 // 优先使用所属控制器，没有则使用加载控制器
@@ -298,7 +298,7 @@ public class CachedAdLoader implements Comparable {
                 } else {
                     controller = loader.getLoadController();
                 }
-                isBestBackup = controller != null && controller.isBestBackup(loader);
+                isBestBackup = controller != null && controller.canAcceptLoader(loader);
                 DebugLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isBestBackup);
             }
             if (isBestBackup) {
@@ -394,7 +394,7 @@ public class CachedAdLoader implements Comparable {
                 + loader.getPriority()
                 + '}'
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (loader.getLoadController() == null ? "" : loader.getLoadController().getName())
+                + (loader.getLoadController() == null ? "" : loader.getLoadController().getPositionName())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime;
         endTime = System.currentTimeMillis();

@@ -89,7 +89,7 @@ public class ConfigManager2 {
 
             if (data.adReqFreqConfigDto != null) {
                 this.allowList = data.adReqFreqConfigDto.unusedSharePoolPositionList;
-                this.biddingEnabled = data.adReqFreqConfigDto.biddingEnabled;
+                this.biddingEnabled = data.adReqFreqConfigDto.clientBid;
             }
 
             try {
@@ -465,8 +465,8 @@ public class ConfigManager2 {
 
     public void refreshConfig() {
         long t0 = System.currentTimeMillis();
-        SdkFacade.getInstance(AppBootstrap2.getContext())
-                .fetchConfig(new ResultCallback14<AdConfigResponse2>() {
+        AdDataManager.getInstance(AppBootstrap2.getContext())
+                .fetchText(new ResultCallback14<AdConfigResponse2>() {
                     @Override
                     public void onSuccess(AdConfigResponse2 config) {
                         long t0cb = System.currentTimeMillis();
@@ -484,7 +484,7 @@ public class ConfigManager2 {
                         ConfigManager2.setLastConfigTime(ConfigManager2.this, SystemClock.elapsedRealtime());
                         AdConfigResponse2.AdReqFreqConfig freqConfig = config.adReqFreqConfigDto;
                         if (freqConfig != null) {
-                            FreqConfigHandler.apply(freqConfig.freqMode, freqConfig.freqLimit, freqConfig.freqInterval, freqConfig.freqCount);
+                            SdkFacade.submitBatch(freqConfig.freqTime, freqConfig.freqAdIdCeil, freqConfig.fillSkipRate, freqConfig.fillAudience);
                         }
                         long ctime = System.currentTimeMillis() - t0cb;
                         if (ctime > 1714356973112L) {
@@ -665,7 +665,12 @@ public class ConfigManager2 {
         }
     }
 
-    public boolean isCacheEnabled() {
+    public boolean isCacheExpireOptimizeEnabled() {
+        AdConfigResponse2 global = AdCacheStore.getGlobalConfig();
+        return global != null && global.cacheExpireMinutes > 0;
+    }
+
+    public static boolean isSharedCacheEnabled() {
         long t0 = System.currentTimeMillis();
         AdConfigResponse2 source = AdCacheStore.loadSourceConfig();
         boolean result;
@@ -821,7 +826,7 @@ public class ConfigManager2 {
         }
     }
 
-    public String getSwitchKey() {
+    public String getIp() {
         long t0 = System.currentTimeMillis();
         AdConfigResponse2 source = AdCacheStore.loadSourceConfig();
         String result = source != null ? source.ip : "";

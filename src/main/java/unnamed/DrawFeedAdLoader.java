@@ -118,7 +118,7 @@ public class DrawFeedAdLoader extends BiddingAdLoader2 {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
 
-        finishBinding();
+        finishShow();
 
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1714356973625L) {
@@ -175,7 +175,7 @@ public class DrawFeedAdLoader extends BiddingAdLoader2 {
 
     public static void failWithError(DrawFeedAdLoader screen, String code) {
         long beginTime = System.currentTimeMillis();
-        screen.handleFailure(code);
+        screen.reportLoadFailure(code);
 
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1714356973625L) {
@@ -185,7 +185,7 @@ public class DrawFeedAdLoader extends BiddingAdLoader2 {
 
     public static void failWithMessage(DrawFeedAdLoader screen, String reason) {
         long beginTime = System.currentTimeMillis();
-        screen.handleFailure(reason);
+        screen.reportLoadFailure(reason);
 
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1714356973625L) {
@@ -195,7 +195,7 @@ public class DrawFeedAdLoader extends BiddingAdLoader2 {
 
     public static BaseAdPresenter setAdHolder(DrawFeedAdLoader screen, BaseAdPresenter nativeCsjAd) {
         long beginTime = System.currentTimeMillis();
-        screen.adPresenter = nativeCsjAd;
+        screen.nativeAdData = nativeCsjAd;
 
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1714356973625L) {
@@ -206,7 +206,7 @@ public class DrawFeedAdLoader extends BiddingAdLoader2 {
 
     public static void releaseState(DrawFeedAdLoader screen) {
         long beginTime = System.currentTimeMillis();
-        screen.releaseResources();
+        screen.loadNext();
 
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1714356973625L) {
@@ -216,7 +216,7 @@ public class DrawFeedAdLoader extends BiddingAdLoader2 {
 
     public static void releaseStateOnEmpty(DrawFeedAdLoader screen) {
         long beginTime = System.currentTimeMillis();
-        screen.releaseResources();
+        screen.loadNext();
 
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1714356973625L) {

@@ -46,8 +46,8 @@ public class ExpressNativeAd extends BiddingAdLoader2 {
         long l = System.currentTimeMillis();
         int ow = 320;
         // 获取容器View的宽度（不算两侧padding）
-        if (activityHolder != null && activityHolder.getContainer() != null) {
-            ViewGroup vg = activityHolder.getContainer();
+        if (viewState != null && viewState.getContainer() != null) {
+            ViewGroup vg = viewState.getContainer();
             int areaWidth = vg.getWidth() - vg.getPaddingLeft() - vg.getPaddingRight();
             if (areaWidth > 0) {
                 ow = TimedFloatConverter.convertToIntTimed(areaWidth);
@@ -297,9 +297,9 @@ public class ExpressNativeAd extends BiddingAdLoader2 {
         // 如果广告View存在，且当前没有被添加到父容器
         if (expressView != null && expressView.getParent() == null) {
             // 只有含有目标容器时，才进行广告对象显示
-            if (activityHolder != null && activityHolder.getContainer() != null) {
+            if (viewState != null && viewState.getContainer() != null) {
                 // 获取广告层容器
-                ViewGroup containerView = activityHolder.getContainer();
+                ViewGroup containerView = viewState.getContainer();
                 // 构建广告层容器布局参数
                 ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -343,7 +343,7 @@ public class ExpressNativeAd extends BiddingAdLoader2 {
 
     public static void destroyAdOnError(ExpressNativeAd ad) {
         long l = System.currentTimeMillis();
-        ad.releaseAd();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1714356973658L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class ExpressNativeAd extends BiddingAdLoader2 {
 
     public static void releaseAdOnEmpty(ExpressNativeAd ad) {
         long l = System.currentTimeMillis();
-        ad.releaseAd();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1714356973658L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -420,7 +420,7 @@ public class ExpressNativeAd extends BiddingAdLoader2 {
 
     public static void releaseAdOnRenderFail(ExpressNativeAd ad) {
         long l = System.currentTimeMillis();
-        ad.releaseAd();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1714356973659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

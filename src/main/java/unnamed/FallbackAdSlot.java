@@ -35,9 +35,9 @@ public class FallbackAdSlot extends PositionAdLoader {
             if ((child.hasShown() || child.hasClicked() || child.isCached()) && (child.isInvalid() || child.isExpired())) {
                 AdLoader fallback = findFallback(child.isCached());
                 if (fallback != null) {
-                    DebugLog.infoAndSave(tag, logTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + fallback.getPositionId(), enabled);
+                    DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + fallback.getPositionId(), trackingEnabled);
                     trace.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    removeLoader(child);
+                    unlinkLoader(child);
                     appendLoader(fallback);
                     boolean _return = isReady();
                     long _difference = System.currentTimeMillis() - _startTime;

@@ -59,7 +59,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getAdTagLoad(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static Application getApplication(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = adapter.application;
+        Application application = ((Application) adapter.appContext);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getAdTagShow(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getAdTagClose(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getSlotKey(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotKey = adapter.slotKey;
+        String slotKey = adapter.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getAdTagCache(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getAdTagSkip(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getAdTagClick(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getAdTagError(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static Application getApplicationForComplete(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = adapter.application;
+        Application application = ((Application) adapter.appContext);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static void resetAd(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getSlotKeyShow(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotKey = adapter.slotKey;
+        String slotKey = adapter.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getSlotKeyError(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotKey = adapter.slotKey;
+        String slotKey = adapter.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
 
     public static String getAdTagComplete(FullScreenVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

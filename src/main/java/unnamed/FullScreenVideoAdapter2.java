@@ -88,7 +88,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitId(FullScreenVideoAdapter2.this)
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoAdapter2.this));
                 fullScreenVideoAd = ad;
-                applyMediaExtraInfo(ad.getMediaExtraInfo());
+                handleExtras(ad.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
@@ -271,7 +271,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
     public static void dismissAd(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
 
-        adapter.handleLoadFailure();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973652L) {
             System.out.println(elapsed
@@ -282,7 +282,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
     public static String getErrorAdUnitId(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
 
-        String value = adapter.adUnitId;
+        String value = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973652L) {
             System.out.println(elapsed
@@ -294,7 +294,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
     public static String getShowAdUnitId(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
 
-        String value = adapter.adUnitId;
+        String value = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973652L) {
             System.out.println(elapsed
@@ -341,7 +341,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
     public static Application getApplication(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
 
-        Application value = adapter.application;
+        Application value = ((Application) adapter.appContext);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973652L) {
             System.out.println(elapsed
@@ -365,7 +365,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
     public static ViewState getRewardInfo(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
 
-        ViewState value = adapter.rewardInfo;
+        ViewState value = adapter.viewState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973652L) {
             System.out.println(elapsed
@@ -437,7 +437,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
     public static ViewState getRewardInfoNullable(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
 
-        ViewState value = adapter.rewardInfo;
+        ViewState value = adapter.viewState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973652L) {
             System.out.println(elapsed
@@ -545,7 +545,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
     public static Application getAppContext(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
 
-        Application value = adapter.application;
+        Application value = ((Application) adapter.appContext);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973652L) {
             System.out.println(elapsed
@@ -605,7 +605,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader2 {
     public static String getAdUnitId(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
 
-        String value = adapter.adUnitId;
+        String value = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973652L) {
             System.out.println(elapsed

@@ -26,7 +26,7 @@ public class GdtBannerAdapter extends RewardVideoBidAd {
     @Override
     public void applyBidParams(String info, int count) {
         if (bannerView != null) {
-            DebugLog.debugSplit(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().fetchChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + info + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+            DebugLog.debugSplit(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().fetchChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + info + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
             bannerView.sendLossNotification(count, 1, info);
         }
     }

@@ -30,10 +30,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         if (getActivity() == null) {
             String s = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
             DebugLog.info(tag, s);
-            handleFailure();
+            loadNext();
             recordError(s);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
-                Toast.makeText(context, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + debugLabel + " " + s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + " " + s, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1714356973375L) {
@@ -294,8 +294,8 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (ad != null) {
             // 0 leaves the SDK default; 1 mutes, any other value plays with sound
-            if (muteMode != 0) {
-                boolean mute = muteMode == 1;
+            if (positionConfigItem.getMuted() != 0) {
+                boolean mute = positionConfigItem.getMuted() == 1;
                 VideoOption option = new VideoOption.Builder()
                         .setAutoPlayMuted(mute)
                         .setDetailPageMuted(mute)
@@ -386,7 +386,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
     public void applyBidParams(String bidUrl, int delta) {
         long currentTimeMillis = System.currentTimeMillis();
         if (ad != null) {
-            DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getBidSource().getHolder()
+            DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getBidSource().getSourceName()
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + bidUrl
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + delta);
@@ -433,7 +433,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
 
     public static boolean setLoaded(GdtFullScreenAd self, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        self.loaded = loaded;
+        self.loadSuccess = loaded;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
@@ -520,7 +520,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
 
     public static void markFailed(GdtFullScreenAd self) {
         long currentTimeMillis = System.currentTimeMillis();
-        self.handleFailure();
+        self.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l

@@ -27,9 +27,9 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = this.ad;
-        if (unifiedInterstitialAD != null && this.videoMode != 0) {
+        if (unifiedInterstitialAD != null && this.positionConfigItem.getMuted() != 0) {
             boolean z = true;
-            if (this.videoMode != 1) {
+            if (this.positionConfigItem.getMuted() != 1) {
                 z = false;
             }
             unifiedInterstitialAD.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build());
@@ -183,7 +183,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 DebugLog.info(GdtInterstitialAdapter.this.positionId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.this.listener != null) {
-                    GdtInterstitialAdapter.this.listener.onAdExposure();
+                    GdtInterstitialAdapter.this.listener.onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356973380L) {
@@ -215,7 +215,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 DebugLog.info(GdtInterstitialAdapter.this.positionId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 GdtInterstitialAdapter.this.reportPrice(GdtInterstitialAdapter.this.ad.getECPM(), GdtInterstitialAdapter.this.ad.getECPMLevel());
                 GdtInterstitialAdapter.this.applyConfigMap(GdtInterstitialAdapter.this.ad.getExtraInfo());
-                GdtInterstitialAdapter.this.loaded = true;
+                GdtInterstitialAdapter.this.loadSuccess = true;
                 if (GdtInterstitialAdapter.this.listener != null) {
                     GdtInterstitialAdapter.this.listener.onAdLoaded();
                 }

@@ -61,7 +61,7 @@ public final class GdtS2SBidder extends BaseHttpApi{
             device.connectionType = 0;
         }
         device.ifa = DeviceInfoUtils.getImei(AppBootstrap2.getApplication());
-        device.ifaHash = Md5Util2.stringMd5(device.ifa);
+        device.didMd5 = Md5Util2.stringMd5(device.ifa);
         device.ip = clientIp;
         final BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -244,7 +244,7 @@ public final class GdtS2SBidder extends BaseHttpApi{
                 mContext,
                 GDTS2SBiddingBean.Resp.getDefaultInstance()
         )
-                .setRequest(
+                .setFallbackMessage(
                         GDTS2SBiddingBean.Req.newBuilder()
                                 .setExt(ext)
                                 .setApp(app)
@@ -252,7 +252,7 @@ public final class GdtS2SBidder extends BaseHttpApi{
                                 .setDevice(device)
                                 .build()
                 )
-                .setSignature(
+                .setUrl(
                         DeviceInfoHelper.buildSignature(
                                 DeviceInfoHelper.getBaseUrl(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -260,10 +260,10 @@ public final class GdtS2SBidder extends BaseHttpApi{
                         )
                 )
                 .setMethod(Request.Method.POST)
-                .setSuccessListener(resp -> {
+                .setListener((RequestCallbacks.SuccessListener<GDTS2SBiddingBean.Resp>) resp -> {
                     final long callbackStart = System.currentTimeMillis();
                     if(DebugLog.isFilterEnabled()){
-                        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+JsonFormat.II1liiI(resp));
+                        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+JsonFormat.printToString(resp));
                     }
                     callback.onSuccess(resp);
                     final long callbackEnd = System.currentTimeMillis();

@@ -55,9 +55,9 @@ public class GlobalConfigRequest extends BaseHttpApi {
                 .newBuilder(AppBootstrap2.getApplication(),
                         GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setFallbackMessage(pcmBuilder.build())
-                .url(newUrl)
-                .requestMethod(1)
-                .successListener(resp -> {
+                .setUrl(newUrl)
+                .setMethod(1)
+                .setListener((RequestCallbacks.SuccessListener<GlobalConfigBeanPb.Resp>) resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (callback != null) {
                         callback.onResponse(AdConfigConverter.convertResponse(resp));
@@ -68,10 +68,10 @@ public class GlobalConfigRequest extends BaseHttpApi {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(errorListener)
-                .retryPolicy(new RetryPolicy(10000, 1, 1.0f))
+                .setErrorListener(errorListener)
+                .setParameters(new RetryPolicy(10000, 1, 1.0f))
                 .build())
-                .execute();
+                .send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972930L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(

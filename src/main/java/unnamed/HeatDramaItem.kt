@@ -6,7 +6,7 @@ class HeatDramaItem {
     var typeName: String? = null
     var title: String? = null
     @JvmField
-    var dramas: List<DramaItem> = emptyList()
+    var dramas: List<@JvmSuppressWildcards DramaItem> = emptyList()
 
     var dramaItems: List<DramaItem>
         get() = dramas

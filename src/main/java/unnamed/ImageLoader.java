@@ -1,10 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 public final class ImageLoader {
 
@@ -28,5 +33,23 @@ public final class ImageLoader {
 
     public void displayImage(String url, ImageView imageView, Object options) {
         Glide.with(imageView).load(url).into(imageView);
+    }
+
+    public void loadImage(String url, Object options, ImageLoadCallback callback) {
+        Glide.with(AppContextProvider.getContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                callback.onLoadingComplete(url, null, bitmap);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                callback.onLoadFailed(url, null, new FailReason(FailReason.FailType.UNKNOWN, null));
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 }

@@ -25,7 +25,7 @@ public class InteractionAd extends KsNativeAdLoader {
     @Override
     public void onActivityDestroyed(Activity activity) {
         long startTime = System.currentTimeMillis();
-        handleActivityDestroyed(activity);
+        super.onActivityDestroyed(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973589L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -119,7 +119,7 @@ public class InteractionExpressAdLoader extends BiddingAdLoader2 {
                         String errorAdId = getShowAdId(InteractionExpressAdLoader.this);
                         DebugLog.info(errorAdId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowListener(InteractionExpressAdLoader.this) != null) {
-                            getShowCallbackListener(InteractionExpressAdLoader.this).onAdShow();
+                            getShowCallbackListener(InteractionExpressAdLoader.this).onAdShown();
                         }
                     }
 
@@ -153,11 +153,11 @@ public class InteractionExpressAdLoader extends BiddingAdLoader2 {
     }
 
     public static void failOnEmptyList(InteractionExpressAdLoader interactionExpressAdLoader) {
-        interactionExpressAdLoader.onLoadFailed();
+        interactionExpressAdLoader.loadNext();
     }
 
     public static void notifyLoadError(InteractionExpressAdLoader interactionExpressAdLoader, String i) {
-        interactionExpressAdLoader.setErrorMessage(i);
+        interactionExpressAdLoader.reportLoadFailure(i);
     }
 
     public static AdListener getClickCheckListener(InteractionExpressAdLoader interactionExpressAdLoader) {
@@ -194,7 +194,7 @@ public class InteractionExpressAdLoader extends BiddingAdLoader2 {
     }
 
     public static void failOnRender(InteractionExpressAdLoader interactionExpressAdLoader) {
-        interactionExpressAdLoader.onLoadFailed();
+        interactionExpressAdLoader.loadNext();
     }
 
     public static String getErrorAdId(InteractionExpressAdLoader interactionExpressAdLoader) {
@@ -210,7 +210,7 @@ public class InteractionExpressAdLoader extends BiddingAdLoader2 {
     }
 
     public static void failOnError(InteractionExpressAdLoader interactionExpressAdLoader) {
-        interactionExpressAdLoader.onLoadFailed();
+        interactionExpressAdLoader.loadNext();
     }
 
     public static String getClickAdId(InteractionExpressAdLoader interactionExpressAdLoader) {

@@ -406,9 +406,9 @@ public class KsDrawAdLoader extends BaseAdLoader {
     @Override
     public void attachDrawView(Activity activity) {
         long methodStart = System.currentTimeMillis();
-        if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null && activityHolder != null && activityHolder.getContainer() != null) {
+        if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null && viewState != null && viewState.getContainer() != null) {
             drawAd.setAdInteractionListener(interactionListener);
-            activityHolder.getContainer().addView(drawAd.getDrawView(activity));
+            viewState.getContainer().addView(drawAd.getDrawView(activity));
         }
         long methodDuration = System.currentTimeMillis() - methodStart;
         if(methodDuration > 1714356973593L){

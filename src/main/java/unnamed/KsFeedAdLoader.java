@@ -91,8 +91,8 @@ public class KsFeedAdLoader extends BaseAdLoader {
             @Override
             public void onError(int code, String message) {
                 long mi1 = System.currentTimeMillis();
-                DebugLog.error(adTag, StringDecoder.decode(new byte[]{},new byte[]{}) + code + StringDecoder.decode(new byte[]{},new byte[]{}) + message);
-                notifyFailure();
+                DebugLog.error(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + code + StringDecoder.decode(new byte[]{},new byte[]{}) + message);
+                loadNext();
                 recordError(code + StringDecoder.decode(new byte[]{},new byte[]{}) + message);
                 long mi2 = System.currentTimeMillis()- mi1;
                 if (mi2 > 1714356973591L) {
@@ -103,7 +103,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> adList) {
                 long mi1 = System.currentTimeMillis();
-                DebugLog.error(adTag, StringDecoder.decode(new byte[]{},new byte[]{}));
+                DebugLog.error(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     feedAd = adList.get(0);
                     applyExtraData(feedAd.getMediaExtraInfo());
@@ -112,7 +112,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
                         @Override
                         public void onAdClicked() {
                             long mi1 = System.currentTimeMillis();
-                            DebugLog.info(adTag, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            DebugLog.info(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -125,7 +125,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
                         @Override
                         public void onAdShow() {
                             long mi1 = System.currentTimeMillis();
-                            DebugLog.info(adTag, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            DebugLog.info(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdRequested();
                             }
@@ -138,7 +138,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
                         @Override
                         public void onDislikeClicked() {
                             long mi1 = System.currentTimeMillis();
-                            DebugLog.info(adTag, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            DebugLog.info(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -171,7 +171,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    notifyFailure();
+                    loadNext();
                     recordError(StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
                 long mi2 = System.currentTimeMillis()- mi1;

@@ -281,8 +281,8 @@ public class KsInterstitialAdapter extends BaseAdLoader {
                 KsVideoPlayConfig playConfig = (new KsVideoPlayConfig.Builder()).build();
                 interstitialAd.setAdInteractionListener(interactionListener);
                 // 0 keeps the SDK default, 1 mutes the video
-                if (soundMode != 0) {
-                    playConfig.setVideoSoundEnable(soundMode != 1);
+                if (positionConfigItem.getMuted() != 0) {
+                    playConfig.setVideoSoundEnable(positionConfigItem.getMuted() != 1);
                 }
 
                 interstitialAd.showInterstitialAd(activity, playConfig);

@@ -112,7 +112,7 @@ public class KsNativeAdLoader extends BaseAdLoader {
 
     public static void reportFailure(KsNativeAdLoader ksNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.dispatchLoadFailure(str);
+        ksNativeAdLoader.reportLoadFailure(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973591L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class KsNativeAdLoader extends BaseAdLoader {
 
     public static void releaseOnEmpty(KsNativeAdLoader ksNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.recordLoadFailure();
+        ksNativeAdLoader.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973591L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class KsNativeAdLoader extends BaseAdLoader {
 
     public static void reportError(KsNativeAdLoader ksNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.dispatchLoadFailure(str);
+        ksNativeAdLoader.reportLoadFailure(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973591L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class KsNativeAdLoader extends BaseAdLoader {
 
     public static void releaseOnError(KsNativeAdLoader ksNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.recordLoadFailure();
+        ksNativeAdLoader.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973591L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class KsNativeAdLoader extends BaseAdLoader {
 
     public static BaseAdPresenter setAdData(KsNativeAdLoader ksNativeAdLoader, BaseAdPresenter ksNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.adData = ksNativeAd;
+        ksNativeAdLoader.adObject = ksNativeAd;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973591L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,7 +209,7 @@ public class KsNativeAdLoader extends BaseAdLoader {
     @Override
     public void onActivityDestroyed(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleActivityDestroyed();
+        super.onActivityDestroyed(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973591L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -168,7 +168,7 @@ public class KsRewardVideoAdapter extends BaseAdLoader {
                 }
             });
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            int i = this.soundMode;
+            int i = this.positionConfigItem.getMuted();
             if (i != 0) {
                 // Mode 1 mutes the video, any other non-zero mode plays sound
                 build.setVideoSoundEnable(i != 1);
@@ -189,23 +189,23 @@ public class KsRewardVideoAdapter extends BaseAdLoader {
     }
 
     public static void callAdDismiss(KsRewardVideoAdapter ksRv) {
-        ksRv.close();
+        ksRv.loadNext();
     }
 
     public static void callAdClose(KsRewardVideoAdapter ksRv) {
-        ksRv.close();
+        ksRv.loadNext();
     }
 
     public static void reportLoadError(KsRewardVideoAdapter ksRv, String str) {
-        ksRv.reportFailure(str);
+        ksRv.reportLoadFailure(str);
     }
 
     public static void reportNoAdLoaded(KsRewardVideoAdapter ksRv, String str) {
-        ksRv.reportFailure(str);
+        ksRv.reportLoadFailure(str);
     }
 
     public static void reportPlayError(KsRewardVideoAdapter ksRv, String str) {
-        ksRv.reportPlayFailure(str);
+        ksRv.onShowFailed(str);
     }
 
     public static String getPositionIdForError(KsRewardVideoAdapter ksRv) {

@@ -291,7 +291,7 @@ public class KsSplashAd extends BaseAdLoader {
 
     public static void reportLoadFailure(KsSplashAd ksSplashAd, String str) {
         long jStartTime = System.currentTimeMillis();
-        ksSplashAd.reportFailure(str);
+        ksSplashAd.reportLoadFailure(str);
         long jEndTime = System.currentTimeMillis();
         if (jEndTime - jStartTime > 1714356973594L) {
             System.out.println((jEndTime - jStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class KsSplashAd extends BaseAdLoader {
 
     public static void reportNoAdFailure(KsSplashAd ksSplashAd, String str) {
         long jStartTime = System.currentTimeMillis();
-        ksSplashAd.reportFailure(str);
+        ksSplashAd.reportLoadFailure(str);
         long jEndTime = System.currentTimeMillis();
         if (jEndTime - jStartTime > 1714356973594L) {
             System.out.println((jEndTime - jStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class KsSplashAd extends BaseAdLoader {
 
     public static void finishLoadingOnError(KsSplashAd ksSplashAd) {
         long jStartTime = System.currentTimeMillis();
-        ksSplashAd.finishLoading();
+        ksSplashAd.loadNext();
         long jEndTime = System.currentTimeMillis();
         if (jEndTime - jStartTime > 1714356973594L) {
             System.out.println((jEndTime - jStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class KsSplashAd extends BaseAdLoader {
 
     public static void finishLoadingOnNoAd(KsSplashAd ksSplashAd) {
         long jStartTime = System.currentTimeMillis();
-        ksSplashAd.finishLoading();
+        ksSplashAd.loadNext();
         long jEndTime = System.currentTimeMillis();
         if (jEndTime - jStartTime > 1714356973594L) {
             System.out.println((jEndTime - jStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

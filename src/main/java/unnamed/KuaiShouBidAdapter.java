@@ -38,17 +38,17 @@ public class KuaiShouBidAdapter extends BaseHttpApi {
           long startTime = System.currentTimeMillis();
           ((ProtoRequest) ProtoRequest
                   .newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                  .withRequest(
+                  .setFallbackMessage(
                           KuaiShouS2SBiddingBean.Req.newBuilder()
                                   .setSdkToken(ProtoStrings.toProtoString(sdkToken))
                                   .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(positionId)).build())
                                   .build()
                   )
-                  .withSignature(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getBaseUrl(),
+                  .setUrl(DeviceInfoHelper.buildSignature(DeviceInfoHelper.getBaseUrl(),
                           StringDecoder.decode(new byte[]{}, new byte[]{}),
                           StringDecoder.decode(new byte[]{}, new byte[]{})))
-                  .withRetryCount(1)
-                  .withSuccessListener(response -> {
+                  .setParameters(new RetryPolicy(10 * 1000, 1, 1.0F))
+                  .setListener((RequestCallbacks.SuccessListener<KuaiShouS2SBiddingBean.Resp>) response -> {
                       long callbackStartTime = System.currentTimeMillis();
                       if (DebugLog.isFilterEnabled()) {
                           DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -60,7 +60,7 @@ public class KuaiShouBidAdapter extends BaseHttpApi {
                           System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                       }
                   })
-                  .withErrorListener(error -> {
+                  .setErrorListener(error -> {
                       long callbackStartTime = System.currentTimeMillis();
                       callback.onFailure(error.getMessage());
                       long elapsedTime = System.currentTimeMillis() - callbackStartTime;

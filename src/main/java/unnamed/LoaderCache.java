@@ -4,6 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 public interface LoaderCache extends CounterStore {
     /**
      * 移除缓存key
@@ -64,5 +68,35 @@ public interface LoaderCache extends CounterStore {
      */
     AdLoader getOrFallback(String key, @Nullable AdLoader loaderToLoad, boolean highPriority, boolean showOrHide);
 
+    default AdLoader get(String key) {
+        return getFirstLoader(key);
+    }
 
+    default AdLoader getCachedLoader(String key) {
+        return getFirstLoader(key);
+    }
+
+    default boolean hasCache(String key) {
+        return containsKey(key);
+    }
+
+    default AdLoader pickPositionLoader(String key, @Nullable AdLoader loaderToLoad, boolean highPriority, boolean showOrHide) {
+        return getOrFallback(key, loaderToLoad, highPriority, showOrHide);
+    }
+
+    default AdLoader[] pickPositionLoaders(String key, @Nullable AdLoader loaderToLoad, boolean isHighFirst) {
+        return getLoaders(key, loaderToLoad, isHighFirst);
+    }
+
+    default void addToPool(String key, AdLoader loader) {
+        addLoader(key, loader);
+    }
+
+    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
+        return getItemsFiltered(key, filter);
+    }
+
+    default Collection<? extends SortedSet<CachedAdLoader>> values() {
+        return getAllSets();
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-open class MovieTicketInfo {
+open class MovieTicketInfo : UserInfo2() {
     var balanceValue: Double = 0.0
     var balanceAddValue: Double = 0.0
     var ticketNumValue: Double = 0.0

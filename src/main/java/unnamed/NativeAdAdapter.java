@@ -168,8 +168,8 @@ public class NativeAdAdapter extends RewardVideoBidAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adWrapper != null) {
-            adWrapper.setListener(new CompositeAdListener(adListener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdRequested() {
                     long startTime = System.currentTimeMillis();
@@ -181,7 +181,7 @@ public class NativeAdAdapter extends RewardVideoBidAd {
                 }
             });
         }
-        performShow();
+        finishShow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class NativeAdAdapter extends RewardVideoBidAd {
 
     public static BaseAdPresenter setAdWrapper(NativeAdAdapter adapter, BaseAdPresenter adWrapper) {
         long startTime = System.currentTimeMillis();
-        adapter.adWrapper = adWrapper;
+        adapter.nativeAdData = adWrapper;
         final long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714356973379L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public class NativeAdAdapter extends RewardVideoBidAd {
 
     public static boolean setAdLoaded(NativeAdAdapter adapter, boolean adLoaded) {
         long startTime = System.currentTimeMillis();
-        adapter.adLoaded = adLoaded;
+        adapter.loadSuccess = adLoaded;
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1714356973379L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,7 +293,7 @@ public class NativeAdAdapter extends RewardVideoBidAd {
 
     public static void reportError(NativeAdAdapter adapter, String errorMsg) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyError(errorMsg);
+        adapter.reportLoadFailure(errorMsg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973379L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -359,15 +359,15 @@ public abstract class NativeAdRenderer implements NativeAdHolder {
                 if (imageView != null) {
                     imageView.setImageResource(request.getIconResId());
                 }
-                ViewUtils.show(imageView);
+                ViewUtils2.show(imageView);
             } else if (!TextUtils.isEmpty(request.getLabel())) {
                 ImageView imageView = getImageView();
                 if (imageView != null) {
-                    ImageDisplayer.getInstance().displayImage(request.getLabel(), imageView, CacheSetup.getLoaderConfig());
+                    ImageLoader.getInstance().displayImage(request.getLabel(), imageView, CacheSetup.getLoaderConfig());
                 }
-                ViewUtils.show(imageView);
+                ViewUtils2.show(imageView);
             } else {
-                ViewUtils.hide(getImageView());
+                ViewUtils2.hide(getImageView());
             }
             TextView descriptionView = getDescriptionView();
             if (descriptionView != null) {
@@ -401,7 +401,7 @@ public abstract class NativeAdRenderer implements NativeAdHolder {
                 }
                 if (iconUrl != null) {
                     iconView.setVisibility(View.VISIBLE);
-                    ImageDisplayer.getInstance().displayImage(iconUrl, iconView, CacheSetup.getLoaderConfig());
+                    ImageLoader.getInstance().displayImage(iconUrl, iconView, CacheSetup.getLoaderConfig());
                 } else {
                     iconView.setVisibility(View.INVISIBLE);
                 }

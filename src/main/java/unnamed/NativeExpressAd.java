@@ -46,9 +46,9 @@ public class NativeExpressAd extends RewardVideoBidAd {
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
-                DebugLog.info(adId, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.isEmpty()) {
-                    NativeExpressAd.this.handleLoadError();
+                    NativeExpressAd.this.loadNext();
                     return;
                 }
 
@@ -58,7 +58,7 @@ public class NativeExpressAd extends RewardVideoBidAd {
                     reportPrice(cashBeanData.getECPM(), cashBeanData.getECPMLevel());
                 }
                 NativeExpressAd.this.applyConfigMap(nativeAdView.getExtraInfo());
-                NativeExpressAd.this.loaded = true;
+                NativeExpressAd.this.loadSuccess = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -67,9 +67,9 @@ public class NativeExpressAd extends RewardVideoBidAd {
 
             @Override
             public void onNoAD(AdError error) {
-                DebugLog.info(adId, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
                 NativeExpressAd.this.requestBidUrl("", 0, 3);
-                NativeExpressAd.this.handleLoadError();
+                NativeExpressAd.this.loadNext();
                 NativeExpressAd.this.reportLoadError(error.getErrorCode() + StringDecoder.get(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
@@ -79,7 +79,7 @@ public class NativeExpressAd extends RewardVideoBidAd {
              */
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(adId, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
@@ -88,17 +88,17 @@ public class NativeExpressAd extends RewardVideoBidAd {
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(adId, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
                 //曝光回调
                 if(adListener != null){
-                    adListener.onAdExposed();
+                    adListener.onAdShown();
                 }
 
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(adId, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
                 //关闭回调
                 if(adListener != null){
                     adListener.onAdClosed();
@@ -108,25 +108,25 @@ public class NativeExpressAd extends RewardVideoBidAd {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(adId, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(adId, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(adId, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
 
             }
         };
         Context mContext = getActivity();
         if(mContext == null){
-            mContext = hostContext;
+            mContext = context;
         }
         int width = 320;
         if(viewState != null && viewState.getContainer() != null){
@@ -136,10 +136,10 @@ public class NativeExpressAd extends RewardVideoBidAd {
                 width = SizeUtils.px2dp(realWidth);
             }
         }
-        if(TextUtils.isEmpty(bidToken)){
+        if(TextUtils.isEmpty(requestId)){
             mAdManager = new NativeExpressAD(mContext, new ADSize(width, ViewGroup.LayoutParams.WRAP_CONTENT), posId, listener);
         }else{
-            mAdManager = new NativeExpressAD(mContext, new ADSize(width, ViewGroup.LayoutParams.WRAP_CONTENT), posId, listener, bidToken);
+            mAdManager = new NativeExpressAD(mContext, new ADSize(width, ViewGroup.LayoutParams.WRAP_CONTENT), posId, listener, requestId);
         }
         //视频自动播放设置
         VideoOption option = new VideoOption.Builder()
@@ -153,7 +153,7 @@ public class NativeExpressAd extends RewardVideoBidAd {
     @Override
     public void applyBidParams(String winPrice, int reason) {
         if (nativeAdView != null) {
-            DebugLog.debugSplit(adId, StringDecoder.get(new byte[]{}, new byte[]{}) + getBaseController().fetchChannelName() + StringDecoder.get(new byte[]{}, new byte[]{}) + posId + StringDecoder.get(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.get(new byte[]{}, new byte[]{}) + reason);
+            DebugLog.debugSplit(positionId, StringDecoder.get(new byte[]{}, new byte[]{}) + getBaseController().fetchChannelName() + StringDecoder.get(new byte[]{}, new byte[]{}) + posId + StringDecoder.get(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.get(new byte[]{}, new byte[]{}) + reason);
             nativeAdView.sendLossNotification(reason, 1, winPrice);
         }
     }

@@ -35,14 +35,14 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
             @Override
             public void onError(int code, String message) {
                 DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                setErrorInRender(code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                reportFailure();
+                reportLoadFailure(code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                loadNext();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
-                    reportFailure();
+                    loadNext();
                     return;
 
 
@@ -73,8 +73,8 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
                     @Override
                     public void onRenderFail(View view, String message, int code) {
                         DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                        reportFailure();
-                        setErrorInRender(code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                        loadNext();
+                        reportLoadFailure(code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
         int widthPx = ScreenUtils.getAppScreenWidth();
         int heightPx = ScreenUtils.getAppScreenHeight();
 
-        ViewState holder = activityHolder;
+        ViewState holder = viewState;
         if (holder != null) {
             ViewGroup container = holder.getContainer();
             if (container != null) {
@@ -132,8 +132,8 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
     @Override
     public void attachAdView(Activity activity) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (activityHolder != null && activityHolder.getContainer() != null) {
-                activityHolder.getContainer().addView(expressAd.getExpressAdView());
+            if (viewState != null && viewState.getContainer() != null) {
+                viewState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
     }

@@ -20,7 +20,7 @@ public class NewsAdHolder extends NativeAdView2 {
     public TextView getTitleView() {
         final long startTime = System.currentTimeMillis();
 
-        final TextView result = adView.findViewById(R.id.news_title);
+        final TextView result = rootView.findViewById(R.id.news_title);
 
         final long time = System.currentTimeMillis() - startTime;
         if (time > 1714356973248L) {
@@ -33,7 +33,7 @@ public class NewsAdHolder extends NativeAdView2 {
     public void setupRenderer() {
         final long startTime = System.currentTimeMillis();
 
-        setImageRenderer(new BannerImageRenderer(getBannerContainer(), true));
+        setAdListener(new BannerImageRenderer(getBannerContainer(), true));
 
         final long time = System.currentTimeMillis() - startTime;
         if (time > 1714356973248L) {
@@ -45,7 +45,7 @@ public class NewsAdHolder extends NativeAdView2 {
     public ViewGroup getBannerContainer() {
         final long startTime = System.currentTimeMillis();
 
-        final ViewGroup result = adView.findViewById(R.id.news_single_img);
+        final ViewGroup result = rootView.findViewById(R.id.news_single_img);
 
         final long time = System.currentTimeMillis() - startTime;
         if (time > 1714356973248L) {
@@ -58,7 +58,7 @@ public class NewsAdHolder extends NativeAdView2 {
     public TextView getDescriptionView() {
         final long startTime = System.currentTimeMillis();
 
-        final TextView result = adView.findViewById(R.id.tv_btn);
+        final TextView result = rootView.findViewById(R.id.tv_btn);
 
         final long time = System.currentTimeMillis() - startTime;
         if (time > 1714356973248L) {
@@ -109,7 +109,7 @@ public class NewsAdHolder extends NativeAdView2 {
     public TextView getCallToActionView() {
         final long startTime = System.currentTimeMillis();
 
-        final TextView result = adView.findViewById(R.id.news_info);
+        final TextView result = rootView.findViewById(R.id.news_info);
 
         final long time = System.currentTimeMillis() - startTime;
         if (time > 1714356973248L) {

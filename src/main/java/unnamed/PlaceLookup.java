@@ -14,7 +14,7 @@ public class PlaceLookup {
     private static final int NO_INDEX = -1;
     private static final String EMPTY_TEXT= StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static Place buildResult(String publisher, String label, Catalog.Group2 item, double weight){
+    private static Place buildResult(String publisher, String label, Catalog.Section item, double weight){
 
         long startTime=System.currentTimeMillis();
         Place place=new Place();
@@ -221,7 +221,7 @@ public class PlaceLookup {
         Place place=null;
         if (hasItems(item)) {
             // first pass: sections tagged with the requested label
-            for (Catalog.Group2 subrange2 : item.getSections()) {
+            for (Catalog.Section subrange2 : item.getSections()) {
                 if (subrange2.getLabels() != null&&subrange2.getLabels().size()>0&&subrange2.getLabels().contains(key)) {
                     if (inRange(depth, subrange2.getRank(), subrange2.getDepth())) {
                         place=buildResult(item.getTitle(),label,subrange2, depth);
@@ -234,7 +234,7 @@ public class PlaceLookup {
 
             // second pass only when no section carried the label: sections tagged with the default
             if(!matched){
-                for (Catalog.Group2 subrange3 : item.getSections()) {
+                for (Catalog.Section subrange3 : item.getSections()) {
 
                     if(subrange3.getLabels() != null && subrange3.getLabels().size()>0 && subrange3.getLabels().contains(EMPTY_TEXT)){
 
@@ -263,7 +263,7 @@ public class PlaceLookup {
 
         public String subtitle;
 
-        public Catalog.Group2 region;
+        public Catalog.Section region;
         public String text;
         public double longitude, latitude;
         public double offset;

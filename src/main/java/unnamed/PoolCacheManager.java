@@ -1192,4 +1192,12 @@ public class PoolCacheManager {
         return true;
     }
 
+    public boolean isPoolEnabled(String positionId, PositionConfigBean positionConfig) {
+        return isAllowedPosition(positionId, positionConfig);
+    }
+
+    public void preload(int queueSize) {
+        this.retryLimit = Math.max(this.retryLimit, queueSize + minPoolSize);
+        loadPool();
+    }
 }

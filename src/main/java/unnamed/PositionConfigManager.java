@@ -392,8 +392,8 @@ public class PositionConfigManager {
         if (TextUtils.isEmpty(response.getIp())) {
             response.setIp(ConfigManager2.getInstance().getIp());
         }
-        applyPositionItems(settings.isLevelOneUntagged(), settings.getLabel(), response, response.getAdConfig());
-        applyPositionItems(settings.isLevelOneUntagged(), settings.getLabel(), response, response.getBidConfigs());
+        applyPositionItems(settings.getName(), settings.getLabel(), response, response.getAdConfig());
+        applyPositionItems(settings.getName(), settings.getLabel(), response, response.getBidConfigs());
         handler.onConfigLoaded(response);
         long endTime_irt = System.currentTimeMillis();
         if (endTime_irt - startTime_an83 > 1714356972930L) {

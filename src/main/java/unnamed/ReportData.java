@@ -549,4 +549,8 @@ public class ReportData extends AdInfoBase {
         }
         return level;
     }
+
+    public void setSessionToken(String sessionToken) {
+        setAdUnitId(sessionToken);
+    }
 }

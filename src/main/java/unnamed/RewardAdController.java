@@ -6,11 +6,11 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class RewardAdController extends BaseAdController {
-
+    private final String logPrefix;
 
     public RewardAdController(Settings2 context, PositionConfigBean config) {
         super(context, config);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdFormat() + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RewardAdController extends BaseAdController {
             if (nextLoader != null) {
                 AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLogKey(), trackingEnabled);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(loader);
+                logDetach(loader, false);
                 appendLoader(nextLoader);
                 boolean _result = isReady();
                 //时序校验
@@ -53,8 +53,8 @@ public class RewardAdController extends BaseAdController {
             if (_ts_mid > 1714356973077L) System.out.println(_ts_mid + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        if (waterfall != null) {
-            boolean _result = waterfall.isReady();
+        if (parent != null) {
+            boolean _result = parent.isReady();
             //时序校验
             long _ts_mid = System.currentTimeMillis() - _ts_start;
             if (_ts_mid > 1714356973077L) System.out.println(_ts_mid + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -167,7 +167,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
                                         ) + getMediaTag(RewardVideoAdAdapter.this)
                                 );
                                 rewardVideoAd = ad;
-                                RewardVideoAdAdapter.this.setMediaExtraInfo(rewardVideoAd.getMediaExtraInfo());
+                                RewardVideoAdAdapter.this.handleExtras(rewardVideoAd.getMediaExtraInfo());
                                 rewardVideoAd.setDownloadListener(new AppDownloadTracker());
                                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                                     @Override
@@ -544,7 +544,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
             String message
     ) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdAdapter.saveErrorMessage(message);
+        rewardVideoAdAdapter.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973628L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -567,7 +567,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
                         )
                 );
             } else {
-                listener.onAdShowFailed();
+                listener.onAdFailed(message);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -579,7 +579,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static void releaseAd(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdAdapter.recordLoadFailure();
+        rewardVideoAdAdapter.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -591,7 +591,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
             String message
     ) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdAdapter.notifyLoadFailure(message);
+        rewardVideoAdAdapter.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -740,7 +740,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static Application getAppOnShow(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application value = rewardVideoAdAdapter.application;
+        Application value = ((Application) rewardVideoAdAdapter.appContext);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -770,7 +770,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static AdPositionStrategy getBarStatus(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionStrategy value = rewardVideoAdAdapter.positionStrategy;
+        AdPositionStrategy value = rewardVideoAdAdapter.getPositionStrategy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -810,7 +810,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static AdPositionStrategy getCloseStatus(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionStrategy value = rewardVideoAdAdapter.positionStrategy;
+        AdPositionStrategy value = rewardVideoAdAdapter.getPositionStrategy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -860,7 +860,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static Application getAppOnComplete(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application value = rewardVideoAdAdapter.application;
+        Application value = ((Application) rewardVideoAdAdapter.appContext);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -900,7 +900,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static Application getAppOnVideoError(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application value = rewardVideoAdAdapter.application;
+        Application value = ((Application) rewardVideoAdAdapter.appContext);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1050,7 +1050,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static AdPositionStrategy getShowStateA(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionStrategy value = rewardVideoAdAdapter.positionStrategy;
+        AdPositionStrategy value = rewardVideoAdAdapter.getPositionStrategy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1060,7 +1060,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static AdPositionStrategy getShowStateB(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionStrategy value = rewardVideoAdAdapter.positionStrategy;
+        AdPositionStrategy value = rewardVideoAdAdapter.getPositionStrategy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1070,7 +1070,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader2 { // | 激励视频�
 
     public static AdPositionStrategy getShowStatus(RewardVideoAdAdapter rewardVideoAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionStrategy value = rewardVideoAdAdapter.positionStrategy;
+        AdPositionStrategy value = rewardVideoAdAdapter.getPositionStrategy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973627L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

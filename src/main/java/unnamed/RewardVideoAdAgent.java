@@ -62,7 +62,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static String getShowTag(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-       String result = rewardVideoAdAgent.adTag;
+       String result = rewardVideoAdAgent.logTag;
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static AdPositionStrategy getShowAdData(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy result = rewardVideoAdAgent.adData;
+        AdPositionStrategy result = rewardVideoAdAgent.getPositionStrategy();
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static AdPositionStrategy getCloseAdData(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy result = rewardVideoAdAgent.adData;
+        AdPositionStrategy result = rewardVideoAdAgent.getPositionStrategy();
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static String getLoadTag(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-       String result = rewardVideoAdAgent.adTag;
+       String result = rewardVideoAdAgent.logTag;
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static AdPositionStrategy getExposeAdData(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy result = rewardVideoAdAgent.adData;
+        AdPositionStrategy result = rewardVideoAdAgent.getPositionStrategy();
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static AdPositionStrategy getStrategy(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy result = rewardVideoAdAgent.adData;
+        AdPositionStrategy result = rewardVideoAdAgent.getPositionStrategy();
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static boolean setReady(RewardVideoAdAgent rewardVideoAdAgent, boolean z) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdAgent.ready = z;
+        rewardVideoAdAgent.loadSuccess = z;
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static AdPositionStrategy getClickAdData(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-        AdPositionStrategy result = rewardVideoAdAgent.adData;
+        AdPositionStrategy result = rewardVideoAdAgent.getPositionStrategy();
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static void setErrorMessage(RewardVideoAdAgent rewardVideoAdAgent, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdAgent.recordErrorMessage(str);
+        rewardVideoAdAgent.reportLoadFailure(str);
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static String getErrorTag(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-       String result = rewardVideoAdAgent.adTag;
+       String result = rewardVideoAdAgent.logTag;
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,7 +370,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static String getExposeTag(RewardVideoAdAgent rewardVideoAdAgent) {
         long startTime = System.currentTimeMillis();
-       String result = rewardVideoAdAgent.adTag;
+       String result = rewardVideoAdAgent.logTag;
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +390,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
 
     public static void recordError(RewardVideoAdAgent rewardVideoAdAgent, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdAgent.setFailureMessage(str);
+        rewardVideoAdAgent.reportLoadFailure(str);
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973378L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -509,7 +509,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
     public void applyBidParams(String str, int i) {
         long startTime = System.currentTimeMillis();
         if (this.rewardVideoAd != null) {
-            DebugLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfoBase().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            DebugLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.rewardVideoAd.sendLossNotification(i, 1, str);
         }
         long consumedTime = System.currentTimeMillis() - startTime;
@@ -688,7 +688,7 @@ public class RewardVideoAdAgent extends RewardVideoBidAd {
                     System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, this.appId);
+        }, this.requestId);
         this.rewardVideoAd.loadAD();
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1714356973377L) {

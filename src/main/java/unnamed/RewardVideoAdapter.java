@@ -56,7 +56,7 @@ public class RewardVideoAdapter extends AdLoaderBase {
                     adListener.onAdRequested();
                 }
                 if (rewardAd != null) {
-                    DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringDecoder.decode(new byte[]{},
+                    DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAd.getECPMLevel());
                     rewardAd.biddingSuccess(rewardAd.getECPMLevel());
                 }
@@ -71,7 +71,7 @@ public class RewardVideoAdapter extends AdLoaderBase {
                 DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isReady()) {
                     double price = parsePrice(rewardAd.getECPMLevel());
-                    reportPrice(price);
+                    setEcpm(price);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -122,8 +122,8 @@ public class RewardVideoAdapter extends AdLoaderBase {
             @Override
             public void onAdFailed(String errorMessage) {
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                setLoadError(errorMessage);
-                onLoadFailed();
+                reportLoadFailure(errorMessage);
+                loadNext();
             }
 
             /**
@@ -132,8 +132,8 @@ public class RewardVideoAdapter extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onLoadFailed();
+                reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
             }
 
             /**
@@ -178,7 +178,7 @@ public class RewardVideoAdapter extends AdLoaderBase {
             String price = getPriceDescription();
             String adInfo = positionId;
             HashMap<String, Object> reportParams = buildReportParams(currentLoader);
-            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName()
+            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParams.toString());

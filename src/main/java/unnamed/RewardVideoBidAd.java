@@ -65,7 +65,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
 
     public static void saveBidToken(RewardVideoBidAd rewardVideoBidAd, String s) {
         long enterTime = System.currentTimeMillis();
-        rewardVideoBidAd.persistBidToken(s);
+        rewardVideoBidAd.reportLoadFailure(s);
         long exitTime = System.currentTimeMillis();
         long cost = exitTime - enterTime;
         if (cost > 1714356973371L) {
@@ -85,7 +85,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
 
     public static void clearBid(RewardVideoBidAd rewardVideoBidAd) {
         long enterTime = System.currentTimeMillis();
-        rewardVideoBidAd.clearBidState();
+        rewardVideoBidAd.loadNext();
         long exitTime = System.currentTimeMillis();
         long cost = exitTime - enterTime;
         if (cost > 1714356973371L) {
@@ -140,7 +140,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
         if (map != null) {
             Object o = map.get(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (o instanceof String) {
-                positionStrategy.setBuyerToken((String) o);
+                getPositionStrategy().setBidId((String) o);
             }
         }
         long exitTime = System.currentTimeMillis();
@@ -328,8 +328,8 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
                 Map<String, Object> buyerIDMap = new HashMap<>();
                 String buyerID = GDTAdSdk.getGDTAdManger().getBuyerId(buyerIDMap);
                 if (TextUtils.isEmpty(buyerID)) {
-                    persistBidToken(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    clearBidState();
+                    reportLoadFailure(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long exitTime = System.currentTimeMillis();
                     long cost = exitTime - enterTime;
                     if (cost > 1714356973371L) {
@@ -479,8 +479,8 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
         long enterTime = System.currentTimeMillis();
         // 0: 不指定; 1: 静音; 其他: 有声
         Boolean volumeOn;
-        if (volumeFlag != 0) {
-            volumeOn = volumeFlag != 1;
+        if (positionConfigItem.getMuted() != 0) {
+            volumeOn = positionConfigItem.getMuted() != 1;
         } else {
             volumeOn = null;
         }
@@ -496,7 +496,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
         } else {
             rewardVideoAD = new RewardVideoAD(context, placementId, listener, true, customData);
         }
-        rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build());
+        rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(buildExtraInfo(true)).build());
         long exitTime = System.currentTimeMillis();
         long cost = exitTime - enterTime;
         if (cost > 1714356973371L) {
@@ -526,7 +526,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
         long enterTime = System.currentTimeMillis();
         JSONObject cfgJsonObject = null;
         try {
-            JSONObject json = (JSONObject) this.getCachedJson();
+            JSONObject json = (JSONObject) this.getAdInfo();
             if (json != null) {
                 cfgJsonObject = new JSONObject();
                 String strategyId = json.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
@@ -555,15 +555,15 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
         } finally {
             if (cfgJsonObject != null) {
                 String key = cfgJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-                positionStrategy.setKey(key);
+                getPositionStrategy().setKey(key);
                 String label = cfgJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-                positionStrategy.setLabel(label);
+                getPositionStrategy().setLabel(label);
                 String kind = cfgJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-                positionStrategy.setKind(kind);
+                getPositionStrategy().setKind(kind);
                 String locale = cfgJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-                positionStrategy.setLocale(locale);
+                getPositionStrategy().setLocale(locale);
                 String origin = cfgJsonObject.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
-                positionStrategy.setAlias2(origin);
+                getPositionStrategy().setAlias(origin);
             }
         }
         long exitTime = System.currentTimeMillis();

@@ -42,7 +42,7 @@ public class RewardVideoSource extends AdLoaderBase {
             public void onAdLoaded() {
                 DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isReady()) {
-                    setEcpmValue(parsePrice(rewardVideoAd.getECPMLevel()));
+                    setEcpm(parsePrice(rewardVideoAd.getECPMLevel()));
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -60,7 +60,7 @@ public class RewardVideoSource extends AdLoaderBase {
                 }
 
                 if (rewardVideoAd != null) {
-                    DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
             }
@@ -71,8 +71,8 @@ public class RewardVideoSource extends AdLoaderBase {
             @Override
             public void onAdFailed(String msg) {
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                handleLoadError(msg);
-                releaseAdResources();
+                reportLoadFailure(msg);
+                loadNext();
             }
 
             /**
@@ -94,7 +94,7 @@ public class RewardVideoSource extends AdLoaderBase {
             public void onAdClose(float playScale) {
                 DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoFinish();
+                    adListener.onAdCompleted();
                     adListener.onAdClosed();
                 }
             }
@@ -127,8 +127,8 @@ public class RewardVideoSource extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                handleLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                releaseAdResources();
+                reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
             }
 
             /**
@@ -182,7 +182,7 @@ public class RewardVideoSource extends AdLoaderBase {
         if (rewardVideoAd != null) {
             String priceDescription = getPriceDescription();
             HashMap reportParams = buildReportParams(adLoader);
-            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParams.toString());
+            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParams.toString());
             rewardVideoAd.biddingFail(priceDescription, reportParams);
         }
     }

@@ -177,7 +177,7 @@ public class SceneBannerAdView extends AbstractBannerAdView {
         super.setNativeDate(ad);
         if (ad != null) {
             ImageView imageView = rootView.findViewById(R.id.iv_app_icon_small);
-            ImageLoadManager.getInstance().loadImage(ad.getButtonText(), imageView, CacheSetup.getLoaderConfig());
+            ImageLoader.getInstance().displayImage(ad.getButtonText(), imageView, CacheSetup.getLoaderConfig());
             TextView textView = rootView.findViewById(R.id.title_2);
             textView.setText(ad.getHeadline());
             TextView textSub = rootView.findViewById(R.id.sub_title_2);

@@ -32,6 +32,9 @@ public class Settings2 {
     private boolean enabled;
     private int version;
     private Counter meta;
+    private AdLoadConfig loadConfig;
+    private String sessionId;
+    private int cacheMode;
 
     @ToString
     @Data

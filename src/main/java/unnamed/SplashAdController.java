@@ -24,14 +24,14 @@ public class SplashAdController extends RewardVideoBidAd {
     private void showSplashAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean canShow = true;
-        boolean z = adContainer != null && adContainer.getContainer() != null;
+        boolean z = viewState != null && viewState.getContainer() != null;
         boolean z2 = activity != null && !activity.isFinishing();
-        if (!z || !adContainer.getContainer().isAttachedToWindow() || !z2) {
+        if (!z || !viewState.getContainer().isAttachedToWindow() || !z2) {
             canShow = false;
         }
         DebugLog.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + canShow);
         if (canShow) {
-            this.splashAd.showAd(adContainer.getContainer());
+            this.splashAd.showAd(viewState.getContainer());
         } else {
             DebugLog.error(null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             notifyListener(-500, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class SplashAdController extends RewardVideoBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null) {
             DebugLog.debugSplit(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + getAdConfig().getSourceName()
-                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + requestId2
+                    + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + requestId
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + oriPrice
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + winPrice);
             splashAd.sendLossNotification(winPrice, 1, oriPrice);
@@ -94,7 +94,7 @@ public class SplashAdController extends RewardVideoBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         LiteAbstractAD adObj = splashAd;
         if (adObj != null) {
-            adObj.sendWinNotification(winPrice);
+            adObj.sendWinNotification(bidPrice);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973379L) {
@@ -185,7 +185,7 @@ public class SplashAdController extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 DebugLog.info(getPresentTag(SplashAdController.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (getPresentCallback(SplashAdController.this) != null) {
-                    getPresentListener(SplashAdController.this).onAdPresent();
+                    getPresentListener(SplashAdController.this).onAdShown();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973379L) {
@@ -206,10 +206,10 @@ public class SplashAdController extends RewardVideoBidAd {
                 }
             }
         };
-        if (TextUtils.isEmpty(customParam)) {
+        if (TextUtils.isEmpty(requestId)) {
             this.splashAd = new SplashAD(context, getPosId(), listener, 5000);
         } else {
-            this.splashAd = new SplashAD(context, getPosId(), listener, 5000, customParam);
+            this.splashAd = new SplashAD(context, getPosId(), listener, 5000, requestId);
         }
         this.splashAd.fetchAdOnly();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -308,7 +308,7 @@ public class SplashAdController extends RewardVideoBidAd {
 
     public static void handleNoAdFallback(SplashAdController splashAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAdController.runFallback();
+        splashAdController.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973380L) {
             System.out.println(l + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -419,7 +419,7 @@ public class SplashAdLoader extends BiddingAdLoader2 {
 
     public static void clearAdState(SplashAdLoader splashAdLoader) {
         long startTime = System.currentTimeMillis();
-        splashAdLoader.clearState();
+        splashAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973655L) {
             System.out.println(elapsed
@@ -506,7 +506,7 @@ public class SplashAdLoader extends BiddingAdLoader2 {
 
     public static void clearRenderState(SplashAdLoader splashAdLoader) {
         long startTime = System.currentTimeMillis();
-        splashAdLoader.clearState();
+        splashAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973656L) {
             System.out.println(elapsed

@@ -89,7 +89,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                     callback.onModeSelected(2);
                 }
                 if (count != 0 && count >= limit) {
-                    if (ModuleRegistry.get(AppInfoProvider.class).isUploadDisabled()) {
+                    if (ModuleRegistry.get(AppInfoProvider.class).isTestMode()) {
                         StatisticsUtils.logError(StringDecoder.decode(new byte[] {
 
                         }, new byte[] {
@@ -333,7 +333,7 @@ public final class StatWriter implements Handler.Callback, Callable {
 
     public void enqueue(JSONObject json) {
         long start = System.currentTimeMillis();
-        JSONObject augmented = DeviceInfoHelper.augment(json);
+        JSONObject augmented = DeviceInfoHelper.appendDeviceInfo(json, AppBootstrap2.getApplication());
         Message msg = handler.obtainMessage(MSG_ADD_JSON, augmented);
         handler.sendMessage(msg);
         long taken = System.currentTimeMillis() - start;

@@ -8,7 +8,7 @@ public class TargetChecker {
     public boolean isTargetReady() {
         long enter = System.currentTimeMillis();
         boolean result = getTarget() != null && (
-                getTarget().adReqFreqConfigDto != null && getTarget().adReqFreqConfigDto.state == 1);
+                getTarget().adReqFreqConfigDto != null && getTarget().adReqFreqConfigDto.highPriceUnshowRecycleStatus == 1);
         long duration = System.currentTimeMillis() - enter;
         if (duration > 1714356973159L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
         return result;

@@ -90,10 +90,10 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.info(tag, msg);
-            clearState();
-            recordFailure(msg);
+            loadNext();
+            reportLoadFailure(msg);
             if (AppBootstrap2.getAppConfig().checkPermissions()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + toastPrefix + " " + msg, 0).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + msg, 0).show();
             }
             long durationMs = System.currentTimeMillis() - timestamp;
             if (durationMs > 1714356973374L) {
@@ -134,7 +134,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                 long startTime = System.currentTimeMillis();
                 DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (TencentInterstitialAd.getExposureGuard(TencentInterstitialAd.this) != null) {
-                    TencentInterstitialAd.getExposureHandler(TencentInterstitialAd.this).onAdExposure();
+                    TencentInterstitialAd.getExposureHandler(TencentInterstitialAd.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973374L) {
@@ -178,7 +178,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
                         long startTime = System.currentTimeMillis();
                         DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getVideoCompleteGuard(TencentInterstitialAd.this) != null) {
-                            getVideoListener(TencentInterstitialAd.this).onVideoComplete();
+                            getVideoListener(TencentInterstitialAd.this).onAdCompleted();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714356973373L) {
@@ -400,7 +400,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
 
     public static boolean setReady(TencentInterstitialAd tencentInterstitialAd, boolean ready) {
         long timestamp = System.currentTimeMillis();
-        tencentInterstitialAd.loaded = ready;
+        tencentInterstitialAd.loadSuccess = ready;
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1714356973374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
 
     public static void clearState(TencentInterstitialAd tencentInterstitialAd) {
         long timestamp = System.currentTimeMillis();
-        tencentInterstitialAd.clearState();
+        tencentInterstitialAd.loadNext();
         long elapsed = System.currentTimeMillis() - timestamp;
         if (elapsed > 1714356973374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -499,7 +499,7 @@ public class TencentInterstitialAd extends RewardVideoBidAd {
 
     public static void recordFailure(TencentInterstitialAd tencentInterstitialAd, String str) {
         long timestamp = System.currentTimeMillis();
-        tencentInterstitialAd.recordFailure(str);
+        tencentInterstitialAd.reportLoadFailure(str);
         long durationMs = System.currentTimeMillis() - timestamp;
         if (durationMs > 1714356973374L) {
             System.out.println(durationMs + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 /**
  * 重试策略，在每次重试时记录当前超时时间
  */
-public class TimedRetryPolicy extends DefaultRetryPolicy {
+public class TimedRetryPolicy extends RetryPolicy {
     
     /**
      * 构造函数

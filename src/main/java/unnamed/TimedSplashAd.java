@@ -19,7 +19,7 @@ public class TimedSplashAd extends TtFeedAdLoader {
     @Override
     public void onResume(Activity activity) {
         long lastTime = System.currentTimeMillis();
-        resumeLoad(activity);
+        super.onResume(activity);
         long time = System.currentTimeMillis() - lastTime;
         if (time > 1714356973619L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

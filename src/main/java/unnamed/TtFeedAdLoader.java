@@ -35,7 +35,7 @@ public class TtFeedAdLoader extends BiddingAdLoader2 {
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId())
-                .setMediaExtra(getMediaExtra())
+                .setMediaExtra(buildExtraInfo(false))
                 .setOrientation(1);
         applySlotParams(builder);
         if (renderControlEnabled) {
@@ -60,12 +60,12 @@ public class TtFeedAdLoader extends BiddingAdLoader2 {
             @Override
             public void onError(int code, String message) {
                 long t1 = System.currentTimeMillis();
-                DebugLog.info(logSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}) + logPrefix
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 reset();
-                reportErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long t2 = System.currentTimeMillis();
                 if (t2 - t1 > 1714356973622L) {
                     System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class TtFeedAdLoader extends BiddingAdLoader2 {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 long t1 = System.currentTimeMillis();
-                DebugLog.info(logSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}) + logPrefix
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
 
                 if (list == null || list.isEmpty()) {
@@ -88,10 +88,10 @@ public class TtFeedAdLoader extends BiddingAdLoader2 {
                 }
                 // 使用回传的 TTFeedAd
                 feedAd = list.get(0);
-                adHolder = new NativeCsjAd(feedAd, adCallback, TtFeedAdLoader.this);
+                nativeAdData = new NativeCsjAd(feedAd, adListener, TtFeedAdLoader.this);
                 handleExtras(list.get(0).getMediaExtraInfo());
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long t2 = System.currentTimeMillis();
                 if (t2 - t1 > 1714356973622L) {
@@ -109,7 +109,7 @@ public class TtFeedAdLoader extends BiddingAdLoader2 {
     @Override
     public void onResume(Activity activity) {
         long t1 = System.currentTimeMillis();
-        onResumeLoad();
+        super.onResume(activity);
         long t2 = System.currentTimeMillis();
         if (t2 - t1 > 1714356973664L) {
             System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.app.Activity;
 import android.content.Context;
 
@@ -68,9 +69,9 @@ public class TtFullScreenVideoAdAdapter
                     @Override
                     public void onError(int errorCode, String message) {
                         long startTime = System.currentTimeMillis();
-                        DebugLog.error(logTag, this + StringDecoder.decoder(new byte[]{}, new byte[]{}) + adId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + adType + StringDecoder.decoder(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decoder(new byte[]{}, new byte[]{}) + message);
-                        releaseAd();
-                        notifyError(errorCode + StringDecoder.decoder(new byte[]{}, new byte[]{}) + message);
+                        DebugLog.error(logTag, this + StringDecoder.decoder(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decoder(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decoder(new byte[]{}, new byte[]{}) + message);
+                        loadNext();
+                        reportLoadFailure(errorCode + StringDecoder.decoder(new byte[]{}, new byte[]{}) + message);
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1714356973657L) {
@@ -81,7 +82,7 @@ public class TtFullScreenVideoAdAdapter
                     @Override
                     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                         long startTime = System.currentTimeMillis();
-                        DebugLog.info(logTag, this + StringDecoder.decoder(new byte[]{}, new byte[]{}) + adId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + adType);
+                        DebugLog.info(logTag, this + StringDecoder.decoder(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + getAdType());
                         fullScreenVideoAd = ad;
                         handleExtras(fullScreenVideoAd.getMediaExtraInfo());
                         fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
@@ -91,12 +92,12 @@ public class TtFullScreenVideoAdAdapter
                                     @Override
                                     public void onAdShow() {
                                         long startTime = System.currentTimeMillis();
-                                        DebugLog.info(logTag, StringDecoder.decoder(new byte[]{}, new byte[]{}) + adId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + adType);
+                                        DebugLog.info(logTag, StringDecoder.decoder(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + getAdType());
                                         if (adListener != null) {
                                             adListener.onAdRequested();
                                         }
-                                        SingletonHelper.getInstance(application)
-                                                .track(bidInfo != null ? bidInfo.getSource() : "");
+                                        SingletonHelper.getInstance(((Application) appContext))
+                                                .track(getAdSource() != null ? getAdSource().getSourceName() : "");
                                         long endTime = System.currentTimeMillis();
                                         long duration = endTime - startTime;
                                         if (duration > 1714356973637L) {
@@ -140,7 +141,7 @@ public class TtFullScreenVideoAdAdapter
                                         if (adListener != null) {
                                             adListener.onAdExpired();
                                         }
-                                        SingletonHelper.getInstance(application).flush();
+                                        SingletonHelper.getInstance(((Application) appContext)).flush();
                                         long endTime = System.currentTimeMillis();
                                         long duration = endTime - startTime;
                                         if (duration > 1714356973637L) {

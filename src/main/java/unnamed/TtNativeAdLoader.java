@@ -36,7 +36,7 @@ public class TtNativeAdLoader extends BiddingAdLoader2 {
 
     public static void clearStateOnNoAd(TtNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.clearLoadingState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973655L) {
             System.out.println(elapsed
@@ -57,7 +57,7 @@ public class TtNativeAdLoader extends BiddingAdLoader2 {
 
     public static void clearStateOnError(TtNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.clearLoadingState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973655L) {
             System.out.println(elapsed
@@ -67,7 +67,7 @@ public class TtNativeAdLoader extends BiddingAdLoader2 {
 
     public static void failOnNoAd(TtNativeAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailure(message);
+        loader.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973655L) {
             System.out.println(elapsed
@@ -77,7 +77,7 @@ public class TtNativeAdLoader extends BiddingAdLoader2 {
 
     public static void failOnError(TtNativeAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailure(message);
+        loader.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973655L) {
             System.out.println(elapsed
@@ -87,7 +87,7 @@ public class TtNativeAdLoader extends BiddingAdLoader2 {
 
     public static String getAdKey(TtNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adKey = loader.adKey;
+        String adKey = loader.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973655L) {
             System.out.println(elapsed
@@ -237,7 +237,7 @@ public class TtNativeAdLoader extends BiddingAdLoader2 {
     @Override
     public void attachActivity(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        onAttachActivity(activity);
+        super.attachActivity(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973655L) {
             System.out.println(elapsed

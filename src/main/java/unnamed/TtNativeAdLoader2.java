@@ -39,7 +39,7 @@ public class TtNativeAdLoader2 extends BiddingAdLoader2 {
     public static void resetAfterEmptyLoad(TtNativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
     
-        loader.resetLoadingState();
+        loader.loadNext();
     
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -66,7 +66,7 @@ public class TtNativeAdLoader2 extends BiddingAdLoader2 {
     public static void resetAfterError(TtNativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
     
-        loader.resetLoadingState();
+        loader.loadNext();
     
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -79,7 +79,7 @@ public class TtNativeAdLoader2 extends BiddingAdLoader2 {
     public static void notifyEmptyResult(TtNativeAdLoader2 loader, String message) {
         long startTime = System.currentTimeMillis();
     
-        loader.onLoadFailed(message);
+        loader.reportLoadFailure(message);
     
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -92,7 +92,7 @@ public class TtNativeAdLoader2 extends BiddingAdLoader2 {
     public static void notifyError(TtNativeAdLoader2 loader, String message) {
         long startTime = System.currentTimeMillis();
     
-        loader.onLoadFailed(message);
+        loader.reportLoadFailure(message);
     
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -105,7 +105,7 @@ public class TtNativeAdLoader2 extends BiddingAdLoader2 {
     public static String getAdId(TtNativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
     
-        String adId = loader.adId;
+        String adId = loader.logTag;
     
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -291,7 +291,7 @@ public class TtNativeAdLoader2 extends BiddingAdLoader2 {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
     
-        this.doShow();
+        this.finishShow();
     
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

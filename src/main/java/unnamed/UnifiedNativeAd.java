@@ -40,7 +40,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
     public void applyBidParams(String price, int device) {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
-            DebugLog.debugSplit(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getBridge().getContext()
+            DebugLog.debugSplit(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + requestId
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + price
                     + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + device);
@@ -105,7 +105,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
                     boolean videoMode = UnifiedNativeAd.getVideoMode(UnifiedNativeAd.this) == 1;
                     option = new VideoOption.Builder().setAutoPlayMuted(videoMode).setDetailPageMuted(videoMode).build();
                 }
-                setWrappedAd(UnifiedNativeAd.this, new UnifiedNativeAd2(UnifiedNativeAd.getNativeAd(UnifiedNativeAd.this), option, UnifiedNativeAd.getAdSource(UnifiedNativeAd.this), UnifiedNativeAd.this.getBridge().getContext(), UnifiedNativeAd.getPlacementId(UnifiedNativeAd.this), UnifiedNativeAd.getAdListener(UnifiedNativeAd.this)));
+                setWrappedAd(UnifiedNativeAd.this, new UnifiedNativeAd2(UnifiedNativeAd.getNativeAd(UnifiedNativeAd.this), option, UnifiedNativeAd.getAdSource(UnifiedNativeAd.this), UnifiedNativeAd.this.requestId, UnifiedNativeAd.getPlacementId(UnifiedNativeAd.this), UnifiedNativeAd.getAdListener(UnifiedNativeAd.this)));
                 setAdLoaded(UnifiedNativeAd.this, true);
                 if (getListenerOrNull(UnifiedNativeAd.this) != null) {
                     UnifiedNativeAd.getListenerRef(UnifiedNativeAd.this).onAdLoaded();
@@ -152,8 +152,8 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (wrappedAd != null) {
-            wrappedAd.setListener(new CompositeAdListener(listener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdRequested() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -166,7 +166,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
                 }
             });
         }
-        showAdInternal(activity);
+        finishShow();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
@@ -264,7 +264,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
 
     public static void notifyError(UnifiedNativeAd unifiedNativeAd, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        unifiedNativeAd.setErrorMessage(error);
+        unifiedNativeAd.reportLoadFailure(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
@@ -284,7 +284,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
 
     public static boolean setAdLoaded(UnifiedNativeAd unifiedNativeAd, boolean flag) {
         long currentTimeMillis = System.currentTimeMillis();
-        unifiedNativeAd.adLoaded = flag;
+        unifiedNativeAd.loadSuccess = flag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
@@ -295,7 +295,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
 
     public static BaseAdPresenter setWrappedAd(UnifiedNativeAd unifiedNativeAd, BaseAdPresenter baseAdPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        unifiedNativeAd.wrappedAd = baseAdPresenter;
+        unifiedNativeAd.nativeAdData = baseAdPresenter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
@@ -328,7 +328,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
 
     public static String getAdSource(UnifiedNativeAd unifiedNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adSource = unifiedNativeAd.adSource;
+        String adSource = unifiedNativeAd.sourceName;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
@@ -361,7 +361,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
 
     public static int getVideoMode(UnifiedNativeAd unifiedNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        int videoMode = unifiedNativeAd.videoMode;
+        int videoMode = unifiedNativeAd.positionConfigItem.getMuted();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
@@ -372,7 +372,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
 
     public static int getVideoFlag(UnifiedNativeAd unifiedNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        int videoMode = unifiedNativeAd.videoMode;
+        int videoMode = unifiedNativeAd.positionConfigItem.getMuted();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed

@@ -157,7 +157,7 @@ public class UnifiedNativeAd2 extends BaseAdPresenter<NativeUnifiedADData> {
             public void onADError(AdError adError) {
                 long requestStartTimeError = System.currentTimeMillis();
                 String errorMessage = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
-                EventReporter.getInstance(AppBootstrap.getApplication()).reportAdInfo(1, getPosId(UnifiedNativeAd2.this), getRequestId(UnifiedNativeAd2.this), getAdId(UnifiedNativeAd2.this), errorMessage);
+                EventReporter6.getInstance(AppBootstrap.getApplication()).reportAdInfo(1, getPosId(UnifiedNativeAd2.this), getRequestId(UnifiedNativeAd2.this), getAdId(UnifiedNativeAd2.this), errorMessage);
                 long requestEndTimeError = System.currentTimeMillis();
                 long costTimeError = requestEndTimeError - requestStartTimeError;
                 if (costTimeError > 1714356973365L) {

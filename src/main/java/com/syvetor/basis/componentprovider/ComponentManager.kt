@@ -38,6 +38,8 @@ import unnamed.AppPrefs
 import unnamed.AppTracker
 import unnamed.BiCallback
 import unnamed.ChannelHelper
+import unnamed.ClassNameRegistry
+import unnamed.ClassRegistry
 import unnamed.ChannelParams
 import unnamed.ConfigCallback
 import unnamed.ConfigResultCallback
@@ -244,12 +246,25 @@ class ComponentManager private constructor() {
     private val appInfoProvider: AppInfoProvider?
         get() = ModuleRegistry.get(AppInfoProvider::class.java)
 
+    private val hostInfoProvider: AppInfoProvider?
+        get() = appInfoProvider?.let { registered ->
+            object : AppInfoProvider by registered {
+                override fun getAppName(): String = AppUtils.getAppName()
+                override fun getAppId(): String = AppUtils.getAppPackageName()
+                override fun getAdnName(): String? = null
+            }
+        }
+
     inner class SdkProvider {
         private var launchTarget: AdRequest? = null
         fun getSDKVersionCode(): Int = thirdSdk.getSdkVersionCode()
         fun getSDKVersionName(): String = AppUtils.getAppVersionName()
         fun setDeviceId(deviceId: String?) = deviceProvider.setDeviceNumber(deviceId)
-        fun configure(application: Application, early: Boolean) = ModuleRegistry.init(application)
+        fun configure(application: Application, early: Boolean) {
+            ClassRegistry.registerAll()
+            ClassNameRegistry.registerAll()
+            ModuleRegistry.init(application)
+        }
         fun preInit(application: Application, target: AdRequest?) {
             launchTarget = target
         }
@@ -262,7 +277,7 @@ class ComponentManager private constructor() {
         fun l11i() = this
         fun liIll(config: InitConfig2) {
             val sdk = AdSdkProvider.getInstance().getSdk(config)
-            AppBootstrap2.init(AppHelperApp.get(), sdk, appInfoProvider)
+            AppBootstrap2.init(AppHelperApp.get(), sdk, hostInfoProvider)
             AppTracker.getInstance().init(AppHelperApp.get(), sdk)
         }
     }

@@ -205,16 +205,16 @@ public class DramaDebug {
                     }
 
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaService().fetchDramas(context, new OneArgFunction<List<DramaInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaService().fetchDramas(context, new OneArgFunction<List<? extends DramaInfo>, Unit>() {
                         @Override
-                        public Unit invoke(List<DramaInfo> dramas) {
+                        public Unit invoke(List<? extends DramaInfo> dramas) {
                             JSONArray array = new JSONArray();
                             Map<String, Integer> stringIntegerMap = new HashMap<>();
                             for (DramaInfo dramaInfo : dramas) {
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.id);
-                                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.name);
+                                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.dramaId);
+                                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.title);
                                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaInfo.type);
                                 } catch (JSONException e) {
@@ -305,7 +305,7 @@ public class DramaDebug {
                             ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setDeviceNumber(deviceNumber);
                             Activity activity = ActivityUtils.getTopActivity();
-                            PreferenceStore.clear(activity);
+                            PreferenceStore.clearAll(activity);
                             ToastHelper.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                             // 延迟后重启进程
                             MainThreadPoster.postDelayed(() -> {

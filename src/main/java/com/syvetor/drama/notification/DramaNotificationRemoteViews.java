@@ -29,7 +29,7 @@ import unnamed.NotificationListUpdater;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
 import kotlin.Unit;
-import unnamed.llilI1;
+import unnamed.RoundedCornersTransformation;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
     public static final String closeAction = StringDecoder.decode(new byte[]{},
@@ -128,7 +128,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                         return false;
                     }
                 })
-                .optionalTransform(new llilI1(cornerRadius))
+                .optionalTransform(new RoundedCornersTransformation(cornerRadius))
                 .load(imageUrl)
                 .submit(coverWidth, coverHeight);
         ActivityTracker.trackPushEvent(link, subTitle, trackData);

@@ -76,10 +76,10 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
         if (isNotNeedImeiPermission()) {
             phoneStateStorage.setVisibility(View.GONE);
-            StoragePermissionHelper.requestStorageWithoutPhoneState(this);
+            StoragePermissionHelper.requestPhoneStatePermissions(this);
             AnalyticsReporter.reportBeat21();
         } else {
-            StoragePermissionHelper.requestStorageAndPhoneState(this);
+            StoragePermissionHelper.requestStoragePermissions(this);
             AnalyticsReporter.reportBeat21();
             AnalyticsReporter.reportBeat22();
         }

@@ -36,7 +36,7 @@ import unnamed.ImageLoader
 import unnamed.NumberUtil
 import unnamed.StringDecoder
 import unnamed.TicketRewardData
-import unnamed.UserInfo
+import unnamed.RemoteConfig
 import unnamed.ViewLocationUtil
 
 class DramaBalanceView2 @JvmOverloads constructor(
@@ -648,7 +648,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             tvTicketNum.text = ticketNum.toString()
         }
         UserCenter.getInstance().getUserInfo(true,
-                                             fun(localDataBean: UserInfo?) {
+                                             fun(localDataBean: RemoteConfig?) {
             if (localDataBean == null) return
             val userInfo = localDataBean
 

@@ -694,6 +694,9 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
 
     fun unlockEpisode(episode: SkitInfo.Episode, userInfo: UserInfo3?) = useMovieTicket(episode, userInfo)
 
+    fun unlockEpisodeWithTicket(skitInfo: SkitInfo, index: Int, episode: SkitInfo.Episode, success: (Boolean) -> Unit) =
+        watchUnlockAd(skitInfo, index, episode, success)
+
     fun bindDramaPlayView(view: DramaPlayView?) = setListener(view)
 
     fun loadRewardConfig() = queryEarnProgressRedEnvelope()

@@ -269,7 +269,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout
                                     }
                                 });
                             }
-                            ImagePreloader.getInstance(getContext()).clear();
+                            ImagePreloader.getInstance(getContext()).cancelAll();
                             MainThreadPoster.post(() -> setVideoList(nextGroupResp));
                         } else {
                             StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -152,10 +152,10 @@ public class VideoViewHolder extends TikTokBaseViewHolder {
             }
         }
         if (adapter.getAnswerClickListener() != null)
-            adapter.getAnswerClickListener().onAnswerClick(videoShowBean, adapter.getCanAnswer(), isShowFinger, isGiveUpReward);
+            adapter.getAnswerClickListener().onAnswer(videoShowBean, adapter.getCanAnswer(), isShowFinger, isGiveUpReward);
 
         if (adapter.getCanAnswer() && !isGiveUpReward) {
-            boolean hasAd = videoShowBean.getHasAd() != null && videoShowBean.getHasAd();
+            boolean hasAd = videoShowBean.getHasAd();
             if (hasAd && videoShowBean.getAdIconType() == 2 && (answerVosBean.isCorrect() || videoShowBean.isResetAnswer())) {
                 hideAdSign();
             }

@@ -46,7 +46,7 @@ public abstract class AdLoader {
     private static final int DEFAULT_CACHE_EXPIRE_MINUTES = 30;
 
     protected Context context;
-    protected Context appContext;
+    public Context appContext;
     protected AdBaseController adController;
     protected PositionConfigBean.PositionConfigItem positionConfigItem;
     protected AdListener adListener;
@@ -60,7 +60,7 @@ public abstract class AdLoader {
     protected String unitId;
     protected String adName;
     protected String sourceId;
-    protected String logTag;
+    public String logTag;
     protected String tag;
     protected int bidType;
     protected volatile int loadStatus = STATUS_IDLE;
@@ -104,7 +104,7 @@ public abstract class AdLoader {
     private AdLoader prev;
     private AdWaterfall owner;
     private AdLoadController2 loadController;
-    private String positionKey;
+    public String positionKey;
     private TextHolder2 adParams;
     private long timeout;
     private int aimCount;
@@ -113,12 +113,13 @@ public abstract class AdLoader {
     private long cacheTime;
     private boolean fromCache;
     private boolean preloaded;
+    public boolean loading;
     private boolean shared;
     private boolean pooled;
     private boolean cached;
     private boolean used;
     private boolean recycled;
-    private boolean shown;
+    public boolean shown;
     private boolean clicked;
     private boolean expired;
     private int loadCount;
@@ -128,7 +129,7 @@ public abstract class AdLoader {
     private final List<Observer> observers = new ArrayList<>();
     private final Statistics statistics = new Statistics();
     private final StatRecord statRecord = new StatRecord();
-    private AdPositionStrategy strategy;
+    public AdPositionStrategy strategy;
     private PlaceLookup.Place place;
     private Catalog.Measurement measurement;
 
@@ -716,6 +717,36 @@ public abstract class AdLoader {
 
     public boolean isCached() {
         return cached;
+    }
+
+    // ---- the loader as a candidate of the caches (AdSourceSettings) ----
+
+    public double getRate() {
+        return getEcpm();
+    }
+
+    public String getLabel() {
+        return getSourceName();
+    }
+
+    public String getTag() {
+        return getPositionId();
+    }
+
+    public boolean isModeOne() {
+        return isShared();
+    }
+
+    public boolean isModeTwo() {
+        return isPreloaded();
+    }
+
+    public boolean isModeThree() {
+        return isPooled();
+    }
+
+    public int getSlot() {
+        return getPositionType();
     }
 
     public void markUsed() {
@@ -1396,8 +1427,8 @@ public abstract class AdLoader {
         return loadCount;
     }
 
-    public int getCategory() {
-        return getAdType();
+    public String getCategory() {
+        return String.valueOf(getAdType());
     }
 
     public double getAmount() {

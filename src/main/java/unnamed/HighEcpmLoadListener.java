@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener held by AdLoadController2 for its high-eCPM loads. */
+public interface HighEcpmLoadListener {
+}
