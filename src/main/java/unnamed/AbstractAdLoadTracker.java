@@ -1738,6 +1738,11 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         }
     }
 
+    /** Whether this round's result has been picked (the tracker is finished). */
+    public boolean isDone() {
+        return finished;
+    }
+
     public void setConfig(AdTaskCallbacks adTaskCallbacks) {
         long l2 = System.currentTimeMillis();
         this.config = adTaskCallbacks;

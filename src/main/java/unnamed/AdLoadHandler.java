@@ -115,7 +115,7 @@ public class AdLoadHandler implements AdTaskCallbacks {
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (task.isLoadComplete()) {
+        if (task.isEmpty()) {
             DebugLog.info(logTag,
                     this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.onError();

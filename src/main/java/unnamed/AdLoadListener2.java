@@ -50,7 +50,7 @@ public class AdLoadListener2 extends BaseAdController {
             AdLog.append(StringDecoder.decode(new byte[0], new byte[0]));
             logDetach(winner, false);
             cacheLoader(this.placementKey, winner);
-            notifyObservers(winner);
+            appendLoader(winner);
         }
         super.notifyWinner(winner);
     }

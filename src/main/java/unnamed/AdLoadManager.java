@@ -353,7 +353,7 @@ public class AdLoadManager implements AdController {
                     DebugLog.debugSplit(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + c.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + c.index + StringDecoder.decode(new byte[]{}, new byte[]{}) + ch.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
-                this.host.getExecutor().executeTask(this.host.loadTask);
+                this.host.getAdSlot().incrementAttempts(this.host.placementId);
                 c.loading.set(true);
                 this.scheduleLoad(c.loader);
                 DebugLog.info(this.infoTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + c.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + c.index + StringDecoder.decode(new byte[]{}, new byte[]{}) + ch.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ public class AdLoadStep implements AdTaskCallbacks {
     private void runLoad() {
         long startTime = System.currentTimeMillis();
         context.closed = true;
-        DebugLog.infoAndSave(context.logKey, context.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.logSuffix, context.trackingEnabled);
+        DebugLog.infoAndSave(context.logKey, context.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.expireTime, context.trackingEnabled);
 
         if (context.biddingEnabled) {
             AdLoader bestLoader = context.findBestLoader();
@@ -38,7 +38,7 @@ public class AdLoadStep implements AdTaskCallbacks {
             context.biddingMode = true;
         }
         boolean result;
-        if (context.isPending()) {
+        if (context.isEmpty()) {
             onShow();
             result = false;
             long elapsed = System.currentTimeMillis() - startTime;

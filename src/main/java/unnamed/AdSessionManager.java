@@ -277,8 +277,8 @@ public class AdSessionManager implements AdSortStrategy {
         request.context = pipeline.context;
         request.positionConfig = positionConfig;
         request.adContext = pipeline.adSlot;
-        request.adParams = pipeline.strategy.getAdParams();
-        request.timeout = pipeline.strategy.getTimeout();
+        request.adParams = pipeline.counter.getKey();
+        request.timeout = pipeline.counter.getTimestamp();
         long elapsed = System.currentTimeMillis() - flo;
         if (elapsed > 1714356973096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

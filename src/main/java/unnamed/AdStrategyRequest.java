@@ -70,12 +70,12 @@ public class AdStrategyRequest extends BaseHttpApi {
                 AppHelper.getApplication(),
                 AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setFallbackMessage(builder.build())
-                .requestUrl(url)
-                .method(1)
-                .onSuccess(OnSuccessListener)
-                .fail(OnErrorListener)
+                .setUrl(url)
+                .setMethod(1)
+                .setListener(OnSuccessListener)
+                .setErrorListener(OnErrorListener)
                 .build()
-                .request();
+                .send();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972927L) {
@@ -118,12 +118,12 @@ public class AdStrategyRequest extends BaseHttpApi {
                 AppHelper.getApplication(),
                 AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setFallbackMessage(builder.build())
-                .requestUrl(url)
-                .method(1)
-                .onSuccess(OnSuccessListener)
-                .fail(OnErrorListener)
+                .setUrl(url)
+                .setMethod(1)
+                .setListener(OnSuccessListener)
+                .setErrorListener(OnErrorListener)
                 .build()
-                .request();
+                .send();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972927L) {

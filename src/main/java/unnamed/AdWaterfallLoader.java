@@ -8,14 +8,14 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
 
     public AdWaterfallLoader(Settings2 context) {
         super(context);
-        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix
+        logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdFormat()
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public boolean isReady() {
         long startedAt = System.currentTimeMillis();
-        AdLoader adLoader = getLoader();
+        AdLoader adLoader = takeLoader();
         if (adLoader != null) {
             if (!adLoader.isFromCache() && !adLoader.isLoadFailed() && !adLoader.isBidding()
                     || !adLoader.isShown() && !CachedAdLoader.isExpired(adLoader)) {
@@ -55,7 +55,7 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
     public void showAd(Activity activity, int scene) {
         long startedAt = System.currentTimeMillis();
         DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
-        AdLoader adLoader = getLoader();
+        AdLoader adLoader = takeLoader();
         if (adLoader == null) {
             AdLoader[] loaders = AdQueryHelper.selectLoaders(slotKey, adSlot, null, true, false);
             if (loaders.length > 0) {
@@ -110,14 +110,14 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
             boolean isRecentlyLoaded = AdLoadCache.isCached(adLoader);
             AdLoader tryNextLoader;
             // two selection strategies: pairwise comparison, or a candidate pair from getLoaderArray
-            if (!useCandidatePair) {
+            if (!biddingEnabled) {
                 if (compareLoaders(adLoader, firstLoader) < 0) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyRemoved(firstLoader);
                     appendLoader(firstLoader);
                     adLoader = firstLoader;
                 }
-                tryNextLoader = pickBetterLoader(adLoader, isRecentlyLoaded);
+                tryNextLoader = selectNext(adLoader, isRecentlyLoaded);
                 if (tryNextLoader != null) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyRemoved(adLoader);
@@ -197,15 +197,15 @@ public class AdWaterfallLoader extends AbstractAdLoadTracker {
                     tryNextLoader = adLoader;
                 }
                 if (adSlot != null && !adSlot.isBidBelowLimit(null, tryNextLoader)) {
-                    CandidateRecorder.record(tryNextLoader, adLoader, adWrapper);
+                    AdMerger.mergeChain(tryNextLoader, adLoader, adWrapper);
                 }
             }
             if (adSlot != null && !adSlot.isBidBelowLimit(null, tryNextLoader)) {
-                AdLoader showLoader = tryNextLoader.duplicate(loadConfig, getAdSlot(), adParams, placementId, listener);
+                AdLoader showLoader = tryNextLoader.copy(context, getAdSlot(), eventSink, placementId, listener);
                 showLoader.setOwner(this);
                 showLoader.show(activity, scene);
             } else {
-                eventSink(tryNextLoader);
+                reportLoadResult(tryNextLoader);
             }
         } else {
             DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);

@@ -112,7 +112,7 @@ public class AlipayAuthPlugin extends BaseAuthModule implements AuthApi {
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (NetworkUtils2.isMarketAvailable(activity.getApplicationContext())) {
+            if (NetworkUtils2.isUriIntentResolvable(activity.getApplicationContext())) {
                 reportStatus(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
             } else {
                 reportStatus(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);

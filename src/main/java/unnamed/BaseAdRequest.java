@@ -50,7 +50,7 @@ public abstract class BaseAdRequest extends BaseApi implements JsonCallback2, Ev
     @Override
     public void onResult(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        buildRequest().setTag(getAdUnitId()).setJsonBody(jSONObject).setTimeout(1).setSuccessListener(new RequestCallbacks.SuccessListener() {
+        buildRequest().setUrl(getAdUnitId()).setJsonBody(jSONObject).setTimeout(1).setSuccessListener(new ApiCallbacks.SuccessCallback() {
             public void onResult(JSONObject jSONObject2) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public abstract class BaseAdRequest extends BaseApi implements JsonCallback2, Ev
             }
 
             @Override
-            public void onResult(Object obj) {
+            public void onSuccess(Object obj) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 onResult((JSONObject) obj);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -69,7 +69,7 @@ public abstract class BaseAdRequest extends BaseApi implements JsonCallback2, Ev
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new RequestCallbacks.ErrorListener() {
+        }).setErrorListener(new ApiCallbacks.ErrorCallback() {
             @Override
             public void onError(VolleyError volleyError) {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public abstract class BaseAdRequest extends BaseApi implements JsonCallback2, Ev
 
     public final JsonApiRequest.Builder buildRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        JsonApiRequest.Builder callbackListener = new JsonApiRequest.Builder(this.mContext).setCallbackListener(new RequestCallbacks.SuccessListener() {
+        JsonApiRequest.Builder callbackListener = new JsonApiRequest.Builder(this.mContext).setCallbackListener(new ApiCallbacks.SuccessCallback() {
             public void onResult(JSONObject jSONObject) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 BaseAdRequest.getRequestHandler(BaseAdRequest.this).enqueue(jSONObject);
@@ -99,7 +99,7 @@ public abstract class BaseAdRequest extends BaseApi implements JsonCallback2, Ev
             }
 
             @Override
-            public void onResult(Object obj) {
+            public void onSuccess(Object obj) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 onResult((JSONObject) obj);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;

@@ -27,7 +27,7 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
     public BiddingController(AbstractAdLoadTracker context) {
         this.context = context;
         this.logTag = context.logTag;
-        this.reporter = context.controller;
+        this.reporter = context.adSlot;
         this.loading = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutCallback = () -> onDelayElapsed();
@@ -63,7 +63,7 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
                 node = node.getNext();
                 continue;
             }
-            String adUnitId = node.getAdInfo().getAdUnitId();
+            String adUnitId = node.getAdUnitId();
             double price = (node.hasBidResult() || node.biddingFlag) ? node.getPrice() : -1;
             if (!tags.containsKey(adUnitId)) {
                 tags.put(adUnitId, price);
@@ -103,22 +103,22 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
                     + toJsonString(tags));
         }
         Settings5 options = Settings5.builder()
-                .setPositionId(context.positionId)
-                .setSlotKey(context.slotKey)
-                .setPlacementKey(context.placementKey)
-                .setScoreValue(context.controller.getScoreValue())
-                .setStatusCode(context.controller.getStatusCode2())
-                .setMode(1)
-                .setTags(tags)
-                .setHandler(callback)
+                .withName(context.placementId)
+                .withLabel(context.slotKey)
+                .withTitle(context.placementKey)
+                .withWeight(context.adSlot.getScoreValue())
+                .withCount(context.adSlot.getStatusCode2())
+                .withLevel(1)
+                .withTags(tags)
+                .withHandler(callback)
                 .build();
         lastRequestUptime = SystemClock.uptimeMillis();
-        PositionConfigManager.getInstance(context.androidContext).loadPosition(options);
+        PositionConfigManager.getInstance(context.context).loadPosition(options);
     }
 
     @Override
     public boolean isExpired() {
-        logPrefix = context.prefix;
+        logPrefix = context.logTag;
         if (context.delegate == null) {
             // fallback 使能
             markBiddingFallback();
@@ -160,7 +160,7 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
     @Override
     public void onConfigLoaded(PositionConfigBean config) {
         DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        context.handler.removeCallbacks(timeoutCallback);
+        context.mainHandler.removeCallbacks(timeoutCallback);
         if (timedOut) {
             DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
@@ -198,10 +198,10 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
             // fallback 处理
             context.loaderFilled = false;
             markBiddingFallback();
-            if (context.deferred) {
+            if (context.biddingEnabled) {
                 context.runDeferred();
             } else {
-                context.runFallback();
+                context.scheduleProcessAdRequest();
             }
         }
     }
@@ -210,7 +210,7 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
     public void onError(int code, String message) {
         DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + code
                 + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-        context.handler.removeCallbacks(timeoutCallback);
+        context.mainHandler.removeCallbacks(timeoutCallback);
         if (timedOut || reporter == null || reporter.isLoading()) return;
         long duration = SystemClock.uptimeMillis();
         AdPositionStrategy ev = new AdPositionStrategy();
@@ -233,8 +233,8 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
     public void onError() {
         if (!loading.compareAndSet(false, true)) return; // 避免重复
         Map<String, Double> tags = collectPrices();
-        new AdLoadController2.AdStatsReporter(context.controller).pauseLoading();
-        context.handler.postDelayed(timeoutCallback, DELAY_MS);
+        new AdLoadController2.AdStatsReporter(context.adSlot).pauseLoading();
+        context.mainHandler.postDelayed(timeoutCallback, DELAY_MS);
         requestBidding(tags, this);
     }
 

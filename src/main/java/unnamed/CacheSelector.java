@@ -20,7 +20,7 @@ public class CacheSelector {
 
     public AdChannel getCache(AdLoader adLoader) {
         long mcaStart = System.currentTimeMillis();
-        String strDecoy0 = adLoader.getAdInfo().getAdType();
+        String strDecoy0 = adLoader.getConfig().getAdTypeName();
         {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(strDecoy0)) {
                 if (splashCache == null) {

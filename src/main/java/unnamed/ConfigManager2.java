@@ -442,6 +442,11 @@ public class ConfigManager2 {
         return result;
     }
 
+    /** Loss notices to losing bidders are sent: no config switch turns them off. */
+    public boolean isLossNoticeDisabled() {
+        return false;
+    }
+
     public boolean isBiddingEnabled() {
         long t0 = System.currentTimeMillis();
         boolean result = biddingEnabled;

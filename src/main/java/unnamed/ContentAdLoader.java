@@ -30,7 +30,7 @@ public final class ContentAdLoader {
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
 
-                controller.loadAd(activity);
+                controller.show(activity);
 
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -136,7 +136,7 @@ public final class ContentAdLoader {
                 return;
             }
             retryCount++;
-            controller.logAndReset();
+            controller.startLoad();
         } else {
             ViewUtils2.showView(adView);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DelayedResultCallback<T> implements ResultCallback<T> {
+public class DelayedResultCallback<T> implements ResultCallback<T>, ResultCallback7<T> {
     private Runnable finishAction;
     private final ResultCallback<T> delegate;
     private final Runnable deliverTask;

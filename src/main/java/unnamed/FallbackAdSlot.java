@@ -33,7 +33,7 @@ public class FallbackAdSlot extends PositionAdLoader {
         if (child != null) {
             // Swap in a fallback loader and re-check when the current one can no longer be used
             if ((child.hasShown() || child.hasClicked() || child.isCached()) && (child.isInvalid() || child.isExpired())) {
-                AdLoader fallback = findFallback(child.isCached());
+                AdLoader fallback = pollAvailable(child.isCached());
                 if (fallback != null) {
                     DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + fallback.getPositionId(), trackingEnabled);
                     trace.append(StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -23,7 +23,7 @@ public final class InnerBuyService extends AppContextHolder3 implements InnerBuy
     @Override
     public void queryUserInfo(String userId, Callback2<String> callback2, ResultCallback5 resultCallback5) {
         long startTime = System.currentTimeMillis();
-        membership.queryUserInfo(userId, callback2, resultCallback5);
+        membership.verifyOrder(userId, callback2, resultCallback5);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972833L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public final class InnerBuyService extends AppContextHolder3 implements InnerBuy
     }
 
     @Override
-    public void getCommodityList(Callback2<FunctionInnerBuy.CommodityList> callback2) {
+    public void getCommodityList(Callback2<FunctionInnerBuy.MemberInfo> callback2) {
         long startTime = System.currentTimeMillis();
-        membership.getCommodityList(callback2);
+        membership.queryMemberInfo(callback2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972833L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public final class InnerBuyService extends AppContextHolder3 implements InnerBuy
     @Override
     public void getOrderList(Callback2<JSONArray> callback2, ResultCallback5 resultCallback5) {
         long startTime = System.currentTimeMillis();
-        membership.getOrderList(callback2, resultCallback5);
+        membership.queryProducts(callback2, resultCallback5);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972833L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public final class InnerBuyService extends AppContextHolder3 implements InnerBuy
     @Override
     public void queryCommodities(@FunctionInnerBuy.CommodityType String type, Callback2<JSONArray> callback2, ResultCallback5 callback) {
         long startTime = System.currentTimeMillis();
-        membership.queryCommodities(type, callback2, callback);
+        membership.queryProductsBy(type, callback2, callback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972833L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,9 +72,9 @@ public final class InnerBuyService extends AppContextHolder3 implements InnerBuy
     }
 
     @Override
-    public void purchase(Activity activity, int payMethod, FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5) {
+    public void purchase(Activity activity, int payMethod, FunctionInnerBuy.PayParams commodity, Callback2<FunctionInnerBuy.PayResult> callback2, ResultCallback5 resultCallback5) {
         long startTime = System.currentTimeMillis();
-        membership.purchase(activity, payMethod, commodity, callback2, resultCallback5);
+        membership.pay(activity, payMethod, commodity, callback2, resultCallback5);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972833L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,9 +82,9 @@ public final class InnerBuyService extends AppContextHolder3 implements InnerBuy
     }
 
     @Override
-    public void createOrder(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5) {
+    public void createOrder(FunctionInnerBuy.PayParams commodity, Callback2<FunctionInnerBuy.PayResult> callback2, ResultCallback5 resultCallback5) {
         long startTime = System.currentTimeMillis();
-        membership.createOrder(commodity, callback2, resultCallback5);
+        membership.payWithTopActivity(commodity, callback2, resultCallback5);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972833L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,9 +113,9 @@ public final class InnerBuyService extends AppContextHolder3 implements InnerBuy
     }
 
     @Override
-    public void pay(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5) {
+    public void pay(FunctionInnerBuy.PayParams commodity, Callback2<FunctionInnerBuy.PayResult> callback2, ResultCallback5 resultCallback5) {
         long startTime = System.currentTimeMillis();
-        membership.pay(commodity, callback2, resultCallback5);
+        membership.signPay(commodity, callback2, resultCallback5);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972833L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,19 +12,19 @@ public interface InnerBuyService2 extends ApplicationProvider {
 
     String getUserId();
 
-    void getCommodityList(Callback2<FunctionInnerBuy.CommodityList> callback2);
+    void getCommodityList(Callback2<FunctionInnerBuy.MemberInfo> callback2);
 
     void getOrderList(Callback2<JSONArray> callback2, ResultCallback5 resultCallback5);
 
     void queryCommodities(@FunctionInnerBuy.CommodityType String type, Callback2<JSONArray> callback2, ResultCallback5 callback);
 
-    void purchase(Activity activity, int payMethod, FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5);
+    void purchase(Activity activity, int payMethod, FunctionInnerBuy.PayParams commodity, Callback2<FunctionInnerBuy.PayResult> callback2, ResultCallback5 resultCallback5);
 
-    void createOrder(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5);
+    void createOrder(FunctionInnerBuy.PayParams commodity, Callback2<FunctionInnerBuy.PayResult> callback2, ResultCallback5 resultCallback5);
 
     void queryOrders(Callback2<JSONArray> callback2, ResultCallback5 resultCallback5);
 
-    void pay(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.OrderResult> callback2, ResultCallback5 resultCallback5);
+    void pay(FunctionInnerBuy.PayParams commodity, Callback2<FunctionInnerBuy.PayResult> callback2, ResultCallback5 resultCallback5);
 
     void queryOrderStatus(String orderNo, Callback2<FunctionInnerBuy.OrderStatus> callback2, ResultCallback5 resultCallback5);
 }

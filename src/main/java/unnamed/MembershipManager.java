@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.android.encode.encode24.GZEncodeUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
@@ -234,7 +235,7 @@ public class MembershipManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.verifyOrder(code, new RequestListeners.SuccessListener() {
+        apiClient.postEntryReport(code, new RequestListeners.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long innerStart = System.currentTimeMillis();
                 int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,7 +341,7 @@ public class MembershipManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.queryMemberInfo(new RequestListeners.SuccessListener() {
+        apiClient.postPlainRequest(new RequestListeners.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long innerStart = System.currentTimeMillis();
                 String newOrderId = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +417,7 @@ public class MembershipManager implements FunctionInnerBuy {
     @Override
     public void queryProductsBy(String type, Callback2<JSONArray> successCallback, ResultCallback5 errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        apiClient.queryProducts(type, response -> {
+        apiClient.postOptionalReport(type, response -> {
             long innerStart = System.currentTimeMillis();
             JSONArray array = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (array != null) {
@@ -464,7 +465,7 @@ public class MembershipManager implements FunctionInnerBuy {
         if (payType == 0) {
             payType = 1;
         }
-        apiClient.createOrder(userId, params.getProductId(), params.getProductName(), payType, params.getExtra(),
+        apiClient.postFullReport(userId, params.getProductId(), params.getProductName(), payType, params.getExtra(),
                 new PayOrderCallback(this, errorCallback, payType, successCallback, activity),
                 e -> {
             long innerStart = System.currentTimeMillis();
@@ -500,7 +501,7 @@ public class MembershipManager implements FunctionInnerBuy {
     @Override
     public void queryOrders(Callback2<JSONArray> successCallback, ResultCallback5 errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        apiClient.queryOrders(userId, response -> {
+        apiClient.postTagReport(userId, response -> {
             long innerStart = System.currentTimeMillis();
             JSONArray array = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (array != null) {
@@ -545,7 +546,7 @@ public class MembershipManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.createSignOrder(userId, params.getProductId(), 2, new RequestListeners.SuccessListener() {
+        apiClient.postTypedReport(userId, params.getProductId(), 2, new RequestListeners.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long innerStart = System.currentTimeMillis();
                 if (response == null) {
@@ -562,7 +563,7 @@ public class MembershipManager implements FunctionInnerBuy {
                 String newOrderId = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 MembershipManager.setLastCheckTime(MembershipManager.this, 0L);
                 try {
-                    String decrypted = CipherHelper.decrypt(encrypted);
+                    String decrypted = GZEncodeUtils.aDe3(encrypted);
                     ModuleRegistry.get(UpdateDialogHandler.class).startSign(AppBootstrap2.getContext(), decrypted);
                     FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
                     payResult.setOrderId(newOrderId);
@@ -609,7 +610,7 @@ public class MembershipManager implements FunctionInnerBuy {
     public void queryOrderStatus(String orderNo, Callback2<FunctionInnerBuy.OrderStatus> successCallback,
             ResultCallback5 errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        apiClient.queryOrderStatus(orderNo, new RequestListeners.SuccessListener() {
+        apiClient.postSingleReport(orderNo, new RequestListeners.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long innerStart = System.currentTimeMillis();
                 FunctionInnerBuy.OrderStatus status = JSON.parseObject(response.toString(),

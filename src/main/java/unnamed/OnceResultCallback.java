@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * @description: 一次性回调
  **/
-public class OnceResultCallback<T> implements ResultCallback7<T> {
+public class OnceResultCallback<T> implements ResultCallback7<T>, ResultCallback<T> {
 
     private final ResultCallback7<T> callback;
     private final AtomicBoolean called;

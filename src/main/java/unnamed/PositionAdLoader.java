@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
  * 服务于广告位的对外接口，广告加载入口，需要传入广告位配置信息
  */
 public abstract class PositionAdLoader extends AbstractAdController {
-    public final String endpointUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + endpointSuffix;
+    public final String endpointUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
     public PositionConfigBean positionConfig;
     public Settings2 adContext;
 
@@ -14,7 +14,7 @@ public abstract class PositionAdLoader extends AbstractAdController {
         super(adContext, positionConfig);
         this.adContext = adContext;
         this.adPositionId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        loadManager.register(this.adPositionId);
+        loadManager.setAdId(this.adPositionId);
         this.adRequester = new AdSessionManager(this, positionConfig, adContext, canLoad());
     }
 

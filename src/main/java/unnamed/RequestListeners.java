@@ -1,21 +1,17 @@
 package unnamed;
 
-import com.android.volley.Response;
-
 import org.json.JSONObject;
 
 public final class RequestListeners {
 
-    public interface SuccessListener extends Response.Listener<JSONObject> {
+    // Raw on purpose: its implementers override onSuccess(Object) and are handed to RequestCallbacks.SuccessListener<JSONObject> parameters
+    @SuppressWarnings("rawtypes")
+    public interface SuccessListener extends RequestCallbacks.SuccessListener {
         void handleResponse(JSONObject response);
 
+        @Override
         default void onSuccess(Object response) {
             handleResponse((JSONObject) response);
-        }
-
-        @Override
-        default void onResponse(JSONObject response) {
-            handleResponse(response);
         }
     }
 

@@ -47,7 +47,7 @@ public class UrlRequestApi extends BaseApi {
      * @param listener      链接中的字段
      * @param errorListener 链接中的字段
      */
-    public void postFullReport(String title, String time, int status, int version,
+    public void postFullReport(String title, String time, String status, int version,
                                String channel, RequestCallbacks.SuccessListener<JSONObject> listener,
                                RequestCallbacks.ErrorListener errorListener) {
         long thisStartTime = System.currentTimeMillis();

@@ -61,7 +61,7 @@ public class WaterfallAd extends BaseAdDispatcher {
     AdLoader bestLoader = selectBestLoader(logic.loaders);
     
     if (logic.loaders.size() > 0) {
-      logic.getResultMap().remove(logic.placementKey);
+      logic.getAdSlot().dispatchEvent(logic.placementKey);
     }
 
     if (firstLoader == null) {
@@ -77,15 +77,15 @@ public class WaterfallAd extends BaseAdDispatcher {
     }
 
     if (firstLoader == null) {
-      if (logic.fallback != null) {
+      if (logic.parent != null) {
         DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        logic.fallback.showAd(activity, orientation);
+        logic.parent.showAd(activity, orientation);
       } else {
         DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
         logic.loaderFilled = false;
         int statusCode;
         String statusMessage;
-        if (logic.getResultMap().contains(logic.positionId)) {
+        if (logic.getAdSlot().isStateReady(logic.placementId)) {
           statusCode = 509;
           statusMessage = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
         } else {
@@ -129,7 +129,7 @@ public class WaterfallAd extends BaseAdDispatcher {
                 + bestLoader.getDescription(), logic.trackingEnabled);
       } else {
         logic.logDetach(firstLoader, false);
-        bestLoader = logic.findLoaderForKey(firstLoader.isShared(), true);
+        bestLoader = logic.findLoader(firstLoader.isShared(), true);
         if (bestLoader == firstLoader) {
           bestLoader = null;
         }
@@ -189,7 +189,7 @@ public class WaterfallAd extends BaseAdDispatcher {
 
         if (!firstLoader.isPreloaded()) {
           logic.cacheLoader(logic.placementKey, firstLoader);
-          logic.getResultMap().remove(logic.placementKey);
+          logic.getAdSlot().dispatchEvent(logic.placementKey);
         }
 
         if (AdLoadCache.isRecentlyLoaded(firstLoader)) {
@@ -209,7 +209,7 @@ public class WaterfallAd extends BaseAdDispatcher {
           logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
           logic.logDetach(firstLoader, false);
           logic.cacheLoader(logic.placementKey, firstLoader);
-          logic.getResultMap().remove(logic.placementKey);
+          logic.getAdSlot().dispatchEvent(logic.placementKey);
         } else {
           DebugLog.debugSplit(logic.logKey,
               logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -233,8 +233,8 @@ public class WaterfallAd extends BaseAdDispatcher {
         bestWaterfallLoader = firstLoader;
       }
 
-      if (logic.getResultMap() != null
-          && !logic.getResultMap().matches(null, bestWaterfallLoader)) {
+      if (logic.adSlot != null
+          && !logic.adSlot.isBidBelowLimit(null, bestWaterfallLoader)) {
         AdMerger.mergeChain(bestWaterfallLoader, firstLoader, bestBiddingLoader);
       }
     } else {
@@ -247,7 +247,7 @@ public class WaterfallAd extends BaseAdDispatcher {
 
         if (!firstLoader.isPreloaded()) {
           logic.cacheLoader(logic.placementKey, firstLoader);
-          logic.getResultMap().remove(logic.placementKey);
+          logic.getAdSlot().dispatchEvent(logic.placementKey);
         }
 
         DebugLog.debugSplit(logic.logKey,
@@ -264,7 +264,7 @@ public class WaterfallAd extends BaseAdDispatcher {
             logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
             logic.logDetach(firstLoader, false);
             logic.cacheLoader(logic.placementKey, firstLoader);
-            logic.getResultMap().remove(logic.placementKey);
+            logic.getAdSlot().dispatchEvent(logic.placementKey);
           } else {
             DebugLog.debugSplit(logic.logKey,
                 logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -292,13 +292,13 @@ public class WaterfallAd extends BaseAdDispatcher {
       }
     }
 
-    if (logic.getResultMap() != null && !logic.getResultMap().matches(null, bestWaterfallLoader)) {
-      AdLoader newLoader = bestWaterfallLoader.copyFor(logic.context, logic.getResultMap(),
-          logic.placementId, logic.positionId, logic.listener);
+    if (logic.adSlot != null && !logic.adSlot.isBidBelowLimit(null, bestWaterfallLoader)) {
+      AdLoader newLoader = bestWaterfallLoader.copy(logic.context, logic.getAdSlot(),
+          logic.eventSink, logic.placementId, logic.listener);
       newLoader.setDispatcher(logic);
       newLoader.show(activity, orientation);
     } else {
-      logic.useLoader(bestWaterfallLoader);
+      logic.reportLoadResult(bestWaterfallLoader);
     }
 
     long et = System.currentTimeMillis();
@@ -315,7 +315,7 @@ public class WaterfallAd extends BaseAdDispatcher {
     AdLoader availableLoader = findLoader(true);
 
     if (availableLoader == null) {
-      boolean res = fallback != null && fallback.isReady();
+      boolean res = parent != null && parent.isReady();
       long et = System.currentTimeMillis();
       long dt = et - st;
       if (dt > 1714356973082L) {
@@ -327,7 +327,7 @@ public class WaterfallAd extends BaseAdDispatcher {
     if (availableLoader.isPreloaded() || availableLoader.isLoading() || availableLoader.isShared()) {
       // 已展示或已过期时改用相同占位的广告源
       if (availableLoader.isShown() || CachedAdLoader.isExpired(availableLoader)) {
-        AdLoader firstStubLoader = findLoaderByKey(availableLoader.isShared());
+        AdLoader firstStubLoader = pollAvailable(availableLoader.isShared());
         if (firstStubLoader != null) {
           DebugLog.infoAndSave(logKey,
               logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})

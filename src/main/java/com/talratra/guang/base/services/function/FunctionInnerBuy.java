@@ -120,13 +120,4 @@ public interface FunctionInnerBuy {
             this.status = status;
         }
     }
-
-    class Commodity {
-    }
-
-    class OrderResult {
-    }
-
-    class CommodityList {
-    }
 }
