@@ -26,7 +26,7 @@ public abstract class AbstractDownloadDialog {
     }
 
     public final void startDownload() {
-        host.getDownloader().download(ActivityTracker2.getInstance().getCurrentActivity(), targetFile.getAbsolutePath(), statusListener);
+        host.getDownloader().handleRequest(ActivityTracker2.getInstance().getCurrentActivity(), targetFile.getAbsolutePath(), statusListener);
     }
 
     public abstract Dialog createDialog(Activity activity);

@@ -52,7 +52,7 @@ public class ActivityDebugHelper {
       public void onGranted(List<String> granted) {
         ContextHelper.loadAdSdk(AppHelper.getApplication()).addModel(DebugModel.newDebugModel(AppHelper.getApplication(),
             StringDecoder.decode(new byte[] {}, new byte[] {}))
-            .appendItem(InformationEdit.createItem(ActivityDebugHelper.getActivity(ActivityDebugHelper.this)))).show();
+            .appendItem(InformationEdit.createItem(ActivityDebugHelper.getActivity(ActivityDebugHelper.this)))).reset();
       }
     }).theme(ScreenUtils::setFullScreen).request();
   }

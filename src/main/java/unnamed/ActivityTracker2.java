@@ -22,6 +22,11 @@ public final class ActivityTracker2 {
         return getCurrentActivity();
     }
 
+    /** Leaves the app: closes every open screen (the way out of a forced update whose download failed). */
+    public void startDownload() {
+        ActivityUtils.finishAllActivities();
+    }
+
     public Context getContext() {
         return Utils.getApp();
     }

@@ -206,7 +206,7 @@ public class AdCacheManager2 {
         });
 
         addActiveRequest(textHolder2);
-        controller.logAndReset();
+        controller.startLoad();
     }
 
 

@@ -4,6 +4,7 @@ public interface AdConfigKeys {
 
     String configKeyA = StringDecoder.decode(new byte[]{},new byte[]{});
     String configKeyB = StringDecoder.decode(new byte[]{},new byte[]{});
+    String channelKey = StringDecoder.decode(new byte[]{},new byte[]{});
 
     interface SdkKeys {
         String sdkKeyA = StringDecoder.decode(new byte[]{},new byte[]{});

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.blankj.utilcode.util.AppUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -14,6 +18,12 @@ public class AdData3 {
     private AdBridge bridge;
     private AdView4 downloadListener;
     private AdCheckState displayRule;
+    private final AdLoaderFactory4 installer = new AdLoaderFactory4() {
+        @Override
+        public void handleRequest(Context ctx, String filePath, AdCallback2 callback) {
+            AppUtils.installApp(filePath);
+        }
+    };
 
     public static AdData3 create() {
         return new AdData3();
@@ -81,6 +91,11 @@ public class AdData3 {
 
     public AdCheckState getDisplayRule() {
         return displayRule;
+    }
+
+    /** Installs a downloaded package: the system's installer is opened on the file. */
+    public AdLoaderFactory4 getDownloader() {
+        return installer;
     }
 
     public AdView4 getDownloadListener() {

@@ -21,6 +21,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
     private static final int STATE_TWO = 2;
 
     public String bidResponse;
+    public String bidRequestExtra;
 
     public BaseAdLoader(Context context, AdBaseController adBaseModel, PositionConfigBean.PositionConfigItem adPosItemBean, AdListener AdListener, ViewState adContainer, String pass) {
         super(context, adBaseModel, adPosItemBean, AdListener, adContainer, pass);
@@ -180,7 +181,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                             new byte[]{}) + url);
             StringCacheRequest request = (StringCacheRequest) StringCacheRequest.newBuilder(AppBootstrap2.getApplication())
                     .setUrl(url)
-                    .setBody(this::logTokenError)
+                    .setListener(this::logTokenError)
                     .setErrorListener(this::logBidError)
                     .build();
             request.send();
@@ -223,10 +224,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                getRewardUserId());
+                getUserId());
         params.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                getRewardExtraData());
+                buildExtraInfo(true));
         builder.rewardCallbackExtraData(params);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -398,7 +399,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                     new byte[]{}) + url);
             StringCacheRequest request = (StringCacheRequest) StringCacheRequest.newBuilder(AppBootstrap2.getApplication())
                     .setUrl(url)
-                    .setBody(this::logInfo)
+                    .setListener(this::logInfo)
                     .setErrorListener(this::logRequestError)
                     .build();
             request.send();

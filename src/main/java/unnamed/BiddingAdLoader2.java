@@ -27,6 +27,10 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
 
     public  boolean renderControlEnabled;
     public  String adMarkup;
+    public String appId;
+    public String sign;
+    public String primeRit;
+    public int adloadSeq;
 
     public BiddingAdLoader2(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewState holder, String str) {
         super(context, adBaseController, positionConfigItem, adListener, holder, str);
@@ -75,7 +79,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
                 String str = (String) iterator.next();
                 String enc_url = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DebugLog.debugSplit(BiddingAdLoader2.this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + enc_url);
-                ((StringCacheRequest) StringCacheRequest.newBuilder(AppContext.getApplication()).setUrl(enc_url).setSuccessListener(response -> onNoticeSuccess(response)).setErrorListener(volleyError -> onNoticeError(volleyError)).build()).send();
+                ((StringCacheRequest) StringCacheRequest.newBuilder(AppContext.getApplication()).setUrl(enc_url).setListener(response -> onNoticeSuccess(response)).setErrorListener(volleyError -> onNoticeError(volleyError)).build()).send();
             }
         }
         long tm = System.currentTimeMillis() - start;
@@ -138,7 +142,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
                 while (it.hasNext()) {
                     String replace = ((String) it.next()).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.finalPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
                     DebugLog.debugSplit(BiddingAdLoader2.this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.finalPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    ((StringCacheRequest) StringCacheRequest.newBuilder(AppContext.getApplication()).setUrl(replace).setSuccessListener(response -> onBidRequestSuccess(response)).setErrorListener(volleyError -> onBidRequestError(volleyError)).build()).send();
+                    ((StringCacheRequest) StringCacheRequest.newBuilder(AppContext.getApplication()).setUrl(replace).setListener(response -> onBidRequestSuccess(response)).setErrorListener(volleyError -> onBidRequestError(volleyError)).build()).send();
                 }
             }
         }
@@ -152,7 +156,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
 
     private void dispatchResult(String msg, String str) {
         long start = System.currentTimeMillis();
-        if (this.bypass) {
+        if (this.isFinished) {
             long tm_1 = System.currentTimeMillis() - start;
             long tm_2 = 1714356973646L;
             if (tm_1 > tm_2) {
@@ -160,8 +164,8 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
             }
             return;
         }
-        prepareRequest();
-        recordResult(msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        markLoadFailed();
+        reportLoadFailure(msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         onLowerLoaded();
         long tm_3 = System.currentTimeMillis() - start;
         long tm_4 = 1714356973646L;
@@ -186,7 +190,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
     public void finishLoad() {
         long start = System.currentTimeMillis();
         double enc_kk = (((double) this.bidPrice) / 1000.0d) / 100.0d;
-        if (!XMain.getInstance().isBlockedBySwitch()) {
+        if (!ConfigManager2.getInstance().isBlockedBySwitch()) {
             this.adMarkup = this.adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(enc_kk));
             DebugLog.debugSplit(BiddingAdLoader2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getBiddingKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + enc_kk + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -213,7 +217,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
 
     public void applySlotParams(AdSlot.Builder builder) {
         long start = System.currentTimeMillis();
-        if (XMain.getInstance().isCacheEnabled()) {
+        if (ConfigManager2.isSharedCacheEnabled()) {
             DebugLog.info(((BiddingAdLoader) this).logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
@@ -246,7 +250,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
         int i = appScreenWidth;
         int i2 = appScreenHeight;
         AdSlot.Builder userID = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(i, i2).setExpressViewAcceptedSize((float) SizeUtils.px2dp((float) i), (float) SizeUtils.px2dp((float) i2)).setUserID(getUserId());
-        AdSlot.Builder orientation = userID.setMediaExtra(getMediaExtra()).setOrientation(1);
+        AdSlot.Builder orientation = userID.setMediaExtra(buildExtraInfo(getAdSourceType() == AdSourceType.REWARD_VIDEO)).setOrientation(1);
         applySlotParams(orientation);
         if (this.renderControlEnabled) {
             orientation.supportRenderControl();
@@ -438,14 +442,14 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
                         }
                     }
                 };
-                if (XMain.getInstance().isBiddingEnabled()) {
+                if (ConfigManager2.getInstance().isBiddingEnabled()) {
                     enc_bd.requestBidSigned(biddingRequestId, appId, codeId, str, callback);
                 } else {
                     enc_bd.requestBidPlain(biddingRequestId, appId, codeId, callback);
                 }
             }
         } else {
-            noOp();
+            onLoadFinished();
         }
         long tm_3 = System.currentTimeMillis() - start;
         long tm_4 = 1714356973646L;
@@ -473,7 +477,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
                 Iterator it = csjReportKey.iterator();
                 while (it.hasNext()) {
                     String report_url = (String) it.next();
-                    ((StringCacheRequest) StringCacheRequest.newBuilder(AppContext.getApplication()).setUrl(report_url).setSuccessListener(response -> onTrackSuccess(response)).setErrorListener(volleyError -> onTrackError(volleyError)).build()).send();
+                    ((StringCacheRequest) StringCacheRequest.newBuilder(AppContext.getApplication()).setUrl(report_url).setListener(response -> onTrackSuccess(response)).setErrorListener(volleyError -> onTrackError(volleyError)).build()).send();
                 }
             }
         }
@@ -490,7 +494,7 @@ public abstract class BiddingAdLoader2 extends BiddingAdLoader {
         long start = System.currentTimeMillis();
         JSONObject json = null;
         try {
-            JSONObject jSONObject = (JSONObject) getUserInfo();
+            JSONObject jSONObject = (JSONObject) getAdInfo();
             if (jSONObject != null && jSONObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 json = new JSONObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));

@@ -32,7 +32,7 @@ public class ContentItemWrapper implements MultiItemEntity, ContentInfo2 {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageUrls() {
         return item.getImageUrls();
     }
 
@@ -129,49 +129,49 @@ public class ContentItemWrapper implements MultiItemEntity, ContentInfo2 {
     }
 
     @Override
-    public boolean isVideo() {
-        return item.isNeedDownloadApp();
+    public boolean isVisible() {
+        return item.isVisible();
     }
 
     @Override
-    public String getDescription() {
+    public String getSource() {
         // 描述
-        return item.getBrandName();
+        return item.getSource();
     }
 
     @Override
-    public int getLikeCount() {
+    public int getViewCount() {
         // 点赞数
-        return item.getPlayCounts();
+        return item.getViewCount();
     }
 
     @Override
-    public long getTimestamp() {
-        return item.getScore();
+    public long getPublishTime() {
+        return item.getPublishTime();
     }
 
     @Override
-    public List<String> getImageList() {
+    public List<String> getTagList() {
         // 内容图片
-        return item.getSmallImageUrls();
+        return item.getTagList();
     }
 
     @Override
-    public String getSummary() {
+    public String getCoverUrl() {
         // 概要
-        return item.getThumbUrl();
-    }
-
-    @Override
-    public String getContentId() {
-        // ID
-        return item.getImageUrl();
+        return item.getCoverUrl();
     }
 
     @Override
     public String getDetailUrl() {
+        // ID
+        return item.getDetailUrl();
+    }
+
+    @Override
+    public String getDescription() {
         // 链接
-        return item.getHotWord();
+        return item.getDescription();
     }
 
     @Override

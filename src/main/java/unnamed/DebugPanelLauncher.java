@@ -28,7 +28,7 @@ public class DebugPanelLauncher {
         DebugModel sdkDebugModel = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[] {}, new byte[] {}),
             () -> SdkInformationDisplay.createItems(activity));
 
-        ContextHelper.loadAdSdk(AppHelper.getApplication()).addModel(yaoDebugModel).addModel(sdkDebugModel).show();
+        ContextHelper.loadAdSdk(AppHelper.getApplication()).addModel(yaoDebugModel).addModel(sdkDebugModel).reset();
       }
     }).theme(ScreenUtils::setFullScreen).request();
   }

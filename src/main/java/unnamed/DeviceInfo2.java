@@ -369,4 +369,12 @@ public class DeviceInfo2 {
 		return sim_country;
 	}
 
+	public static String getBaseUrl(AdSdk2 config) {
+		return AppConfigHolder.getInstance().getConfig().getBaseUrl();
+	}
+
+	public static boolean isPrimaryEnv() {
+		return !DebugFlags.isDebug();
+	}
+
 }

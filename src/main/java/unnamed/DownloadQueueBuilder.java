@@ -32,7 +32,7 @@ public class DownloadQueueBuilder {
 
     public void applyToTasks() {
         for (DownloadTask task : tasks) {
-            task.setTaskListener(listener);
+            task.setListener(listener);
             if (progressInterval != null)
                 task.setAutoRetryTimes(progressInterval);
             if (forceReDownload != null)

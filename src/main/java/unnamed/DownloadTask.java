@@ -122,6 +122,15 @@ public interface DownloadTask {
     int getCallbackCount();
     boolean containsCallback(TaskConsumer callback);
 
+    /** Puts the task in line to be started by {@link QueueDispatcher#enqueue} with its listener. */
+    default Starter getStarter() {
+        return () -> QueueDispatcher.getInstance().add(this);
+    }
+
+    interface Starter {
+        void start();
+    }
+
     public interface TaskOps{
         void reset();
 

@@ -17,7 +17,7 @@ public final class DramaHistoryCallback implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        DramaWebInterface._lambda$dramaHistory$0(this.value, this.handler, (List) obj);
+        DramaWebInterface.handleDramaHistory(this.value, this.handler, (List) obj);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public final class DramaListCallback implements OneArgFunction {
 
     @Override
     public final Object invoke(Object it) {
-        DramaWebInterface._lambda$requestAllDramaListByFirstHeatType$2(heatType, callback, (List) it);
+        DramaWebInterface.limitFirstHeatTypeList(heatType, callback, (List) it);
         return null;
     }
 }

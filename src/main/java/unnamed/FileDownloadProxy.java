@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
 
-public class FileDownloadProxy implements ServiceLifecycle {
+public class FileDownloadProxy implements DownloadServiceProxy {
 
-    private final ServiceLifecycle delegate =
+    private final DownloadServiceProxy delegate =
             DownloadConfig.getInstance().useRemoteService
                     ? new RemoteFileDownloadService()
                     : new DownloadServiceImpl();

@@ -18,7 +18,7 @@ public class HeapDumpReporter extends BaseReportTask implements StringListProvid
     @Override
     public boolean handle(CloudMessage msg) throws JSONException {
         JSONObject jsonObject = new JSONObject(msg.params);
-        if (handleCommon(jsonObject, msg)) {
+        if (preHandle(jsonObject, msg)) {
             return true;
         }
 

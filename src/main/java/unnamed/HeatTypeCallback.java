@@ -17,7 +17,7 @@ public final class HeatTypeCallback implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        DramaWebInterface._lambda$requestAllDramaListByHeatType$1(this.heatType, this.handler, (List) obj);
+        DramaWebInterface.limitHeatTypeList(this.heatType, this.handler, (List) obj);
         return null;
     }
 }

@@ -5,14 +5,14 @@ import android.app.Notification;
 public class NotificationHelper3 {
 
     public boolean showNotification(final int id,final Notification notification){
-        if (NotificationServiceClient.getInstance().isBound()) {
-            NotificationServiceClient.getInstance().postNotification(id,notification);
+        if (FileDownloadProxy.getInstance().isConnected()) {
+            FileDownloadProxy.getInstance().startForeground(id,notification);
             return true;
         } else {
-            NotificationServiceClient.getInstance().bindService(new Runnable() {
+            FileDownloadProxy.getInstance().bindServiceAndRun(AppHelper.getApplication(), new Runnable() {
                 @Override
                 public void run() {
-                    NotificationServiceClient.getInstance().postNotification(id,notification);
+                    FileDownloadProxy.getInstance().startForeground(id,notification);
                 }
             });
             return false;

@@ -46,7 +46,7 @@ public class PluginLoader {
                     }
                 }
         ).build();
-        ContentSdk.getInstance().load(context, bt1);
+        ContentSdk.getInstance().preloadAd(context, bt1);
     }
 
     public ContentProvider getPlugin(String str) {

@@ -6,17 +6,19 @@ import android.os.RemoteException;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.DownloadServiceNotConnectedHelper;
 
 public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadService.RemoteMessageCallback, IFileDownloadService> {
 
     @Override
-    public boolean checkTaskExists(String url, String path) {
+    public boolean isDownloaded(String url, String path) {
         if (!isConnected()) {
-            return LocalDownloadManager.checkTaskExists(url, path);
+            return DownloadServiceNotConnectedHelper.isDownloading(url, path);
         }
         try {
-            return getService().checkTaskExists(url, path);
+            return getService().isDownloaded(url, path);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -43,7 +45,7 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     public byte getStatus(int id) {
         byte status = 0;
         if (!isConnected()) {
-            return LocalDownloadManager.getStatus(id);
+            return DownloadServiceNotConnectedHelper.getStatus(id);
         }
 
         try {
@@ -55,13 +57,13 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     }
 
     @Override
-    public long getSoFarBytes(int id) {
+    public long getDownloadedBytes(int id) {
         long bytes = 0;
         if (!isConnected()) {
-            return LocalDownloadManager.getSoFarBytes(id);
+            return DownloadServiceNotConnectedHelper.getSofar(id);
         }
         try {
-            bytes = getService().getSoFarBytes(id);
+            bytes = getService().getDownloadedBytes(id);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -70,18 +72,18 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
 
     @Override
     public void registerCallback(IFileDownloadService remote, RemoteMessageCallback callback) throws RemoteException {
-        remote.registerCallback(callback);
+        remote.register(callback);
     }
 
     @Override
     public void unregisterCallback(IFileDownloadService remote, RemoteMessageCallback callback) throws RemoteException {
-        remote.unregisterCallback(callback);
+        remote.unregister(callback);
     }
 
     @Override
     public boolean isIdle() {
         if (!isConnected()) {
-            return LocalDownloadManager.isIdle();
+            return DownloadServiceNotConnectedHelper.isIdle();
         }
         try {
             return getService().isIdle();
@@ -92,13 +94,13 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     }
 
     @Override
-    public boolean start(String url, String path, boolean isDir, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean forceReDownload, FileDownloadHeader headers, boolean isWifiRequired) {
+    public boolean enqueue(String url, String path, boolean isDir, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean forceReDownload, FileDownloadHeader headers, boolean isWifiRequired) {
         if (!isConnected()) {
-            return LocalDownloadManager.start(url, path, isDir);
+            return DownloadServiceNotConnectedHelper.start(url, path, isDir);
         }
 
         try {
-            getService().start(url, path, isDir, callbackProgressTimes, callbackProgressMinIntervalMillis, autoRetryTimes, forceReDownload, headers, isWifiRequired);
+            getService().enqueue(url, path, isDir, callbackProgressTimes, callbackProgressMinIntervalMillis, autoRetryTimes, forceReDownload, headers, isWifiRequired);
             return true;
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -107,14 +109,14 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     }
 
     @Override
-    public void clearAllTaskData() {
+    public void release() {
         if (!isConnected()) {
-            LocalDownloadManager.clearAllTaskData();
+            DownloadServiceNotConnectedHelper.clearAllTaskData();
             return;
         }
 
         try {
-            getService().clearAllTaskData();
+            getService().release();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -129,7 +131,7 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     public long getTotalBytes(int id) {
         long bytes = 0;
         if (!isConnected()) {
-            return LocalDownloadManager.getTotalBytes(id);
+            return DownloadServiceNotConnectedHelper.getTotal(id);
         }
         try {
             bytes = getService().getTotalBytes(id);
@@ -142,7 +144,7 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     @Override
     public boolean isDownloading(int id) {
         if (!isConnected()) {
-            return LocalDownloadManager.isDownloading(id);
+            return FileDownloadStatus.isIng(DownloadServiceNotConnectedHelper.getStatus(id));
         }
         try {
             return getService().isDownloading(id);
@@ -153,12 +155,12 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     }
 
     @Override
-    public boolean isIdActive(int id) {
+    public boolean isPaused(int id) {
         if (!isConnected()) {
-            return LocalDownloadManager.isIdActive(id);
+            return DownloadServiceNotConnectedHelper.getStatus(id) == FileDownloadStatus.paused;
         }
         try {
-            return getService().isIdActive(id);
+            return getService().isPaused(id);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -168,7 +170,7 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     @Override
     public boolean pause(int id) {
         if (!isConnected()) {
-            return LocalDownloadManager.pause(id);
+            return DownloadServiceNotConnectedHelper.pause(id);
         }
         try {
             return getService().pause(id);
@@ -181,7 +183,7 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     @Override
     public void pauseAllTasks() {
         if (!isConnected()) {
-            LocalDownloadManager.pauseAllTasks();
+            DownloadServiceNotConnectedHelper.pauseAllTasks();
             return;
         }
 
@@ -195,7 +197,7 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     @Override
     public void startForeground(int id, Notification notification) {
         if (!isConnected()) {
-            LocalDownloadManager.startForeground(id, notification);
+            DownloadServiceNotConnectedHelper.startForeground(id, notification);
             return;
         }
         try {
@@ -208,7 +210,7 @@ public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadSe
     @Override
     public void stopForeground(boolean removeNotification) {
         if (!isConnected()) {
-            LocalDownloadManager.stopForeground(removeNotification);
+            DownloadServiceNotConnectedHelper.stopForeground(removeNotification);
             return;
         }
         try {

@@ -39,7 +39,7 @@ public class RoundedBitmapDisplayer implements LoadCompleteListener {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
 
-        imageAware.setDrawable(new RoundedDrawable(loadedBitmap, roundPixels, margin));
+        imageAware.setImageDrawable(new RoundedDrawable(loadedBitmap, roundPixels, margin));
     }
 
     public static class RoundedDrawable extends Drawable {

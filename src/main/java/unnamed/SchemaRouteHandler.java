@@ -24,16 +24,16 @@ public class SchemaRouteHandler extends BaseReportTask {
         String schema = json.optString("schema");
 
         if(TextUtils.isEmpty(schema)) {
-            respond("", msg);
+            reply("", msg);
             return true;
         }
         if(handler != null) {
             handler.log(schema);
             ResultInfo resultInfo = handler.getResult();
             if(resultInfo.success) {
-                respondSuccess(msg);
+                reportSuccess(msg);
             } else {
-                respondFailure(resultInfo.message, resultInfo.extras, msg);
+                reportError(resultInfo.message, resultInfo.extras, msg);
             }
             return true;
         }

@@ -93,7 +93,7 @@ public final class SignatureChecker {
                 e.printStackTrace();
             }
             // The host depends on the configured network mode
-            String url = UrlUtils.buildUrl(ServiceManager.getService(NetModeService.class).getNetMode() == 0
+            String url = DeviceInfoHelper.buildSignature(ModuleRegistry.get(AppInfoProvider.class).getEnvironment() == 0
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ThreadUtils.Task;
+
 import kotlin.SinceKotlin;
 
 /**

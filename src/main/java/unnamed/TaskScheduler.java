@@ -33,7 +33,7 @@ public class TaskScheduler {
     public static int batchSize = DEFAULT_BATCH_SIZE;
 
     // 事件分发执行器
-    private static final Executor executor = ExecutorFactory.createExecutor(DEFAULT_BATCH_SIZE, "BlockCompleted");
+    private static final Executor executor = ExecutorFactory.createFixedExecutor(DEFAULT_BATCH_SIZE, "BlockCompleted");
 
     // 互斥锁
     private final Object lock = new Object();
@@ -56,7 +56,7 @@ public class TaskScheduler {
         @SuppressWarnings("unchecked")
         private void runBatch(ArrayList<DownloadMessageListener> batch) {
             for (DownloadMessageListener listener : batch) {
-                if (!runImmediately(listener)) listener.dispatch();
+                if (!runImmediately(listener)) listener.onTerminate();
             }
             // 清理当前批次
             batch.clear();
@@ -65,7 +65,7 @@ public class TaskScheduler {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == MSG_SINGLE) {
-                ((DownloadMessageListener) msg.obj).dispatch();
+                ((DownloadMessageListener) msg.obj).onTerminate();
             } else if (msg.what == MSG_BATCH) {
                 runBatch((ArrayList<DownloadMessageListener>) msg.obj);
                 triggerDispatch(getInstance());
@@ -80,7 +80,7 @@ public class TaskScheduler {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    listener.dispatch();
+                    listener.onTerminate();
                 }
             });
             return true;
@@ -144,7 +144,7 @@ public class TaskScheduler {
     // 提交事件到调度器
     public void submit(final DownloadMessageListener listener, final boolean force) {
         if (listener.isStarted()) {
-            listener.dispatch();
+            listener.onTerminate();
             return;
         }
         if (runImmediately(listener)) return;

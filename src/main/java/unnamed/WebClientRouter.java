@@ -26,9 +26,9 @@ public class WebClientRouter extends WebInterceptorImpl {
     return instance;
   }
 
-  public void bindDelegate(WebConfigProvider.Provider provider) {
+  public void bindDelegate(WebConfig.Provider provider) {
     if (provider != null) {
-      delegate = provider.getDelegate();
+      delegate = provider.getWebBridge();
     }
   }
 
@@ -50,7 +50,7 @@ public class WebClientRouter extends WebInterceptorImpl {
 
   @Override
   public void clearCache() {
-    WebEngineHolder.get().clear();
+    AssetCache.getInstance().clear();
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.syvetor.drama.main
 
 import com.syvetor.drama.constant.DramaRouterPath
-import unnamed.SensorsHelper
+import unnamed.SensorsTracker
 
 internal object SensorsTrackCallback : (String) -> Unit {
 	override fun invoke(path: String) {
-		if (path == DramaRouterPath.getSensorsPath()) {
-			SensorsHelper.onSensorsReady()
+		if (path == DramaRouterPath.getTaskPath()) {
+			SensorsTracker.trackPageEntry()
 		}
 	}
 }

@@ -9,7 +9,7 @@ import unnamed.ZeroArgFunction
  */
 class RadarRedpackCallback2(private val activity: DramaPlayActivity) : Lambda<VoidResult>(0), ZeroArgFunction<VoidResult> {
     override fun invoke(): VoidResult {
-        activity.presenter.handleRadarRedpack()
+        activity.presenter.switchScene()
         return VoidResult
     }
 }

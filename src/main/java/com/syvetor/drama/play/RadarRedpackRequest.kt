@@ -10,7 +10,7 @@ import unnamed.StringDecoder
 class RadarRedpackRequest(private val activity: DramaPlayActivity, private val radarRedpackBean: RedPacketConfig) : BiCallback<Int, OneArgFunction<String, Unit>, Unit> {
     override fun invoke(requestType: Int, startWatchVideoFunctionIt: OneArgFunction<String, Unit>) {
         activity.showLoadingWithAni()
-        (DramaPlayActivity.getPresenter(activity)).requestRadarReward(radarRedpackBean.dramaId, requestType, RadarRedpackRewardCallback(activity), { result: String? ->
+        (DramaPlayActivity.getPresenter(activity)).loadRewardVideo(radarRedpackBean.dramaId.orEmpty(), requestType, { RadarRedpackHideLoadingCallback(activity)() }, { result: String? ->
             if (result == null) {
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity.getLoadingV2DialogNoADHandler().removeCallbacksAndMessages(null)

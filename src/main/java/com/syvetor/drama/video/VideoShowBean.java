@@ -13,6 +13,7 @@ public class VideoShowBean implements Parcelable {
 
     @Keep
     public static class AnswerVosBean implements Parcelable {
+        private int answerId;
         private boolean correct;
         private boolean selected;
 
@@ -20,8 +21,13 @@ public class VideoShowBean implements Parcelable {
         }
 
         protected AnswerVosBean(Parcel in) {
+            answerId = in.readInt();
             correct = in.readByte() != 0;
             selected = in.readByte() != 0;
+        }
+
+        public int getAnswerId() {
+            return answerId;
         }
 
         public boolean isCorrect() {
@@ -47,6 +53,7 @@ public class VideoShowBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(answerId);
             dest.writeByte((byte) (correct ? 1 : 0));
             dest.writeByte((byte) (selected ? 1 : 0));
         }

@@ -214,7 +214,7 @@ public class DramaWebInterface implements WebLifecycle {
 
         for (DramaItem item : newDramas) {
             if(DramaUtil.INSTANCE.containsText(item.getIdString())){
-                item.gzDrama=item.gzZpDrama.getCoverUrl();
+                item.gzDrama=item.gzZpDrama.toPlayRecord();
             }
         }
         handler.complete(JSON.toJSONString(newDramas));
@@ -227,7 +227,7 @@ public class DramaWebInterface implements WebLifecycle {
                 List<DramaItem> newDrams = item.dramas.subList(0,limit);
                 for (DramaItem drama : newDrams) {
                     if(DramaUtil.INSTANCE.containsText(drama.getIdString())){
-                        drama.gzDrama=drama.gzZpDrama.getCoverUrl();
+                        drama.gzDrama=drama.gzZpDrama.toPlayRecord();
                     }
                 }
                 item.dramas= newDrams;
@@ -245,7 +245,7 @@ public class DramaWebInterface implements WebLifecycle {
                 List<DramaItem> newDrams = item.dramas.subList(0,limit);
                 for (DramaItem drama : newDrams) {
                     if(DramaUtil.INSTANCE.containsText(drama.getIdString())){
-                        drama.gzDrama=drama.gzZpDrama.getCoverUrl();
+                        drama.gzDrama=drama.gzZpDrama.toPlayRecord();
                     }
                 }
                 item.dramas= newDrams;
