@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -100,6 +101,15 @@ public class AdData3 {
 
     public AdView4 getDownloadListener() {
         return downloadListener;
+    }
+
+    /** Takes on a download once its notification is gone; CallbackTaskListener hands the file to the install creator next. */
+    public AdData3 getDownloadHandler() {
+        return this;
+    }
+
+    public void handleDownloadComplete(Activity activity) {
+        UpdatePluginLogger.logDebug("Download complete, install follows on %s", activity);
     }
 
     public void restart(long intervalSeconds) {

@@ -34,7 +34,7 @@ public final class ApkChannelReader {
             return ApkSigningBlockParser.findIdValues(result.getFirst());
         } catch (SignatureNotFoundException e) {
             return null;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
         } finally {
             if (fc != null) {
                 try {

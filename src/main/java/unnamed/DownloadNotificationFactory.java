@@ -25,8 +25,8 @@ public class DownloadNotificationFactory extends AbstractAdShower {
         return new ChannelConfig(channelId, channelName);
     }
 
-    public static Notifier getNotifier(DownloadNotificationFactory factory) {
-        return factory.notifier;
+    public static AdData3 getNotifier(DownloadNotificationFactory factory) {
+        return factory.config;
     }
 
     @Override
