@@ -285,7 +285,7 @@ public final class PreferenceStore {
      */
     public String getString(String key, String defaultValue) {
         if (prefs != null) {
-            return prefs.getString(key, defaultValue);
+            try { return prefs.getString(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
         } else {
             return defaultValue;
         }
@@ -298,7 +298,7 @@ public final class PreferenceStore {
      */
     public int getInt(String key, int defaultValue) {
         if (prefs != null) {
-            return prefs.getInt(key, defaultValue);
+            try { return prefs.getInt(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
         } else {
             return defaultValue;
         }
@@ -311,7 +311,7 @@ public final class PreferenceStore {
      */
     public long getLong(String key, long defaultValue) {
         if (prefs != null) {
-            return prefs.getLong(key, defaultValue);
+            try { return prefs.getLong(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
         } else {
             return defaultValue;
         }
@@ -324,7 +324,7 @@ public final class PreferenceStore {
      */
     public boolean getBoolean(String key, boolean defaultValue) {
         if (prefs != null) {
-            return prefs.getBoolean(key, defaultValue);
+            try { return prefs.getBoolean(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
         } else {
             return defaultValue;
         }
@@ -337,7 +337,7 @@ public final class PreferenceStore {
      */
     public float getFloat(String key, float defaultValue) {
         if (prefs != null) {
-            return prefs.getFloat(key, defaultValue);
+            try { return prefs.getFloat(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
         } else {
             return defaultValue;
         }
@@ -360,7 +360,7 @@ public final class PreferenceStore {
     @TargetApi(11)
     public Set<String> getStringSet(String key, Set<String> defaultValue) {
         if (prefs != null) {
-            return prefs.getStringSet(key, defaultValue);
+            try { return prefs.getStringSet(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
         } else {
             return defaultValue;
         }
