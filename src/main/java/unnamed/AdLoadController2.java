@@ -27,7 +27,7 @@ public class AdLoadController2 {
     public volatile boolean active;
     private int loadCount;
     private final AtomicBoolean canLoad;
-    private String configKey;
+    private final String configKey;
     private static final int FLAG_BIT_2   = 1 << 1;
     private static final int FLAG_32 = 1 << 5;
     private static final int FLAG_64 = 1 << 6;
@@ -2358,7 +2358,7 @@ public class AdLoadController2 {
             sourcePosId = null;
             adPosId = config.getText();
         }
-        positionKey = placementKey = positionLabel = adPosId;
+        positionKey = placementKey = positionLabel = configKey = adPosId;
         requestId = EventReporter4.getSessionToken();
         adDataManager = new AdLoadController(adPosId);
         adCallback = viewState;

@@ -69,7 +69,7 @@ public class AppBootstrap2 {
     }
 
     public static String getConfigToken() {
-        return preferences == null ? null : preferences.getChannel();
+        return appConfig == null ? null : appConfig.getCacheKey();
     }
 
     public static int getStateCode() {

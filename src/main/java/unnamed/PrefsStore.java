@@ -37,7 +37,7 @@ public class PrefsStore {
 
     public int getInt(String key) {
         long timeStart = System.currentTimeMillis();
-        int result = sp.getInt(key, 0);
+        int result; try { result = sp.getInt(key, 0); } catch (ClassCastException e) { result = 0; }
         long timeResult = System.currentTimeMillis() - timeStart;
         if (timeResult > 1714356973734L) {
             System.out.println(timeResult + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class PrefsStore {
 
     public boolean getBoolean(String key) {
         long timeStart = System.currentTimeMillis();
-        boolean result = sp.getBoolean(key, false);
+        boolean result; try { result = sp.getBoolean(key, false); } catch (ClassCastException e) { result = false; }
         long timeResult = System.currentTimeMillis() - timeStart;
         if (timeResult > 1714356973734L) {
             System.out.println(timeResult + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class PrefsStore {
 
     public long getLong(String key) {
         long timeStart = System.currentTimeMillis();
-        long result = sp.getLong(key, 0);
+        long result; try { result = sp.getLong(key, 0); } catch (ClassCastException e) { result = 0; }
         long timeResult = System.currentTimeMillis() - timeStart;
         if (timeResult > 1714356973734L) {
             System.out.println(timeResult + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class PrefsStore {
 
     public float getFloat(String key) {
         long timeStart = System.currentTimeMillis();
-        float result = sp.getFloat(key, 0);
+        float result; try { result = sp.getFloat(key, 0); } catch (ClassCastException e) { result = 0; }
         long timeResult = System.currentTimeMillis() - timeStart;
         if (timeResult > 1714356973734L) {
             System.out.println(timeResult + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class PrefsStore {
 
     public boolean getBooleanWithDefault(String key, boolean defaultValue) {
         long timeStart = System.currentTimeMillis();
-        boolean result = sp.getBoolean(key, defaultValue);
+        boolean result; try { result = sp.getBoolean(key, defaultValue); } catch (ClassCastException e) { result = defaultValue; }
         long timeResult = System.currentTimeMillis() - timeStart;
         if (timeResult > 1714356973734L) {
             System.out.println(timeResult + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class PrefsStore {
 
     public String getString(String key) {
         long timeStart = System.currentTimeMillis();
-        String result = sp.getString(key, "");
+        String result; try { result = sp.getString(key, ""); } catch (ClassCastException e) { result = ""; }
         long timeResult = System.currentTimeMillis() - timeStart;
         if (timeResult > 1714356973734L) {
             System.out.println(timeResult + StringDecoder.decode(new byte[]{}, new byte[]{}));
