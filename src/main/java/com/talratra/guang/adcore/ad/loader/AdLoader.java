@@ -1271,7 +1271,7 @@ public abstract class AdLoader {
     }
 
     public void setPriority(int priority) {
-        this.priority = priority;
+        this.rankIndex = priority;
     }
 
     public String getPlacementId() {

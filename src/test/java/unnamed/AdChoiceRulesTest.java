@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The ad framework's choice among loaded ads, on real SDK adapters (Baidu's full-screen video over its stand-in): the
+ * position cache hands back its loaded ads, higher priority first and each until it is used, and a cached ad replaces
+ * the one at hand only when its eCPM is not lower. */
+@RunWith(RobolectricTestRunner.class)
+public class AdChoiceRulesTest {
+
+    @Before
+    public void startTheAdFramework() {
+        AppBootstrap.getInstance().start();
+    }
+
+    @Test
+    public void positionCacheServesItsLoadedAdsHigherPriorityFirstUntilUsed() {
+        LoaderCache cache = AdLoaderManager.getPositionCache();
+        BaiduFullVideoAd low = loadedAd("cache-pos", "701", 1, 3.0);
+        BaiduFullVideoAd high = loadedAd("cache-pos", "702", 5, 3.0);
+        cache.addLoader("cache-pos", high);
+        cache.addLoader("cache-pos", low);
+
+        assertSame(high, cache.getFirstLoader("cache-pos"));
+        assertSame("a cached ad is served again until used", high, cache.getFirstLoader("cache-pos"));
+        high.markUsed();
+        assertSame(low, cache.getFirstLoader("cache-pos"));
+    }
+
+    @Test
+    public void cachedAdReplacesTheCurrentOneOnlyWithAnEcpmNotLower() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setEnableCache(true);
+        AdCacheStore.savePositionConfig("ecpm-pos", config);
+        AdLoadController2 controller = new AdLoadController2(RuntimeEnvironment.getApplication(),
+                new TextHolder2("ecpm-pos"));
+        BaiduFullVideoAd cached = loadedAd("ecpm-pos", "801", 1, 3.0);
+        AdLoaderManager.getPositionCache().addLoader(controller.getPositionCacheId(), cached);
+
+        assertNull(AdQueryHelper.selectLoader("ecpm-pos", controller, loadedAd("ecpm-pos", "802", 1, 5.0), false, false));
+        assertSame(cached, AdQueryHelper.selectLoader("ecpm-pos", controller, loadedAd("ecpm-pos", "803", 1, 1.0), false, false));
+        assertNull("a chosen ad is not served twice",
+                AdQueryHelper.selectLoader("ecpm-pos", controller, null, false, false));
+    }
+
+    private static BaiduFullVideoAd loadedAd(String position, String adId, int priority, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setPriorityS(priority);
+        BaiduFullVideoAd ad = new BaiduFullVideoAd(RuntimeEnvironment.getApplication(), null, item, null, null,
+                position);
+        ad.setPositionConfig(new PositionConfigBean());
+        ad.begin();
+        // The Baidu stand-in reports the ad loaded to the adapter's listener; nothing in the tree marks the adapter
+        // loaded on that report, so the test does what the SDK's load report stands for.
+        ad.markLoaded();
+        ad.setEcpm(ecpm);
+        return ad;
+    }
+}
