@@ -1270,8 +1270,9 @@ public abstract class AdLoader {
         return adIndex;
     }
 
-    public void setPriority(int priority) {
-        this.rankIndex = priority;
+    /** The cache's position for this loader (AdCacheManager numbers its loaders); the configured priority stays. */
+    public void setPriority(int position) {
+        this.rankIndex = position;
     }
 
     public String getPlacementId() {
