@@ -109,7 +109,8 @@ public class Prepare {
                                     || !(c.getName().endsWith(".class") || c.getName().endsWith(".kotlin_module"))) continue;
                             Path to = classesDir.resolve(c.getName());
                             Files.createDirectories(to.getParent());
-                            Files.copy(jar, to, StandardCopyOption.REPLACE_EXISTING);
+                            if (c.getName().startsWith("com/alibaba/android/arouter/")) Files.write(to, jetify(jar.readAllBytes()));
+                            else Files.copy(jar, to, StandardCopyOption.REPLACE_EXISTING);
                         }
                     }
                 } else if (n.equals("AndroidManifest.xml") && resDir != null) {
@@ -126,6 +127,26 @@ public class Prepare {
             }
         }
         return pkg;
+    }
+
+    /** What the Android build's jetifier does to ARouter, a support-library AAR in an AndroidX app: its support
+     *  Fragment classes become AndroidX's, so a fragment route hands its extras to the fragment as arguments. */
+    static byte[] jetify(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.write(in.readNBytes(8));
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) out.writeUTF(in.readUTF().replace("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"));
+            else if (tag == 5 || tag == 6) { out.write(in.readNBytes(8)); i++; }
+            else out.write(in.readNBytes(tag == 15 ? 3 : tag == 7 || tag == 8 || tag == 16 || tag == 19 || tag == 20 ? 2 : 4));
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     /** What Debian's old aapt can't read in newer AARs: redefined android: attrs, <id> tags, forward @id refs. */

@@ -3,8 +3,13 @@ package unnamed
 class HeatDramaItem {
     var id: String? = null
     var type: Int = 0
-    var typeName: String? = null
     var title: String? = null
+
+    var typeName: String?
+        get() = title
+        set(value) {
+            title = value
+        }
     @JvmField
     var dramas: List<@JvmSuppressWildcards DramaItem> = emptyList()
 

@@ -2,6 +2,7 @@ package unnamed
 
 class ProgressRedpackBean {
     var redpackId: String = ""
+    var activityId: Int = 0
     var state: Int = 0
     var price: Double = 0.0
     var amount: Double = 0.0

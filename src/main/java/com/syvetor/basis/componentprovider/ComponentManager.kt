@@ -23,7 +23,6 @@ import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.main.MainActivity
-import com.talratra.guang.content.baidu.ContentBaiduInfoFragment
 import org.json.JSONObject
 import unnamed.AdCacheManager
 import unnamed.AdComponent
@@ -43,6 +42,7 @@ import unnamed.ClassRegistry
 import unnamed.ChannelParams
 import unnamed.ConfigCallback
 import unnamed.ConfigResultCallback
+import unnamed.ContentSource
 import unnamed.DramaInfo
 import unnamed.DrawEventHost
 import unnamed.InitConfig2
@@ -50,6 +50,8 @@ import unnamed.LoginResult
 import unnamed.ModuleRegistry
 import unnamed.NewsRequestParams
 import unnamed.OneArgFunction
+import unnamed.PluginLoader
+import unnamed.PluginSource
 import unnamed.RemoteConfigLoader
 import unnamed.ResultCallback
 import unnamed.ResultCallback2
@@ -454,20 +456,23 @@ class ComponentManager private constructor() {
         ) = drawSdk.buildDrawWidget(context, transparentBg, drawType, callback,
             BiCallback<Fragment?, DrawEventHost.Event?, Unit> { f, e -> if (f != null) onCreated(f, e) })
 
-        fun loadNewsTabs(context: Context?, params: NewsRequestParams?, callback: OneArgFunction<*, *>) {
-            @Suppress("UNCHECKED_CAST")
-            (callback as OneArgFunction<List<Any>, Any?>).invoke(emptyList())
-        }
+        /** The content SDK's channels for [params] (PluginLoader keeps the loaded provider under its id). */
+        @Suppress("UNCHECKED_CAST")
+        fun loadNewsTabs(context: Context?, params: NewsRequestParams?, callback: OneArgFunction<*, *>) =
+            PluginLoader.getInstance().load(context, PluginSource().also { it.id = params?.id; it.title = params?.type },
+                callback as OneArgFunction<in List<String>, Unit>)
 
+        /** The page of [channel] from the provider loaded under [posId], with its reload as the refresh. */
         fun loadNewsFragment(context: Context?, posId: String?, channel: String?, refresh: Boolean, type: Int, callback: BiCallback<*, *, *>) {
+            val fragment = PluginLoader.getInstance().getPlugin(posId)?.createFragment(channel) ?: return
             @Suppress("UNCHECKED_CAST")
-            (callback as BiCallback<Fragment, Runnable, Any?>).invoke(ContentBaiduInfoFragment(), Runnable {})
+            (callback as BiCallback<Fragment, Runnable, Any?>).invoke(fragment, Runnable { (fragment as? ContentSource)?.requestData() })
         }
 
         fun createNewsFragment(context: Context?, channel: String?, params: ChannelParams?, callback: OneArgFunction<Fragment, Unit>) =
             newsSdk.openNewsTab(context, channel, null, callback)
 
-        fun setupDpFragment(fragment: Fragment, refresh: Boolean, type: Int) = Unit
+        fun setupDpFragment(fragment: Fragment, refresh: Boolean, type: Int) = thirdSdk.setupSpaceDecoration(fragment, refresh, type)
 
         private var page: GZKsContentPage.TubeContentPage? = null
 

@@ -342,7 +342,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }
             }
             envelope?.let { envelopeBean ->
-                DataCenter.instance().fetchText(envelopeBean.redpackId.toIntOrNull() ?: 0, progress,0){
+                DataCenter.instance().fetchText(envelopeBean.activityId, progress,0){
                     onResultCallback?.invoke(it)
                 }
             }
@@ -368,7 +368,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(StatusHolder(1))
                 onGiveUpCallback?.invoke(envelope)
                 envelope?.let { envelopeBean ->
-                    DataCenter.instance().fetchText(envelopeBean.redpackId.toIntOrNull() ?: 0, -1,0) {
+                    DataCenter.instance().fetchText(envelopeBean.activityId, -1,0) {
                         onResultCallback?.let { callback -> callback(it) }
                     }
                 }

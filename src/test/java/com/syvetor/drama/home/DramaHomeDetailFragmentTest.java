@@ -1,0 +1,85 @@
+package com.syvetor.drama.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import unnamed.DramaInfo;
+import unnamed.DramaItem;
+import unnamed.HeatDramaItem;
+
+/**
+ * The home tab's drama list: the catalogue's dramas of one type, as the drama source serves them and DataCenter
+ * puts them in that type's list (HeatDramaItem, named by its title), show on the list page that the home tab opens
+ * for that type. (The types come from the app's server config; the "all" type's tip colour and the player route that
+ * a tap opens are hidden strings; see README "Hidden strings".)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaHomeDetailFragmentTest {
+
+    @Test
+    public void listPageShowsTheCatalogueDramasOfItsType() throws Exception {
+        File catalogue = File.createTempFile("dramas", ".json");
+        catalogue.deleteOnExit();
+        Files.write(catalogue.toPath(), ("[{\"id\": 7, \"title\": \"First\", \"type\": \"Romance\"},"
+                + " {\"id\": 8, \"title\": \"Second\", \"type\": \"Romance\"}]")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("dp.catalogue", catalogue.getPath());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<DramaItem> dramas = new ArrayList<>();
+        ComponentManager.getInstance().getDramaProvider().requestDramaList(activity, infos -> {
+            for (DramaInfo info : infos) {
+                DramaItem item = new DramaItem();
+                item.gzDrama = info;
+                item.gzType = 1;
+                dramas.add(item);
+            }
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HeatDramaItem type = new HeatDramaItem();
+        type.setType(1);
+        type.setTitle("Romance");
+        type.setGzKsDrama(dramas);
+
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance(type.getTitle());
+        page.dramaListOf(Collections.singletonList(type));
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title_tv);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        assertEquals(List.of("First", "Second"), titles);
+    }
+}

@@ -1,0 +1,87 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.RequestDramaDetailListCallback;
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import unnamed.DramaInfo;
+import unnamed.DramaItem;
+
+/** The player's play page, created as DramaPlayActivity.initDrama creates it for a drama of the drama source: its
+ * route with the drama id (initDrama itself names the route by a hidden path). The page lays out its player and asks
+ * DataCenter for its drama, which answers only after the app's server config (fetchIndexConfig, address hidden); the
+ * config's error ends in IndexConfigCallback.onError, which hands nothing on, so here no drama or episode is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaPlayFragmentTest {
+
+    @Test
+    public void playPageFromItsRouteTakesTheDramaIdAndShowsItsPlayer() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+
+        Object page = ARouter.getInstance().build("/Drama/CSJDramaPlayFragment")
+                .withString(DramaPlayActivity.DRAMA_ID, "1001").navigation(activity);
+        assertTrue(page instanceof CSJDramaPlayFragment);
+        CSJDramaPlayFragment fragment = (CSJDramaPlayFragment) page;
+        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals("1001", fragment.dramaId);
+        assertEquals(Lifecycle.State.RESUMED, fragment.getLifecycle().getCurrentState());
+        assertTrue(fragment.requireView().findViewById(R.id.fl_container).isShown());
+        assertNotNull(fragment.requireView().findViewById(R.id.select_episode));
+    }
+
+    /** Which episodes are locked: the data center marks the drama's first unlockIndex episodes free, the rest locked. */
+    @Test
+    public void episodesPastTheFreeOnesAreLocked() throws InterruptedException {
+        DramaInfo info = new DramaInfo();
+        info.dramaId = "1001";
+        info.title = "First";
+        info.total = 4;
+        DramaItem listed = new DramaItem();
+        listed.gzDrama = info;
+        listed.unlockIndex = 2;
+        List<DramaItem> heard = new ArrayList<>();
+        new RequestDramaDetailListCallback(List.of("1001"), DataCenter.Companion.getInstance(),
+                dramas -> { heard.addAll(dramas); return Unit.INSTANCE; }).invoke(List.of(listed));
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        DramaItem drama = heard.get(0);
+        assertEquals(4, drama.episodes.size());
+        assertFalse(drama.isEpisodeLocked(1));
+        assertFalse(drama.isEpisodeLocked(2));
+        assertTrue(drama.isEpisodeLocked(3));
+        assertTrue(drama.isEpisodeLocked(4));
+    }
+}

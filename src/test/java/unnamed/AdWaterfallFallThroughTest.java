@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A position's waterfall of two real SDK adapters: the first, GDT's full-screen ad, needs an Activity and, loaded
+ * from the application alone, fails by its own check; the load falls through to the next, Baidu's full-screen video
+ * over its stand-in, which loads, and the position's caller hears the ad loaded and no failure. (Loaders are built by
+ * hand: the source registry that would build them from a config refuses every source, as their names are hidden.) */
+@RunWith(RobolectricTestRunner.class)
+public class AdWaterfallFallThroughTest {
+
+    @Test
+    public void failedLoaderFallsThroughToTheNextAndTheCallerHearsLoaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBootstrap.getInstance().start(); // as AppLifecycleTracker would on the first screen (its check is hidden)
+        ActivityUtils.finishAllActivities(); // no screen is up: the position loads in the background
+        List<String> heard = new ArrayList<>();
+        AdLoadController2 position = new AdLoadController2(app, new TextHolder2("fall-pos"), null,
+                new AdEventListener2() {
+                    @Override public void onLoaded() { heard.add("loaded"); }
+                    @Override public void onFailed(String message) { heard.add("failed " + message); }
+                });
+        GdtFullScreenAd first = new GdtFullScreenAd(app, null, slot("901"), position.getListener(), null, "fall-pos");
+        BaiduFullVideoAd second = new BaiduFullVideoAd(app, null, slot("902"), position.getListener(), null,
+                "fall-pos");
+        position.positionId = position.getAdKey(); // as the controller does when its position config arrives
+        Settings2 settings = new Settings2();
+        settings.setHandler(position);
+        settings.setListener(position.getListener());
+        settings.setContext(app);
+        settings.setLabel("fall-pos");
+        WaterfallAd waterfall = new WaterfallAd(settings);
+        waterfall.addLoader(first);
+        waterfall.addLoader(second);
+
+        waterfall.load();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(first.isFailed());
+        assertEquals(List.of("loaded"), heard);
+    }
+
+    private static PositionConfigBean.PositionConfigItem slot(String adId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        return item;
+    }
+}
