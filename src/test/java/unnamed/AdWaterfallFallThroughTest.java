@@ -20,8 +20,9 @@ import java.util.List;
 
 /** A position's waterfall of two real SDK adapters: the first, GDT's full-screen ad, needs an Activity and, loaded
  * from the application alone, fails by its own check; the load falls through to the next, Baidu's full-screen video
- * over its stand-in, which loads, and the position's caller hears the ad loaded and no failure. (Loaders are built by
- * hand: the source registry that would build them from a config refuses every source, as their names are hidden.) */
+ * over its stand-in, which loads and is ready to show, and the position's caller hears the ad loaded and no failure.
+ * (Loaders are built by hand with their SDKs' sources: the source registry that would build them from a config
+ * refuses every source, as their names are hidden.) */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallFallThroughTest {
 
@@ -36,10 +37,12 @@ public class AdWaterfallFallThroughTest {
                     @Override public void onLoaded() { heard.add("loaded"); }
                     @Override public void onFailed(String message) { heard.add("failed " + message); }
                 });
-        GdtFullScreenAd first = new GdtFullScreenAd(app, null, slot("901"), position.getListener(), null, "fall-pos");
-        BaiduFullVideoAd second = new BaiduFullVideoAd(app, null, slot("902"), position.getListener(), null,
+        GdtFullScreenAd first = new GdtFullScreenAd(app, new GdtSdkAdapter(), slot("901"), position.getListener(), null,
                 "fall-pos");
-        position.positionId = position.getAdKey(); // as the controller does when its position config arrives
+        BaiduFullVideoAd second = new BaiduFullVideoAd(app, new AdSdkInitializer(), slot("902"), position.getListener(),
+                null, "fall-pos");
+        position.positionId = position.getAdKey(); // as the controller does when its position config arrives,
+        position.getOrCreateState("fall-pos").setSource(new AdPositionStrategy()); // with the position's strategy
         Settings2 settings = new Settings2();
         settings.setHandler(position);
         settings.setListener(position.getListener());
@@ -53,6 +56,7 @@ public class AdWaterfallFallThroughTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(first.isFailed());
+        assertTrue(second.isReady());
         assertEquals(List.of("loaded"), heard);
     }
 

@@ -9,7 +9,6 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
@@ -36,7 +35,7 @@ import unnamed.ViewState;
  * One ad source of a position: the loader the ad framework chains into waterfalls, caches and bids.
  * Subclasses load and show the ad of one SDK; this class holds the slot, its state and its links.
  */
-public abstract class AdLoader {
+public abstract class AdLoader implements Cloneable {
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_LOADING = 1;
     public static final int STATUS_FAILED = 2;
@@ -139,8 +138,30 @@ public abstract class AdLoader {
         this.appContext = context != null ? context.getApplicationContext() : null;
         this.adController = adController;
         this.positionConfigItem = slotConfig;
-        this.adListener = adListener;
-        this.listener = adListener;
+        // the subclasses report their load to this listener alone: it marks the loader loaded, as AdLoaderBase reads
+        this.adListener = adListener == null ? null : new CompositeAdListener(adListener, null) {
+            @Override
+            public void onAdLoaded() {
+                markLoaded();
+                super.onAdLoaded();
+            }
+
+            @Override
+            public void onAdCompleted() {
+                adListener.onAdCompleted();
+            }
+
+            @Override
+            public void onAdTick() {
+                adListener.onAdTick();
+            }
+
+            @Override
+            public void beforeAdClosed() {
+                adListener.beforeAdClosed();
+            }
+        };
+        this.listener = this.adListener;
         this.viewState = inlayBase;
         this.positionId = operation;
         String adId = slotConfig != null ? slotConfig.getAdId() : null;
@@ -344,6 +365,7 @@ public abstract class AdLoader {
         isSuccess = false;
         loadSucceeded = false;
         isAvailable = false;
+        available = false;
         statistics.setFinishTime(System.currentTimeMillis());
     }
 
@@ -1456,12 +1478,15 @@ public abstract class AdLoader {
     public AdLoader copy(Context context, AdLoadController2 controller, ViewState viewState, String positionId,
                          TaskEventHandler listener) {
         try {
-            Constructor<? extends AdLoader> constructor = getClass().getConstructor(Context.class, AdBaseController.class,
-                    PositionConfigBean.PositionConfigItem.class, AdListener.class, ViewState.class, String.class);
-            AdLoader copy = constructor.newInstance(context, adController, positionConfigItem, listener, viewState, positionId);
+            AdLoader copy = (AdLoader) clone(); // the loaded ad of the subclass goes with it
+            copy.context = context;
+            copy.viewState = viewState;
+            copy.positionId = positionId;
+            copy.adListener = listener;
+            copy.listener = listener;
             copy.setAdLoadController(controller, positionKey);
             return copy;
-        } catch (ReflectiveOperationException e) {
+        } catch (CloneNotSupportedException e) {
             return null;
         }
     }
