@@ -8,8 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,11 +20,8 @@ public class DramaLoaderTest {
 
     @Test
     public void catalogueDramasBecomeDramaInfoByPageAndById() throws Exception {
-        File catalogue = File.createTempFile("dramas", ".json");
-        catalogue.deleteOnExit();
-        Files.write(catalogue.toPath(), ("[{\"id\": 7, \"title\": \"First\", \"total\": 20, \"index\": 3},"
-                + "{\"id\": 8, \"title\": \"Second\"}]").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("dp.catalogue", catalogue.getPath());
+        TestCatalogue.use("[{\"id\": 7, \"title\": \"First\", \"total\": 20, \"index\": 3},"
+                + "{\"id\": 8, \"title\": \"Second\"}]");
         DramaLoader loader = new DramaLoader();
 
         List<DramaInfo> page = new ArrayList<>();

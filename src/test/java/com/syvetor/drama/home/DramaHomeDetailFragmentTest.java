@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hh.pangle.loader.TestCatalogue;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
@@ -19,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,12 +41,8 @@ public class DramaHomeDetailFragmentTest {
 
     @Test
     public void listPageShowsTheCatalogueDramasOfItsType() throws Exception {
-        File catalogue = File.createTempFile("dramas", ".json");
-        catalogue.deleteOnExit();
-        Files.write(catalogue.toPath(), ("[{\"id\": 7, \"title\": \"First\", \"type\": \"Romance\"},"
-                + " {\"id\": 8, \"title\": \"Second\", \"type\": \"Romance\"}]")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("dp.catalogue", catalogue.getPath());
+        TestCatalogue.use("[{\"id\": 7, \"title\": \"First\", \"type\": \"Romance\"},"
+                + " {\"id\": 8, \"title\": \"Second\", \"type\": \"Romance\"}]");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<DramaItem> dramas = new ArrayList<>();
         ComponentManager.getInstance().getDramaProvider().requestDramaList(activity, infos -> {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.hh.pangle.loader.TestCatalogue;
 import com.syvetor.drama.R;
 import com.syvetor.drama.review.CSJVideoFragment;
 import com.syvetor.main.MainActivity;
@@ -24,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -42,11 +40,8 @@ public class TabPagesTest {
 
     @Test
     public void videoTabShowsTheCatalogueDramasInItsDrawFeed() throws Exception {
-        File catalogue = File.createTempFile("dramas", ".json");
-        catalogue.deleteOnExit();
-        Files.write(catalogue.toPath(), ("[{\"id\": 7, \"title\": \"First\", \"type\": \"Romance\"},"
-                + " {\"id\": 8, \"title\": \"Second\", \"type\": \"Romance\"}]").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("dp.catalogue", catalogue.getPath());
+        TestCatalogue.use("[{\"id\": 7, \"title\": \"First\", \"type\": \"Romance\"},"
+                + " {\"id\": 8, \"title\": \"Second\", \"type\": \"Romance\"}]");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).create().start().visible().get();

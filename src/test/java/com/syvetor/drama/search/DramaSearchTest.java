@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 
+import com.hh.pangle.loader.TestCatalogue;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.SearchDramaCallback;
@@ -18,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,11 +39,8 @@ public class DramaSearchTest {
 
     @Test
     public void aWordMatchingTwoCatalogueDramasListsBoth() throws Exception {
-        File catalogue = File.createTempFile("dramas", ".json");
-        catalogue.deleteOnExit();
-        Files.write(catalogue.toPath(), ("[{\"id\": 1, \"title\": \"Moon River\"}, {\"id\": 2, \"title\": \"Sun\"},"
-                + "{\"id\": 3, \"title\": \"Blue Moon\"}]").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("dp.catalogue", catalogue.getPath());
+        TestCatalogue.use("[{\"id\": 1, \"title\": \"Moon River\"}, {\"id\": 2, \"title\": \"Sun\"},"
+                + "{\"id\": 3, \"title\": \"Blue Moon\"}]");
 
         List<DramaItem> catalogueItems = new ArrayList<>();
         ComponentManager.Companion.getInstance().getDramaProvider().requestDramaList(
