@@ -30,10 +30,10 @@ import java.io.FileOutputStream;
 /**
  * Starts the app under Robolectric, its host here, the way Android would: the manifest's launcher Activity, through
  * the Application. Prints the shown screen's texts and view tree and writes it as a PNG (-Dstart.png, default
- * target/start.png). -Dstart.route=/Drama/DramaPlayActivity opens that route from the launcher screen (an Activity
- * route is started, a Fragment route is shown in the launcher screen), -Dstart.activity=a.b.C opens an Activity, and
- * -Dstart.extras=key=value,key2=value2 gives them string extras. Not a test: surefire runs it only by name
- * (README: mvn -q test -Dtest=StartApp).
+ * target/start.png). -Dstart.route=/Drama/CSJVideoFragment opens that route instead, as a link into the app would (an
+ * Activity route is started, a Fragment route is shown in a plain host Activity), -Dstart.activity=a.b.C opens an
+ * Activity, and -Dstart.extras=key=value,key2=value2 gives them string extras. Not a test: surefire runs it only by
+ * name (README: mvn -q test -Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,25 +42,26 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity shown = open(launch);
         String route = System.getProperty("start.route"), activity = System.getProperty("start.activity");
+        Activity shown;
         if (route != null) {
             Postcard postcard = ARouter.getInstance().build(route);
             for (String[] extra : extras()) postcard.withString(extra[0], extra[1]);
-            Object target = postcard.navigation(shown);
+            Object target = postcard.navigation(app);
             idle();
             if (target instanceof Fragment) {
+                shown = open(new Intent(app, FragmentActivity.class));
                 ((FragmentActivity) shown).getSupportFragmentManager().beginTransaction()
                         .replace(android.R.id.content, (Fragment) target).commitNow();
             } else {
-                Intent next = shadowOf(shown).getNextStartedActivity();
-                if (next != null) shown = open(next);
+                shown = open(shadowOf(app).getNextStartedActivity());
             }
         } else if (activity != null) {
             Intent intent = new Intent(app, Class.forName(activity));
             for (String[] extra : extras()) intent.putExtra(extra[0], extra[1]);
             shown = open(intent);
+        } else {
+            shown = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         }
         idle();
         System.out.println("Shown: " + shown.getClass().getName());
