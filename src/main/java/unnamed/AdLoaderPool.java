@@ -4,10 +4,6 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import java.util.Collection;
-import java.util.Set;
-import java.util.SortedSet;
-
 /**
  * 广告加载器缓存池
  */
@@ -107,13 +103,5 @@ public interface AdLoaderPool extends CounterStore {
 
     default void cacheLoader(String id, AdLoader adSources) {
         addLoader(id, adSources);
-    }
-
-    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
-        return getItemsFiltered(key, filter);
-    }
-
-    default Collection<? extends SortedSet<CachedAdLoader>> values() {
-        return getAllSets();
     }
 }

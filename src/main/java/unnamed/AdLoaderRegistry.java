@@ -4,10 +4,6 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import java.util.Collection;
-import java.util.Set;
-import java.util.SortedSet;
-
 public interface AdLoaderRegistry extends CounterStore {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -47,13 +43,5 @@ public interface AdLoaderRegistry extends CounterStore {
 
     default void replaceLoader(String channelName, AdLoader adLoader) {
         registerLoader(channelName, adLoader);
-    }
-
-    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
-        return getItemsFiltered(key, filter);
-    }
-
-    default Collection<? extends SortedSet<CachedAdLoader>> values() {
-        return getAllSets();
     }
 }

@@ -4,10 +4,6 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import java.util.Collection;
-import java.util.Set;
-import java.util.SortedSet;
-
 // 广告管理
 public interface AdLoaderStore extends CounterStore {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -32,14 +28,6 @@ public interface AdLoaderStore extends CounterStore {
 
     default AdLoader find(String positionId, @Nullable String adUnitId, @Nullable String adSource, boolean create) {
         return getLoader(positionId, adUnitId, adSource, create);
-    }
-
-    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
-        return getItemsFiltered(key, filter);
-    }
-
-    default Collection<? extends SortedSet<CachedAdLoader>> values() {
-        return getAllSets();
     }
 
     default AdLoader pickSharedLoader(String positionId, @Nullable String adUnitId, @Nullable String adSource, @Nullable AdLoader originLoader, boolean create, boolean enableCache) {

@@ -16,7 +16,15 @@ public interface CounterStore {
 
     Collection<? extends SortedSet<CachedAdLoader>> getAllSets();
 
+    default Collection<? extends SortedSet<CachedAdLoader>> values() {
+        return getAllSets();
+    }
+
     Set<CachedAdLoader> getItemsFiltered(String key, boolean filter);
+
+    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
+        return getItemsFiltered(key, filter);
+    }
 
     void recordLoader(String key, AdLoader loader);
 

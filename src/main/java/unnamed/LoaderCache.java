@@ -4,10 +4,6 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import java.util.Collection;
-import java.util.Set;
-import java.util.SortedSet;
-
 public interface LoaderCache extends CounterStore {
     /**
      * 移除缓存key
@@ -90,13 +86,5 @@ public interface LoaderCache extends CounterStore {
 
     default void addToPool(String key, AdLoader loader) {
         addLoader(key, loader);
-    }
-
-    default Set<CachedAdLoader> getCachedLoaders(String key, boolean filter) {
-        return getItemsFiltered(key, filter);
-    }
-
-    default Collection<? extends SortedSet<CachedAdLoader>> values() {
-        return getAllSets();
     }
 }
