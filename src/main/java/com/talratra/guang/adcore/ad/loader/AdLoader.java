@@ -1478,23 +1478,17 @@ public abstract class AdLoader implements Cloneable {
     public AdLoader copy(Context context, AdLoadController2 controller, ViewState viewState, String positionId,
                          TaskEventHandler listener) {
         try {
-            AdLoader copy = (AdLoader) clone(); // the loaded ad of the subclass goes with it
-            copy.context = context;
-            copy.viewState = viewState;
-            copy.positionId = positionId;
-            copy.adListener = listener;
-            copy.listener = listener;
-            copy.setAdLoadController(controller, positionKey);
-            return copy;
+            // the loaded ad of the subclass goes with it
+            return ((AdLoader) clone()).rebind(context, controller, viewState, positionId, listener);
         } catch (CloneNotSupportedException e) {
             return null;
         }
     }
 
     /** This loaded ad, handed to another controller and listener. */
-    public AdLoader rebind(Activity activity, AdLoadController2 controller, ViewState viewState, String positionId,
-                           CompositeAdListener listener) {
-        this.context = activity;
+    public AdLoader rebind(Context context, AdLoadController2 controller, ViewState viewState, String positionId,
+                           TaskEventHandler listener) {
+        this.context = context;
         this.viewState = viewState;
         this.positionId = positionId;
         this.adListener = listener;
