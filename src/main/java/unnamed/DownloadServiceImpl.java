@@ -6,13 +6,17 @@ import android.content.Context;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.IFileDownloadServiceProxy;
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
-import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
-/** The download service in the app's own process: hands each request on to the FileDownloader library. */
+/** The download service in the app's own process: runs the downloads through the TaskManager, and binds and
+ *  foregrounds through the FileDownloader library. */
 public class DownloadServiceImpl implements DownloadServiceProxy {
 
     private static IFileDownloadServiceProxy downloader() {
         return FileDownloadServiceProxy.getImpl();
+    }
+
+    private static TaskManager tasks() {
+        return TaskManager.getInstance();
     }
 
     @Override
@@ -22,12 +26,12 @@ public class DownloadServiceImpl implements DownloadServiceProxy {
 
     @Override
     public boolean isDownloaded(String url, String path) {
-        return downloader().isDownloading(url, path);
+        return tasks().isDownloaded(url, path);
     }
 
     @Override
     public byte getStatus(int downloadId) {
-        return downloader().getStatus(downloadId);
+        return tasks().getStatus(downloadId);
     }
 
     @Override
@@ -37,7 +41,7 @@ public class DownloadServiceImpl implements DownloadServiceProxy {
 
     @Override
     public long getDownloadedBytes(int downloadId) {
-        return downloader().getSofar(downloadId);
+        return tasks().getDownloadedBytes(downloadId);
     }
 
     @Override
@@ -47,14 +51,14 @@ public class DownloadServiceImpl implements DownloadServiceProxy {
 
     @Override
     public boolean isIdle() {
-        return downloader().isIdle();
+        return tasks().isIdle();
     }
 
     @Override
     public boolean enqueue(String url, String path, boolean pathAsDirectory, int callbackProgressTimes,
                            int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean forceReDownload,
                            FileDownloadHeader headers, boolean isWifiRequired) {
-        return downloader().start(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis,
+        return tasks().enqueue(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis,
                 autoRetryTimes, forceReDownload, headers, isWifiRequired);
     }
 
@@ -65,7 +69,7 @@ public class DownloadServiceImpl implements DownloadServiceProxy {
 
     @Override
     public void release() {
-        downloader().clearAllTaskData();
+        tasks().release();
     }
 
     @Override
@@ -75,27 +79,27 @@ public class DownloadServiceImpl implements DownloadServiceProxy {
 
     @Override
     public long getTotalBytes(int downloadId) {
-        return downloader().getTotal(downloadId);
+        return tasks().getTotalBytes(downloadId);
     }
 
     @Override
     public boolean isPaused(int downloadId) {
-        return getStatus(downloadId) == FileDownloadStatus.paused;
+        return tasks().isPaused(downloadId);
     }
 
     @Override
     public boolean isDownloading(int downloadId) {
-        return FileDownloadStatus.isIng(getStatus(downloadId));
+        return tasks().isDownloading(downloadId);
     }
 
     @Override
     public boolean pause(int downloadId) {
-        return downloader().pause(downloadId);
+        return tasks().pause(downloadId);
     }
 
     @Override
     public void pauseAllTasks() {
-        downloader().pauseAllTasks();
+        tasks().pauseAllTasks();
     }
 
     @Override

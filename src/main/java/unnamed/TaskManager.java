@@ -44,10 +44,10 @@ public class TaskManager {
         downloader().pauseAllTasks();
     }
 
-    public void enqueue(String url, String path, boolean pathAsDirectory, int callbackProgressTimes,
-                        int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean forceReDownload,
-                        FileDownloadHeader header, boolean isWifiRequired) {
-        downloader().start(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis,
+    public boolean enqueue(String url, String path, boolean pathAsDirectory, int callbackProgressTimes,
+                           int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean forceReDownload,
+                           FileDownloadHeader header, boolean isWifiRequired) {
+        return downloader().start(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis,
                 autoRetryTimes, forceReDownload, header, isWifiRequired);
     }
 
