@@ -102,7 +102,8 @@ public class AppStrings {
     public static final String BASE_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String DEFAULT_BRAND = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final String NOTIFICATION_ID_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    /** The resident notification's tag; with 100000 added, its id (DramaNotificationManagement parses it). */
+    public static final String NOTIFICATION_ID_TEXT = "1";
     public static final String PRD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String PRODUCT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String channel = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /** The start: the manifest's launcher, through the Application, is MainActivity, which hosts the drama main screen
- * that the main business service creates; the screen lays out its pages and tab bar. MainActivity is taken to its
- * start only: its resume meets a hidden number (README "Start the app"). Its tabs come from the app's server config
+ * that the main business service creates; the screen lays out its pages and tab bar. MainActivity is taken through
+ * its resume, where the main business service starts the resident notification. Its tabs come from the app's server config
  * (DataCenter.requestIndexNeedConfig), which can't be had here, so the tab bar stays empty. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainFragmentTest {
@@ -37,12 +37,12 @@ public class DramaMainFragmentTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
-        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).create().start().get();
+        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue(fragment instanceof DramaMainFragment);
-        assertEquals(Lifecycle.State.STARTED, fragment.getLifecycle().getCurrentState());
+        assertEquals(Lifecycle.State.RESUMED, fragment.getLifecycle().getCurrentState());
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.view_pager).getVisibility());
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.weather_tab_container).getVisibility());
     }
