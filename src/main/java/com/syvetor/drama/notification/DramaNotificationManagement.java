@@ -336,10 +336,10 @@ public class DramaNotificationManagement {
                     IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
 
                     if (remoteViews != null) {
-                        ActivityTracker.trackPushElementClick(remoteViews.sourceId,
-                                remoteViews.sourceName,
+                        ActivityTracker.trackPushElementClick(remoteViews.link,
+                                remoteViews.subTitle,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                remoteViews.sourceExtra);
+                                remoteViews.trackData);
                     }
                     DramaNotificationManagement.getInstance().requestCloseNotification();
                     StatusBarHelper.collapseStatusBar(AppHelper.getApplication());

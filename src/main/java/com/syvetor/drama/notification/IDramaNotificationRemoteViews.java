@@ -9,9 +9,6 @@ public abstract class IDramaNotificationRemoteViews extends RemoteViews {
     public String link;
     public String subTitle;
     public String trackData;
-    public String sourceId;
-    public String sourceName;
-    public String sourceExtra;
 
     public IDramaNotificationRemoteViews(String packageName, int layoutId) {
         super(packageName, layoutId);
