@@ -11,7 +11,7 @@ public final class VibrateTestAction implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        this.management.onVibrateCallback((Integer) obj);
+        this.management.onSoundActiveCallback((Integer) obj);
         return null;
     }
 }
