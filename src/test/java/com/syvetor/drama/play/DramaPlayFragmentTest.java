@@ -18,6 +18,7 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.RequestDramaDetailListCallback;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,16 @@ public class DramaPlayFragmentTest {
         assertEquals(Lifecycle.State.RESUMED, fragment.getLifecycle().getCurrentState());
         assertTrue(fragment.requireView().findViewById(R.id.fl_container).isShown());
         assertNotNull(fragment.requireView().findViewById(R.id.select_episode));
+
+        // the in-house player's page (initDrama's choice for a drama id of that source): its resume starts its video
+        // view, which has no episode yet
+        InnerDramaPlayFragment inner = (InnerDramaPlayFragment) ARouter.getInstance().build("/Drama/InnerDramaPlayFragment")
+                .withString(DramaPlayActivity.DRAMA_ID, "1001").navigation(activity);
+        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), inner).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(Lifecycle.State.RESUMED, inner.getLifecycle().getCurrentState());
+        assertTrue(inner.requireView().findViewById(R.id.inner_drama_play_view).isShown());
     }
 
     /** Which episodes are locked: the data center marks the drama's first unlockIndex episodes free, the rest locked. */

@@ -17,9 +17,9 @@ public class InnerVideoView extends VideoView {
         return super.isInPlaybackState();
     }
 
-    /** Plays the video again from its start. */
+    /** Plays the video again from its start; one that has not started yet starts. */
     public void replay() {
-        replay(true);
+        if (isInIdleState()) start(); else replay(true);
     }
 
     /** Stops the video where it is. */
