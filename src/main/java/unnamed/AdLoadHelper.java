@@ -467,7 +467,7 @@ public class AdLoadHelper {
 
     public static AdLoader createAdLoader(Context context, AdBaseController sourceParams, PositionConfigBean.PositionConfigItem item, AdListener inspector, ViewState b, String pu) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = AdFactory.loadAd(context, sourceParams, item, inspector, b, pu);
+        AdLoader loader = DefaultAdLoaderCreator.createLoader(context, sourceParams, item, inspector, b, pu);
         if (loader != null) {
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1714356973081L) {

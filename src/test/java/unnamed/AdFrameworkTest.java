@@ -22,8 +22,9 @@ import java.util.List;
 
 /** The drama player's unlock ad, asked for as its presenter asks (AdWorker on the player's position, load, show once
  * loaded). The position's config comes from the app's server, whose address is hidden: with none stored, the caller
- * hears the config request's error; with one stored, the framework loads its waterfall from it instead, which ends at
- * the caller too, as no ad source stands under the platform it names (the SDKs' names and app ids are hidden). */
+ * hears the config request's error; with one stored, the framework builds its waterfall from it instead, which ends at
+ * the caller too: the source registry refuses every source (the SDKs' names are hidden), so an item's loader comes
+ * only from the built-in loader factories, and none is made for this item's ad type. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFrameworkTest {
 
@@ -49,6 +50,10 @@ public class AdFrameworkTest {
         String second = loadUnlockAd(activity);
         assertTrue(second, second.startsWith("failed"));
         assertFalse(second, second.contains("VolleyError"));
+        // An item of an ad type that a built-in source's loader factory makes gets that loader from the config.
+        source.setAdType(6);
+        assertTrue(AdLoadHelper.createAdLoader(activity, AdSourceManager.requireInstance().findSource(""), source, null,
+                null, AdLabels.getPrimaryLabelA()) instanceof RewardVideoSource);
     }
 
     private static String loadUnlockAd(Activity activity) throws InterruptedException {
