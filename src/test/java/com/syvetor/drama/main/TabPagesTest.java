@@ -44,7 +44,7 @@ public class TabPagesTest {
                 + " {\"id\": 8, \"title\": \"Second\", \"type\": \"Romance\"}]");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).create().start().visible().get();
+        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         DramaMainFragment main = (DramaMainFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
