@@ -441,8 +441,8 @@ class ComponentManager private constructor() {
         fun createDramaDetailWidget(
             context: Context, drama: DramaInfo, scene: Int, bizType: Int, listener: android.view.View.OnClickListener?,
             dramaListener: unnamed.GZDPDramaListener?, callback: (unnamed.DramaDetailResult) -> Unit
-        ) = dramaSdk.createDramaDetail(context, drama, scene, bizType, listener, dramaListener as unnamed.DramaDetailConfig,
-            OneArgFunction { callback(it) })
+        ) { if (dramaListener != null) dramaSdk.createDramaDetail(context, drama, scene, bizType, listener, dramaListener,
+            OneArgFunction { callback(it) }) }
 
         fun queryValidCaches(label: String?, adType: Int): List<ValidCache> = validCaches(label, adType)
         fun getValidCaches(label: String?, adType: Int): List<ValidCache> = validCaches(label, adType)
