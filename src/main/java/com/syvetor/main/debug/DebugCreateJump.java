@@ -1,6 +1,7 @@
 package com.syvetor.main.debug;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,7 +42,11 @@ public class DebugCreateJump {
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(inputValue.trim()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            return false;
+                        }
                         return true;
                     }
                 }));
