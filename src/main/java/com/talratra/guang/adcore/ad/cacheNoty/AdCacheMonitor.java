@@ -22,7 +22,8 @@ public class AdCacheMonitor {
         @Override
         public void run() {
             cacheManager.refresh();
-            handler.postDelayed(this, CHECK_INTERVAL_MS);
+            Handler h = handler;
+            if (h != null) h.postDelayed(this, CHECK_INTERVAL_MS);
         }
     };
 
