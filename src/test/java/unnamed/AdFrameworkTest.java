@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,19 @@ public class AdFrameworkTest {
 
         String first = loadUnlockAd(activity);
         assertTrue(first, first.startsWith("failed VolleyError"));
+
+        // A cached loader handed to another caller (AdLoadController2 rebinds it) and loaded again long after its
+        // first load is loaded, and its cache time is the new load's.
+        PositionConfigBean.PositionConfigItem video = new PositionConfigBean.PositionConfigItem();
+        video.setAdPlatform("");
+        video.setAdType(6);
+        AdLoader loader = AdLoadHelper.createAdLoader(activity, AdSourceManager.requireInstance().findSource(""), video,
+                null, null, AdLabels.getPrimaryLabelA());
+        loader.setCacheTime(1);
+        loader.rebind(activity, null, null, AdLabels.getPrimaryLabelA(), new CompositeAdListener(null));
+        loader.loadAd();
+        assertTrue(loader.isLoaded());
+        assertFalse(loader.isExpired());
 
         PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
         source.setAdId("901");

@@ -139,28 +139,7 @@ public abstract class AdLoader implements Cloneable {
         this.adController = adController;
         this.positionConfigItem = slotConfig;
         // the subclasses report their load to this listener alone: it marks the loader loaded, as AdLoaderBase reads
-        this.adListener = adListener == null ? null : new CompositeAdListener(adListener, null) {
-            @Override
-            public void onAdLoaded() {
-                markLoaded();
-                super.onAdLoaded();
-            }
-
-            @Override
-            public void onAdCompleted() {
-                adListener.onAdCompleted();
-            }
-
-            @Override
-            public void onAdTick() {
-                adListener.onAdTick();
-            }
-
-            @Override
-            public void beforeAdClosed() {
-                adListener.beforeAdClosed();
-            }
-        };
+        this.adListener = wrapListener(adListener);
         this.listener = this.adListener;
         this.viewState = inlayBase;
         this.positionId = operation;
@@ -353,7 +332,7 @@ public abstract class AdLoader implements Cloneable {
         filled = true;
         isAvailable = true;
         statistics.setLoadedTime(System.currentTimeMillis());
-        if (cacheTime == 0) cacheTime = System.currentTimeMillis();
+        cacheTime = System.currentTimeMillis();
     }
 
     public void markLoadFailed() {
@@ -1491,10 +1470,35 @@ public abstract class AdLoader implements Cloneable {
         this.context = context;
         this.viewState = viewState;
         this.positionId = positionId;
-        this.adListener = listener;
-        this.listener = listener;
+        this.adListener = wrapListener(listener);
+        this.listener = this.adListener;
         setAdLoadController(controller, positionKey);
         return this;
+    }
+
+    private AdListener wrapListener(final AdListener adListener) {
+        return adListener == null ? null : new CompositeAdListener(adListener, null) {
+            @Override
+            public void onAdLoaded() {
+                markLoaded();
+                super.onAdLoaded();
+            }
+
+            @Override
+            public void onAdCompleted() {
+                adListener.onAdCompleted();
+            }
+
+            @Override
+            public void onAdTick() {
+                adListener.onAdTick();
+            }
+
+            @Override
+            public void beforeAdClosed() {
+                adListener.beforeAdClosed();
+            }
+        };
     }
 
     // ---- hooks of the subclasses ----
