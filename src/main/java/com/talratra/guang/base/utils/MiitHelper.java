@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
 /**
@@ -28,7 +29,7 @@ public class MiitHelper {
                 callback.onFailure(MdidSdkHelper.DEVICE_NOT_SUPPORTED);
             }
         });
-        if (!answered[0] && code != 0) {
+        if (!answered[0] && code != 0 && code != ErrorCode.INIT_ERROR_RESULT_DELAY) {
             callback.onFailure(code);
         }
     }
