@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/** Shows and dismisses a dialog only while its activity is alive. */
+/** Shows a dialog only while its activity is alive; dismisses it whenever it is showing. */
 public final class AdDisplayHelper {
     private AdDisplayHelper() {
     }
@@ -34,7 +34,7 @@ public final class AdDisplayHelper {
     }
 
     public static void dismiss(Dialog dialog) {
-        if (dialog != null && dialog.isShowing() && alive(dialog)) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
