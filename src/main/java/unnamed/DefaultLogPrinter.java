@@ -87,12 +87,12 @@ public class DefaultLogPrinter implements Logger {
     }
 
     @Override
-    public void log(@NonNull LogFilter filter) {
+    public synchronized void log(@NonNull LogFilter filter) {
         filters.add(LogUtils.wrap(filter));
     }
 
     @Override
-    public void flush() {
+    public synchronized void flush() {
         filters.clear();
     }
 
