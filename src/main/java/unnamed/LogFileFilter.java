@@ -9,6 +9,6 @@ import java.io.FilenameFilter;
 public class LogFileFilter implements FilenameFilter {
     @Override
     public boolean accept(File dir, String name) {
-        return name.endsWith(".alog") || name.endsWith(".alog.hot");
+        return name.endsWith(".alog");
     }
 }
