@@ -61,28 +61,28 @@ import unnamed.UserProfileData.UserStatistics
 class DataCenter {
 
     private var userStatistics: UserProfileData.UserStatistics? = null
-    private var cacheKey: String? = null
+    private var realUserMode: String? = null
     private var progressTotal: Int = 0
-    private var cachedCoins: Int? = null
+    private var dramaSourceType: Int? = null
     internal var currentDrama: DramaItem? = null
     private var count: Int = 0
     private var memberInfo: UserProfileData.MemberInfo? = null
     private var hasLoaded: Boolean = false
     private var cachedDramas: List<DramaItem>? = null
     private var loadCount: Int = 0
-    private var cachedMemberStatus: Int? = null
+    private var firstUnlockAwardStatus: Int? = null
     private var extraText: String? = null
     private var selectedDrama: DramaItem? = null
     private var adConfig: UserProfileData.FastAdConfig? = null
     private var withdrawGuide: Int? = null
     private var dramaInfos: List<DramaInfo>? = null
-    private var cachedDetailResult: Boolean? = null
+    private var newUser: Boolean? = null
     private var progressDone: Int = 0
     private var lastUpdateTime: Long = 0L
     private var loginInfo: LoginInfo? = null
     private var withdrawList: List<UserProfileData.WithdrawInfo>? = null
-    private var accountId: Int = 0
-    private var loadedPages: Int = 0
+    private var cachedUserLevel: Int = 0
+    private var lotteryAndLevelWithdrawVersion: Int = 0
     private var switchStatusTime: Long = -1L
     private val switchStatusLoading: AtomicBoolean = AtomicBoolean(false)
     private val switchStatusCallbacks: CopyOnWriteArrayList<(Boolean) -> Unit> = CopyOnWriteArrayList()
@@ -91,11 +91,11 @@ class DataCenter {
     private val dramaInfoCallbacks: CopyOnWriteArrayList<(List<DramaInfo>) -> Unit> = CopyOnWriteArrayList()
     private var lastFetchTime: Long = -1L
     private var lastLoadTime: Long = -1L
-    private var lastCheckTime: Long = -1L
+    private var cachedUserExp: Long = -1L
     private var dramaByTypeMap: HashMap<Int, List<DramaItem>> = HashMap()
     private var countLoading: AtomicBoolean = AtomicBoolean(false)
     private var countCallbacks: CopyOnWriteArrayList<(Int) -> Unit> = CopyOnWriteArrayList()
-    private var activeRule: UserStatistics? = null
+    private var userStatisticalData: UserStatistics? = null
     private val isLoading = AtomicBoolean(false)
     private var dispatching = AtomicBoolean(false)
     private var pendingCallbacks = CopyOnWriteArrayList<(Int) -> Unit>()
@@ -107,10 +107,10 @@ class DataCenter {
     private var cachedWithdrawList: List<UserProfileData.WithdrawInfo>? = null
     private var balanceInfo2: UserProfileData.MemberInfo? = null
     private var balanceInfo: UserProfileData.ConfigInfo? = null
-    private var lastErrorCode: Int? = null
+    private var firstUnlockAwardEpisodeNo: Int? = null
     private var cachedAdConfig: UserProfileData.FastAdConfig? = null
     private var cachedDramaList: List<unnamed.DramaInfo>? = null
-    private var cacheKey2: String? = null
+    private var userMode: String? = null
     private var cachedWithdrawGuide: Int = 0
     private var timeout: String? = null
     private var data: UserProfileData.UserStatistics? = null
@@ -634,7 +634,7 @@ class DataCenter {
                 movieTicketBalanceBean.viewDramaDetails,
                 dataJson.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
-            movieTicketBalanceBean.level = accountId
+            movieTicketBalanceBean.level = cachedUserLevel
             updateState(movieTicketBalanceBean.userExp, movieTicketBalanceBean.userLevel)
             dealShowBalance(movieTicketBalanceBean.awardBalance.toString()) { text: String ->
                 movieTicketBalanceBean.showTicketBalance = text
@@ -920,7 +920,7 @@ class DataCenter {
                     UserProfileData.UserStatistics::class.java
                 )
                 if (loadType == 2) {
-                    val current = activeRule
+                    val current = userStatisticalData
                     if (current != null) {
                         if (current.dataTime == statistics.dataTime) {
                             MainThreadPoster.post { notifyTextIfPresent(unchangedCallback) }
@@ -1041,7 +1041,7 @@ class DataCenter {
 
     private fun calculateAdjustedAmount(balanceInfo: UserProfileData.BalanceInfo, centAmount: String): String {
         var adjusted = centAmount
-        this.cacheKey2?.let { key ->
+        this.userMode?.let { key ->
             if (key.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || key.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 balanceInfo.userWithdrawInfo?.configId?.let { configId ->
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1083,7 +1083,7 @@ class DataCenter {
                         }
                     }
                 }
-            } else if (containsMarker2(this.cacheKey2)) {
+            } else if (containsMarker2(this.userMode)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val cashbackRatio = BigDecimal(balanceInfo.cashbackRate).multiply(BigDecimal(0.01))
@@ -1236,7 +1236,7 @@ class DataCenter {
         }
     }
 
-    fun isLoggedIn(): Boolean = loadedPages == 2
+    fun isLoggedIn(): Boolean = lotteryAndLevelWithdrawVersion == 2
 
     private fun updateDrama(drama: DramaItem, save: Boolean) {
         val list = cachedDramaItems?.toMutableList() ?: return
@@ -1427,13 +1427,13 @@ class DataCenter {
     }
 
     fun getUserMode(callback: (String?) -> Unit) {
-        cacheKey2?.let {
+        userMode?.let {
             callback(it)
             return
         }
 
         ensureData {
-            cacheKey2?.let {
+            userMode?.let {
                 callback(it)
             } ?: run {
                 callback(null)
@@ -1498,9 +1498,9 @@ class DataCenter {
         CacheStore.getCacheItem(config)?.let {
             try {
                 JSON.parseObject(it, UserProfileData::class.java)?.let { report ->
-                    lastCheckTime = report.userExp
-                    val curlastCheckTime = lastCheckTime
-                    accountId = report.userLevel
+                    cachedUserExp = report.userExp
+                    val curlastCheckTime = cachedUserExp
+                    cachedUserLevel = report.userLevel
                     callback(curlastCheckTime, report.userLevel)
                     return
                 }
@@ -1635,9 +1635,9 @@ class DataCenter {
     fun checkLotteryAndLevelWithdrawVersion(call: BiCallback<Boolean, Int, Unit>) {
         getInstance().getUserMode{ data ->
             if (containsMarker2(data)) {
-                call.invoke(true, getRetryCount())
+                call.invoke(true, getLotteryAndLevelWithdrawVersion())
             } else {
-                call.invoke(false, getRetryCount())
+                call.invoke(false, getLotteryAndLevelWithdrawVersion())
             }
         }
     }
@@ -1727,11 +1727,11 @@ class DataCenter {
     }
 
     fun getRealUserMode(callback: OneArgFunction<String?, Unit>) {
-        if (cacheKey != null) {
-            callback.invoke(cacheKey)
+        if (realUserMode != null) {
+            callback.invoke(realUserMode)
         } else {
             fetchWithCallback { success: Boolean ->
-                val info = cacheKey
+                val info = realUserMode
                 if (info != null) {
                     callback.invoke(info)
                 } else {
@@ -1989,13 +1989,13 @@ class DataCenter {
     }
 
     fun fetchDramaSourceType(callback: OneArgFunction<Int, Unit>) {
-        val getcoins = cachedCoins
+        val getcoins = dramaSourceType
         if (getcoins != null) {
             val successMainThread = getcoins
             MainThreadPoster.runOnMainThread(Runnable { notifyCodeIfPresent(callback, successMainThread) })
         } else {
             getRewardInfo {
-                val pages = getTotalPages(this)
+                val pages = getDramaSourceType(this)
                 if (pages != null) {
                     val successMainThread2 = pages
                     MainThreadPoster.runOnMainThread(Runnable { callback.invoke(successMainThread2) })
@@ -2017,17 +2017,17 @@ class DataCenter {
             try {
                 val httpResponse = JSON.parseObject(jsonObject, UserProfileData::class.java)
                 if (httpResponse != null) {
-                    cachedDetailResult = httpResponse.newUser
+                    newUser = httpResponse.newUser
                 }
             } catch (e: Exception) {
             }
         }
-        val cacheInfo = cachedDetailResult
+        val cacheInfo = newUser
         if (cacheInfo != null) {
             callback.invoke(cacheInfo)
         } else {
             getRewardInfo {
-                val configInfo = getEnabled(this)
+                val configInfo = getNewUser(this)
                 if (configInfo != null) callback.invoke(configInfo)
             }
         }
@@ -2417,7 +2417,7 @@ class DataCenter {
             try {
                 val parsed = JSON.parseObject(cached, UserProfileData::class.java)
                 if (parsed != null) {
-                    cachedMemberStatus = parsed.firstUnlockAwardStatus
+                    firstUnlockAwardStatus = parsed.firstUnlockAwardStatus
                     cachedWithdrawGuide = parsed.withdrawGuide
                 }
             } catch (e: Exception) {
@@ -2426,8 +2426,8 @@ class DataCenter {
         }
 
         // 已有缓存直接回调
-        if (cachedMemberStatus != null) {
-            val shouldShow = cachedMemberStatus == 1
+        if (firstUnlockAwardStatus != null) {
+            val shouldShow = firstUnlockAwardStatus == 1
 
             if (shouldShow) {
                 callback.invoke(true, cachedWithdrawGuide)
@@ -2439,8 +2439,8 @@ class DataCenter {
 
         // 需要重新请求
         requestData {
-            if (cachedMemberStatus != null) {
-                if (cachedMemberStatus == 1) {
+            if (firstUnlockAwardStatus != null) {
+                if (firstUnlockAwardStatus == 1) {
                     callback.invoke(true, cachedWithdrawGuide)
                 } else {
                     callback.invoke(false, cachedWithdrawGuide)
@@ -2490,10 +2490,10 @@ class DataCenter {
      */
     fun getLotteryAndLevelWithdrawVersion(callback: (Int) -> Unit) {
         //没有缓存
-        if (loadedPages == 0) {
-            requestIndexNeedConfig { callback.invoke(loadedPages) }
+        if (lotteryAndLevelWithdrawVersion == 0) {
+            requestIndexNeedConfig { callback.invoke(lotteryAndLevelWithdrawVersion) }
         } else {
-            callback.invoke(loadedPages)
+            callback.invoke(lotteryAndLevelWithdrawVersion)
         }
     }
 
@@ -2595,7 +2595,7 @@ class DataCenter {
             1800000
         ) {
             DelayedTaskScheduler.post {
-                activeRule?.let(callback)
+                userStatisticalData?.let(callback)
             }
         }
     }
@@ -2659,7 +2659,7 @@ class DataCenter {
 
     private fun cacheConfig(statistics: UserProfileData.UserStatistics?, data: JSONObject?) {
         if (statistics != null) {
-            this.activeRule = statistics
+            this.userStatisticalData = statistics
             val query = JSONObject()
             query.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val cached = CacheStore.getCacheItem(query)
@@ -2674,7 +2674,7 @@ class DataCenter {
         }
     }
 
-    private fun getEnabled(center: DataCenter) = center.cachedDetailResult
+    private fun getNewUser(center: DataCenter) = center.newUser
 
     private fun isLoading(center: DataCenter) = center.isLoading.get()
 
@@ -2789,13 +2789,13 @@ class DataCenter {
 
     fun getCheckTime(): Int = cachedWithdrawGuide
 
-    fun getTimeout(): Long {
-        return lastCheckTime
+    fun getCachedUserExp(): Long {
+        return cachedUserExp
     }
 
-    fun getTotalCount(): Int = accountId
+    fun getCachedUserLevel(): Int = cachedUserLevel
 
-    fun getRetryCount(): Int = loadedPages
+    fun getLotteryAndLevelWithdrawVersion(): Int = lotteryAndLevelWithdrawVersion
 
     val remainingCount: Int
         get() = loadCount
@@ -2900,7 +2900,7 @@ class DataCenter {
      */
     fun updateState(configId: Long? = null, month: Int? = null) {
         if (configId != null || month != null) {
-            configId?.let { lastCheckTime = it }
+            configId?.let { cachedUserExp = it }
             month?.let { loadCount = it }
 
             CacheStore.getCacheItem(JSONObject().apply {
@@ -3027,7 +3027,7 @@ class DataCenter {
         }
 
         @JvmStatic
-        fun getTotalPages(dataCenter: DataCenter): Int? = dataCenter.cachedCoins
+        fun getDramaSourceType(dataCenter: DataCenter): Int? = dataCenter.dramaSourceType
 
         @JvmStatic
         fun findItemOf(dataCenter: DataCenter, s: String, list: List<DramaItem>): DramaItem? 
@@ -3044,7 +3044,7 @@ class DataCenter {
         }
 
         @JvmStatic
-        fun getDisplayName(dataCenter: DataCenter): String? = dataCenter.cacheKey2
+        fun getDisplayName(dataCenter: DataCenter): String? = dataCenter.userMode
 
 
         @JvmStatic
@@ -3096,27 +3096,27 @@ class DataCenter {
                     if (updateBalance) {
                         dataCenter.balanceInfo = item.configInfo
                     }
-                    if (dataCenter.cachedCoins == null) {
-                        dataCenter.cachedCoins = item.dramaSourceType
+                    if (dataCenter.dramaSourceType == null) {
+                        dataCenter.dramaSourceType = item.dramaSourceType
                     }
-                    dataCenter.cacheKey2 = item.userMode
+                    dataCenter.userMode = item.userMode
                     val userModeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.userMode
-                    dataCenter.cacheKey = item.realUserMode
+                    dataCenter.realUserMode = item.realUserMode
                     val realUserModeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.realUserMode
-                    dataCenter.loadedPages = item.lotteryAndLevelWithdrawVersion
-                    dataCenter.cachedDetailResult = item.newUser
+                    dataCenter.lotteryAndLevelWithdrawVersion = item.lotteryAndLevelWithdrawVersion
+                    dataCenter.newUser = item.newUser
                     dataCenter.cachedBalanceInfo = item.balanceInfo
                     dataCenter.loadCount = item.currentMovieTickets
                     dataCenter.errorCount = item.totalMovieTickets
-                    dataCenter.activeRule = item.userStatisticalData
+                    dataCenter.userStatisticalData = item.userStatisticalData
                     dataCenter.episodeList = item.viewDramaDetails
                     dataCenter.cachedWithdrawList = item.withdrawInfos
                     dataCenter.count = item.viewOrder
                     dataCenter.balanceInfo2 = item.memberInfo
-                    dataCenter.accountId = item.userLevel
-                    dataCenter.lastCheckTime = item.userExp
-                    dataCenter.cachedMemberStatus = item.firstUnlockAwardStatus
-                    dataCenter.lastErrorCode = item.firstUnlockAwardEpisodeNo
+                    dataCenter.cachedUserLevel = item.userLevel
+                    dataCenter.cachedUserExp = item.userExp
+                    dataCenter.firstUnlockAwardStatus = item.firstUnlockAwardStatus
+                    dataCenter.firstUnlockAwardEpisodeNo = item.firstUnlockAwardEpisodeNo
                     if (UserUtil.getCachedNewUser() == null) {
                         UserUtil.setCachedNewUser(item.newUser)
                     }

@@ -7,6 +7,6 @@ internal class LotteryWithdrawVersionCallback(
     private val center: DataCenter
 ) : OneArgFunction<Boolean, Unit> {
     override fun invoke(justRequested: Boolean) {
-        callback.invoke(center.getRetryCount())
+        callback.invoke(center.getLotteryAndLevelWithdrawVersion())
     }
 }

@@ -8,6 +8,6 @@ internal class UserExpAndLevelCallback(
     private val center: DataCenter
 ) : OneArgFunction<Boolean, Unit> {
     override fun invoke(justRequested: Boolean) {
-        callback.invoke(center.getTimeout(), center.getTotalCount())
+        callback.invoke(center.getCachedUserExp(), center.getCachedUserLevel())
     }
 }
