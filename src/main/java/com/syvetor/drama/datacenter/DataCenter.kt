@@ -1442,7 +1442,7 @@ class DataCenter {
     }
 
     fun fetchText(sourceType: Int, page: Int, pageSize: Int, callback: (String?) -> Unit) {
-        fetchDramaList(sourceType, page, pageSize, null, callback)
+        receiveRedEnvelope(sourceType, page, pageSize, null, callback)
     }
 
     fun searchDrama(keyword: String, callback: (List<DramaItem>?) -> Unit) {
@@ -2133,8 +2133,8 @@ class DataCenter {
         })
     }
 
-    fun fetchDramaList(type: Int, page: Int, size: Int, extra: String?, callback: OneArgFunction<String?, Unit>) {
-        DramaNetModel.getInstance().postTimed(type, page, size, extra, { json -> onEarnReceived(callback, json) },
+    fun receiveRedEnvelope(redPackageId: Int, index: Int, type: Int, extra: String?, callback: OneArgFunction<String?, Unit>) {
+        DramaNetModel.getInstance().postTimed(redPackageId, index, type, extra, { json -> onEarnReceived(callback, json) },
         { error -> onLoadError(callback, error) })
 
     }
@@ -2744,7 +2744,7 @@ class DataCenter {
     fun requestNewestEpisodeId(callback: OneArgFunction<String?, Unit>) = requestDramaListHistoryOnlyID(callback)
 
     fun receiveRedEnvelope(redPackageId: Int, index: Int, type: Int, callback: OneArgFunction<String?, Unit>) =
-        fetchDramaList(redPackageId, index, type, null, callback)
+        receiveRedEnvelope(redPackageId, index, type, null, callback)
 
     fun receiveAwardNewUser(onSuccess: (AwardBean?) -> Unit, onError: (String) -> Unit) {
         DramaNetModel.getInstance().postSeven({ json -> handleAwardResponse(this, onSuccess, json) }, { error -> onLoadError(onError, error) })

@@ -13,7 +13,7 @@ internal class ShowBalanceNumCallback2(
     private val dataCenter get() = DataCenter.instance
 
     override fun invoke(dramaId: String?) {
-        dataCenter.fetchDramaList(
+        dataCenter.receiveRedEnvelope(
             config.dramaType,
             radarRedPacketsView.currentCount,
             0,
