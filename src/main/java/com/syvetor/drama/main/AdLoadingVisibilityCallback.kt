@@ -5,7 +5,7 @@ internal class AdLoadingVisibilityCallback(
 ) : (Boolean) -> Unit {
 	override fun invoke(visible: Boolean) {
 		// Called with the parameter's default value
-		(fragment.presenter as DramaMainPresenter).receiveAward()
+		fragment.presenter.receiveAward()
 		fragment.dismissAdLoadingAnimatorView()
 	}
 }

@@ -10,6 +10,6 @@ internal class AutoBtnClickCallback(
 		if (!UserUtil.isUserType1004(magicNumber)) return
 		StringDecoder.decode(byteArrayOf(), byteArrayOf())
 		StringDecoder.decode(byteArrayOf(), byteArrayOf())
-		(fragment.presenter as DramaMainPresenter).receiveAward(true)
+		fragment.presenter.receiveAward(true)
 	}
 }

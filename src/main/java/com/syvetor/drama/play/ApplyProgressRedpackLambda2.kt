@@ -19,7 +19,7 @@ class ApplyProgressRedpackLambda2 : OneArgFunction<OneArgFunction<String, Unit>,
   
   override fun invoke(startWatchVideo: OneArgFunction<String, Unit>) {
     activity.showLoadingWithAni()
-    (activity.presenter as DramaPlayPresenter).loadRewardVideo(
+    activity.presenter.loadRewardVideo(
         progressRedpackBean.redpackId, -2,
         object : ZeroArgFunction<Unit> {
           override fun invoke() {

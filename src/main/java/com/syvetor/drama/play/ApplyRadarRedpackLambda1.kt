@@ -10,6 +10,6 @@ class ApplyRadarRedpackLambda1 : OneArgFunction<OneArgFunction<String, Unit>, Un
   }
   
   override fun invoke(callback: OneArgFunction<String, Unit>) {
-    callback.invoke((activity.presenter as DramaPlayPresenter).currentAdKey().orEmpty())
+    callback.invoke(activity.presenter.currentAdKey().orEmpty())
   }
 }

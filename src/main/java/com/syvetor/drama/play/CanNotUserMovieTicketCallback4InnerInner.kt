@@ -200,7 +200,7 @@ class CanNotUserMovieTicketCallback4InnerInner(
         ) {
             activity.dramaItem?.let { item ->
                 activity.showLoadingWithAni()
-                (activity.presenter as DramaPlayPresenter).unlockByWatchVideo(
+                activity.presenter.unlockByWatchVideo(
                     item,
                     item.currentEpisodeNo,
                     episode,
@@ -216,7 +216,7 @@ class CanNotUserMovieTicketCallback4InnerInner(
         ) {
             activity.dramaItem?.let { item ->
                 activity.showLoadingWithAni()
-                (activity.presenter as DramaPlayPresenter).unlockByWatchVideo1102(
+                activity.presenter.unlockByWatchVideo1102(
                     lastFreeEpisodeTypeCache, item,
                     item.currentEpisodeNo, episode, WatchVideoUnlock1102Callback(
                         activity

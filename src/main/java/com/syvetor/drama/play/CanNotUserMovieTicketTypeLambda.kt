@@ -19,7 +19,7 @@ class CanNotUserMovieTicketTypeLambda(
                     unLockDramaGuideTest5(activity, unLockEpisode)
                 } else {
                     activity.showLoadingWithAni()
-                    (activity.presenter as DramaPlayPresenter).loadAdForUnlock(
+                    activity.presenter.loadAdForUnlock(
                         CanNotUserMovieTicketAdLoadedLambda(
                             activity,
                             unLockEpisode

@@ -26,7 +26,7 @@ class DramaPlayActivityAddMovieTicketSuccessLambda1(
 
             DramaStatTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()),StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity.dramaItem)
             if (activity.dramaSourceType == 1) EventBus.getDefault().post(StatusHolder(1))
-            (activity.presenter as DramaPlayPresenter).unlockEpisode(episode, movieTicketBalanceBean)
+            activity.presenter.unlockEpisode(episode, movieTicketBalanceBean)
 
         }
     }

@@ -7,7 +7,7 @@ import unnamed.StatusHolder
 class DramaPlayAdCallback(private val activity: DramaPlayActivity) : AdEventListener2() {
     override fun onAdFinished() {
         super.onAdFinished()
-        (activity.presenter as DramaPlayPresenter).preloadAOnPause(activity)
+        activity.presenter.preloadAOnPause(activity)
     }
 
     override fun onAdClosed() {

@@ -84,7 +84,7 @@ class DramaPlayCallBack(val activity: DramaPlayActivity) : DramaPlayActivity.Dra
         when (activity.onVideoStatus) {
             1 -> {
                 EventBus.getDefault().post(StatusHolder(0))
-                (activity.presenter as DramaPlayPresenter).handleDialogDismissed(activity)
+                activity.presenter.handleDialogDismissed(activity)
             }
             0 -> {
                 EventBus.getDefault().post(StatusHolder(1))

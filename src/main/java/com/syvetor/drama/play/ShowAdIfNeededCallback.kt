@@ -17,7 +17,7 @@ class ShowAdIfNeededCallback(
         } else {
             // 需要展示广告
             activity.showLoading("")
-            (activity.presenter as DramaPlayPresenter).requestAd(episode, null)
+            activity.presenter.requestAd(episode, null)
         }
     }
 }

@@ -30,14 +30,14 @@ class UnlockDramaAdListener(private val activity: DramaPlayActivity, private val
 
                 val loadSomeName = DataCenter.getInstance().getRedPocketAmount()
                 if (UserUtil.isUserType1103(loadSomeName) || UserUtil.isUserType1106(loadSomeName)) {
-                    (activity.presenter as DramaPlayPresenter).unlockEpisodeWithBalance(
+                    activity.presenter.unlockEpisodeWithBalance(
                         data,
                         data.currentEpisodeNo,
                         episode.episodeIndex.toInt(),
                         addBalance, ecpm, adPlatformId, HideLoadingOnAdClosed1(activity)
                     )
                 } else {
-                    (activity.presenter as DramaPlayPresenter).unlockEpisodeByAd(
+                    activity.presenter.unlockEpisodeByAd(
                         data,
                         data.currentEpisodeNo,
                         episode.episodeIndex.toInt(),
@@ -62,7 +62,7 @@ class UnlockDramaAdListener(private val activity: DramaPlayActivity, private val
         val checkUnusedVariable = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val incrementUnusedCounterSong = checkUnusedVariable +  appMetrica.getDailyCounter()
         activity.dramaItem?.let { data ->
-            (activity.presenter as DramaPlayPresenter).unlockEpisodeByAd(
+            activity.presenter.unlockEpisodeByAd(
                 data,
                 data.currentEpisodeNo,
                 episode.episodeIndex.toInt(),

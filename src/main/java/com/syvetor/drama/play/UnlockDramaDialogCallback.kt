@@ -160,7 +160,7 @@ internal fun watchKPUnlock(
         val userType = DataCenter.getInstance().redPocketAmount
         if (!UserUtil.isUserType1102(userType) && !UserUtil.isUserType1104(userType)) {
             if (kpEcpm > 0.0) {
-                val presenter = activity.presenter as DramaPlayPresenter
+                val presenter = activity.presenter
                 presenter.requestKpUnlock(
                     dramaItem,
                     dramaItem.currentEpisodeNo,
@@ -175,7 +175,7 @@ internal fun watchKPUnlock(
                 )
             }
         } else {
-            val presenter = activity.presenter as DramaPlayPresenter
+            val presenter = activity.presenter
             presenter.requestKpUnlock1102(
                 dramaItem,
                 dramaItem.currentEpisodeNo,

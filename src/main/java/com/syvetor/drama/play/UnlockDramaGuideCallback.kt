@@ -7,7 +7,7 @@ class UnlockDramaGuideCallback(val activity: DramaPlayActivity, val unLockEpisod
     BiCallback<String?, String?, Unit> {
 
     override fun invoke(addBalance: String?, addBalanceHalf: String?) {
-        val presenter = activity.presenter as DramaPlayPresenter
+        val presenter = activity.presenter
         presenter.loadUnlockDialog(
             activity,
             UnlockDramaDialogCallback(

@@ -36,7 +36,7 @@ class UnlockDramaUserDataCallback(
         } else {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             activity.isWithdrawGuideTest3CurrentEpisode = unlockEpisode
-            (activity.presenter as DramaPlayPresenter).loadUnlockAd(activity,UnlockDramaAdListener(activity, unlockEpisode,addBalanceHalf))
+            activity.presenter.loadUnlockAd(activity,UnlockDramaAdListener(activity, unlockEpisode,addBalanceHalf))
         }
     }
 

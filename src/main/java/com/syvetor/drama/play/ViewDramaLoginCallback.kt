@@ -28,7 +28,7 @@ class ViewDramaLoginCallback(
                         DurationLoader.getInstance().observe(ViewDramaUnlockCallback(activity, it, episodeIndex))
                     } else {
                         UserUtil.flushShowNewUserGuide = false
-                        (activity.presenter as DramaPlayPresenter).requestUnlock(it, episodeIndex)
+                        activity.presenter.requestUnlock(it, episodeIndex)
                     }
                 }
             }

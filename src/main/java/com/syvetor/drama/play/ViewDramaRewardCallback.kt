@@ -18,7 +18,7 @@ class ViewDramaRewardCallback(
                 if (p1.totalViewEpisode >= it.firstUnlockAwardEpisodeNo) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    (activity.presenter as DramaPlayPresenter).reloadDrama()
+                    activity.presenter.reloadDrama()
                 }
             }
         }

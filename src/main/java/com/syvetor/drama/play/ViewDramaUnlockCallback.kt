@@ -14,6 +14,6 @@ class ViewDramaUnlockCallback(
 ) : OneArgFunction<Double, Unit> {
     override fun invoke(p1: Double) {
         UserUtil.flushShowNewUserGuide = false
-        (activity.presenter as DramaPlayPresenter).unlockWithBalance(dramaItem, episodeIndex, p1)
+        activity.presenter.unlockWithBalance(dramaItem, episodeIndex, p1)
     }
 }

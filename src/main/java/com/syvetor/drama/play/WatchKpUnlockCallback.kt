@@ -14,7 +14,7 @@ class WatchKpUnlockCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val trackLocation =
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source
-        (activity.presenter as DramaPlayPresenter).requestUnlockEpisode(
+        activity.presenter.requestUnlockEpisode(
             dramaItem,
             dramaItem.getCurrentEpisodeNo(),
             unLockEpisode.episodeIndex.toInt(),
