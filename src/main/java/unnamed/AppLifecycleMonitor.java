@@ -76,7 +76,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         trackCurrentActivity(activity);
 
         if (tracker != null) {
-            tracker.onActivityPaused(activity);
+            tracker.onActivityCreated(activity);
         }
 
         if (isFirstCreate) {
@@ -113,7 +113,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         }
 
         if (tracker != null) {
-            tracker.onActivityResumed(activity, startedActivityCount);
+            tracker.onActivityStarted(activity, startedActivityCount);
         }
 
         {
@@ -168,7 +168,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         }
 
         if (tracker != null) {
-            tracker.onActivityStarted(activity, startedActivityCount);
+            tracker.onActivityStopped(activity, startedActivityCount);
         }
 
         {

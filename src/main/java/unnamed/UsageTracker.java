@@ -12,17 +12,17 @@ public class UsageTracker {
         this.activityClass = activityClass;
     }
 
-    public void onActivityPaused(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         if (activity.getClass().getName().equals(activityClass)) {
             activityOpen = true;
         }
     }
 
-    public void onActivityResumed(Activity activity, int startedCount) {
+    public void onActivityStarted(Activity activity, int startedCount) {
         inForeground = startedCount > 0;
     }
 
-    public void onActivityStarted(Activity activity, int startedCount) {
+    public void onActivityStopped(Activity activity, int startedCount) {
         inForeground = startedCount > 0;
         if (activity.getClass().getName().equals(activityClass) && activity.isFinishing()) {
             activityOpen = false;
