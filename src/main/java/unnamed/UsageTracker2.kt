@@ -25,23 +25,23 @@ object UsageTracker2 {
         byteArrayOf(),
         byteArrayOf()
     )
-    private val cachedNameKey = StringDecoder.decode(
+    private val avatarKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val lastKeyKey = StringDecoder.decode(
+    private val addressKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val cachedNameValueKey = StringDecoder.decode(
+    private val userIdKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val storedDateKey = StringDecoder.decode(
+    private val phoneKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val secretValueKey = StringDecoder.decode(
+    private val deviceIdKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
@@ -73,23 +73,23 @@ object UsageTracker2 {
         byteArrayOf(),
         byteArrayOf()
     )
-    private val recentIdKey = StringDecoder.decode(
+    private val tagKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val refreshTokenKey = StringDecoder.decode(
+    private val regionKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val todayKey = StringDecoder.decode(
+    private val tokenKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val storedUrlKey = StringDecoder.decode(
+    private val nicknameKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val storedNameKey = StringDecoder.decode(
+    private val cityKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
@@ -97,15 +97,15 @@ object UsageTracker2 {
         byteArrayOf(),
         byteArrayOf()
     )
+    private val todayMarkerKey = StringDecoder.decode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+    private val emailKey = StringDecoder.decode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
     private val dailyCounterKey = StringDecoder.decode(
-        byteArrayOf(),
-        byteArrayOf()
-    )
-    private val storedIdKey = StringDecoder.decode(
-        byteArrayOf(),
-        byteArrayOf()
-    )
-    private val storedTagKey = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
@@ -136,15 +136,15 @@ object UsageTracker2 {
         }
     }
 
-    fun getPrimaryToken(): String? {
+    fun getUserId(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(cachedNameValueKey, null)
+            decodeString(userIdKey, null)
         }
     }
 
-    fun getSecondaryToken(): String? {
+    fun getToken(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(todayKey, null)
+            decodeString(tokenKey, null)
         }
     }
 
@@ -162,27 +162,27 @@ object UsageTracker2 {
         return null
     }
 
-    fun getRefreshToken(): String? {
+    fun getRegion(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(refreshTokenKey, null)
+            decodeString(regionKey, null)
         }
     }
 
-    fun getStoredUrl(): String? {
+    fun getCity(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(storedNameKey, null)
+            decodeString(cityKey, null)
         }
     }
 
-    fun getStoredName(): String? {
+    fun getNickname(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(storedUrlKey, null)
+            decodeString(nicknameKey, null)
         }
     }
 
-    fun setStoredUrl(url: String) {
+    fun setNickname(nickname: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(storedUrlKey, url)
+            encode(nicknameKey, nickname)
         }
     }
 
@@ -225,37 +225,37 @@ object UsageTracker2 {
         }
     }
 
-    fun setCachedIdentifier(identifier: String) {
+    fun setEmail(email: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.let {
-            it.encode(storedIdKey, identifier)
+            it.encode(emailKey, email)
         }
     }
 
-    fun resetSessionCount() {
-        MmkvProvider.get().getMmkv(statsStoreId).encode(storedTagKey, 0)
+    fun resetDailyCounter() {
+        MmkvProvider.get().getMmkv(statsStoreId).encode(dailyCounterKey, 0)
     }
 
-    fun getPendingKey(): String? {
+    fun getAvatar(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(cachedNameKey, null)
+            decodeString(avatarKey, null)
         }
     }
 
-    fun setSecretValue(secret: String) {
+    fun setDeviceId(deviceId: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(secretValueKey, secret)
+            encode(deviceIdKey, deviceId)
         }
     }
 
-    fun setLastUsed(lastGa: String) {
+    fun setTag(tag: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(recentIdKey, lastGa)
+            encode(tagKey, tag)
         }
     }
 
-    fun setPrimaryToken(lastAd: String) {
+    fun setAvatar(avatar: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(cachedNameKey, lastAd)
+            encode(avatarKey, avatar)
         }
     }
 
@@ -269,15 +269,15 @@ object UsageTracker2 {
         setNextResetTime(System.currentTimeMillis() + 60 * 60 * 1000)
     }
 
-    fun setRefreshToken(refreshToken: String) {
+    fun setRegion(region: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(refreshTokenKey, refreshToken)
+            encode(regionKey, region)
         }
     }
 
-    fun setStoredName(name: String) {
+    fun setCity(city: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(storedNameKey, name)
+            encode(cityKey, city)
         }
     }
 
@@ -287,21 +287,21 @@ object UsageTracker2 {
         }
     }
 
-    fun getStoredDate(): String? {
+    fun getPhone(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(storedDateKey, null)
+            decodeString(phoneKey, null)
         }
     }
 
-    fun getStoredTag(): String? {
+    fun getTag(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(recentIdKey, null)
+            decodeString(tagKey, null)
         }
     }
 
     fun getDailyCounter(): Int {
         return MmkvProvider.get().getMmkv(statsStoreId)?.run {
-            decodeInt(storedTagKey, 0)
+            decodeInt(dailyCounterKey, 0)
         } ?: 0
     }
 
@@ -309,15 +309,15 @@ object UsageTracker2 {
         val mmkv = MmkvProvider.get().getMmkv(settingsStoreId)
         if (mmkv != null) {
             val uuid = DeviceInfo3.getDeviceId(AppHelper.getApplication())
-            val local = mmkv.decodeString(dailyCounterKey, "")
+            val local = mmkv.decodeString(todayMarkerKey, "")
             return !local.contains(uuid)
         }
         return true
     }
 
-    fun setStoredDate(todayDate: String) {
+    fun setToken(token: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.let {
-            it.encode(todayKey, todayDate)
+            it.encode(tokenKey, token)
         }
     }
 
@@ -382,9 +382,9 @@ object UsageTracker2 {
         saveStats(stats)
     }
 
-    fun setStoredTag(visitDate: String) {
+    fun setPhone(phone: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(storedDateKey, visitDate)
+            encode(phoneKey, phone)
         }
     }
 
@@ -394,17 +394,17 @@ object UsageTracker2 {
         }
     }
 
-    fun getLastName(): String? {
+    fun getAddress(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(lastKeyKey, null)
+            decodeString(addressKey, null)
         }
     }
 
     fun incrementDailyCounter() {
         MmkvProvider.get().getMmkv(statsStoreId)?.let {
-            val oldCount = it.decodeInt(storedTagKey, 0)
+            val oldCount = it.decodeInt(dailyCounterKey, 0)
             val newCount = oldCount + 1
-            it.encode(storedTagKey, newCount)
+            it.encode(dailyCounterKey, newCount)
         }
     }
 
@@ -412,7 +412,7 @@ object UsageTracker2 {
         val mmkv = MmkvProvider.get().getMmkv(settingsStoreId)
         if (mmkv != null) {
             val uuid = DeviceInfo3.getDeviceId(AppHelper.getApplication())
-            mmkv.encode(dailyCounterKey, uuid)
+            mmkv.encode(todayMarkerKey, uuid)
         }
     }
 
@@ -423,9 +423,9 @@ object UsageTracker2 {
         return todayFormated == todayString
     }
 
-    fun getSecretValue(): String? {
+    fun getDeviceId(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(secretValueKey, null)
+            decodeString(deviceIdKey, null)
         }
     }
 
@@ -496,9 +496,9 @@ object UsageTracker2 {
         }
     }
 
-    fun setCachedName(name: String) {
+    fun setUserId(userId: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(cachedNameValueKey, name)
+            encode(userIdKey, userId)
         }
     }
 
@@ -515,15 +515,15 @@ object UsageTracker2 {
         }
     }
 
-    fun getRecentId(): String? {
+    fun getEmail(): String? {
         return MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            decodeString(storedIdKey, null)
+            decodeString(emailKey, null)
         }
     }
 
-    fun setLastKey(lastUa: String) {
+    fun setAddress(address: String) {
         MmkvProvider.get().getMmkv(settingsStoreId)?.run {
-            encode(lastKeyKey, lastUa)
+            encode(addressKey, address)
         }
     }
 

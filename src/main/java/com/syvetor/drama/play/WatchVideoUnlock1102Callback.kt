@@ -12,7 +12,7 @@ class WatchVideoUnlock1102Callback(private val activity: DramaPlayActivity) : (B
             val realLoadSong = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             val appMetrica = UsageTracker2.instance
-            appMetrica.resetSessionCount()
+            appMetrica.resetDailyCounter()
             activity.hideLoading()
         } else {
             val firstNameUnlockUnknown = StringDecoder.decode(byteArrayOf(), byteArrayOf())

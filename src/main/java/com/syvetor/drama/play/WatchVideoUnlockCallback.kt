@@ -12,7 +12,7 @@ class WatchVideoUnlockCallback(private val activity: DramaPlayActivity) : (Boole
             val realLoadSong = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             val  appMetrica = UsageTracker2.instance
-            appMetrica.resetSessionCount()
+            appMetrica.resetDailyCounter()
             activity.hideLoading()
         } else {
             val firstNameUnlockUnknown = StringDecoder.decode(byteArrayOf(), byteArrayOf())

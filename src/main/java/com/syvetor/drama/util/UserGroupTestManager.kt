@@ -53,49 +53,49 @@ class UserGroupTestManager private constructor() {
     }
 
     fun getNickname(): String? {
-        if (nickname == null) nickname = UsageTracker2.getStoredName()
+        if (nickname == null) nickname = UsageTracker2.getNickname()
         return nickname
     }
 
     fun setNickname(nickname: String?) {
         this.nickname = nickname
         if (nickname != null) {
-            UsageTracker2.setStoredUrl(nickname)
+            UsageTracker2.setNickname(nickname)
         }
     }
 
     fun getDeviceId(): String? {
-        if (deviceId == null) deviceId = UsageTracker2.getSecretValue()
+        if (deviceId == null) deviceId = UsageTracker2.getDeviceId()
         return deviceId
     }
 
     fun setDeviceId(deviceId: String?) {
         this.deviceId = deviceId
         if (deviceId != null) {
-            UsageTracker2.setSecretValue(deviceId)
+            UsageTracker2.setDeviceId(deviceId)
         }
     }
 
     fun getRegion(): String? {
-        if (region == null) region = UsageTracker2.getRefreshToken()
+        if (region == null) region = UsageTracker2.getRegion()
         return region
     }
 
     fun setRegion(region: String?) {
         this.region = region
         if (region != null) {
-            UsageTracker2.setRefreshToken(region)
+            UsageTracker2.setRegion(region)
         }
     }
 
     fun setCity(city: String?) {
         this.city = city
         if (city != null) {
-            UsageTracker2.setStoredName(city)
+            UsageTracker2.setCity(city)
         }
     }
     fun getCity(): String? {
-        if (city == null) city = UsageTracker2.getStoredUrl()
+        if (city == null) city = UsageTracker2.getCity()
         return city
     }
 
@@ -132,85 +132,85 @@ class UserGroupTestManager private constructor() {
     }
 
     fun getAddress(): String? {
-        if (address == null) address = UsageTracker2.getLastName()
+        if (address == null) address = UsageTracker2.getAddress()
         return address
     }
 
     fun setAddress(address: String?) {
         this.address = address
         if (address != null) {
-            UsageTracker2.setLastKey(address)
+            UsageTracker2.setAddress(address)
         }
     }
 
     fun getTag(): String? {
-        if (tag == null) tag = UsageTracker2.getStoredTag()
+        if (tag == null) tag = UsageTracker2.getTag()
         return tag
     }
 
     fun setTag(tag: String?) {
         this.tag = tag
         if (tag != null) {
-            UsageTracker2.setLastUsed(tag)
+            UsageTracker2.setTag(tag)
         }
     }
 
     fun getPhone(): String? {
-        if (phone == null) phone = UsageTracker2.getStoredDate()
+        if (phone == null) phone = UsageTracker2.getPhone()
         return phone
     }
 
     fun setPhone(phone: String?) {
         this.phone = phone
         if (phone != null) {
-            UsageTracker2.setStoredTag(phone)
+            UsageTracker2.setPhone(phone)
         }
     }
     fun getUserId(): String? {
-        if (userId == null) userId = UsageTracker2.getPrimaryToken()
+        if (userId == null) userId = UsageTracker2.getUserId()
         return userId
     }
 
     fun setUserId(userId: String?) {
         this.userId = userId
         if (userId != null) {
-            UsageTracker2.setCachedName(userId)
+            UsageTracker2.setUserId(userId)
         }
     }
 
     fun getAvatar(): String? {
-        if (avatar == null) avatar = UsageTracker2.getPendingKey()
+        if (avatar == null) avatar = UsageTracker2.getAvatar()
         return avatar
     }
 
     fun setAvatar(avatar: String?) {
         this.avatar = avatar
         if (avatar!= null) {
-            UsageTracker2.setPrimaryToken(avatar)
+            UsageTracker2.setAvatar(avatar)
         }
     }
 
     fun getEmail(): String? {
-        if (email == null) email = UsageTracker2.getRecentId()
+        if (email == null) email = UsageTracker2.getEmail()
         return email
     }
 
     fun setEmail(email: String?) {
         this.email = email
         if (email != null) {
-            UsageTracker2.setCachedIdentifier(email)
+            UsageTracker2.setEmail(email)
         }
     }
 
     fun getToken(): String? {
-        if (token == null) token = UsageTracker2.getSecondaryToken()
+        if (token == null) token = UsageTracker2.getToken()
         return token
     }
 
     fun setToken(token: String?) {
         this.token = token
         if (token != null) {
-            UsageTracker2.setStoredDate(token)
+            UsageTracker2.setToken(token)
         }
     }
 
