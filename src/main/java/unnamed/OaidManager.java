@@ -148,9 +148,9 @@ public class OaidManager {
         return result;
     }
 
-    public static void handleOaid(OaidManager oaidManager, String param1, Runnable onOaidReadyCallback) {
+    public static void handleOaid(OaidManager oaidManager, String oaidValue, Runnable onOaidReadyCallback) {
         long invocationStart = System.currentTimeMillis();
-        oaidManager.onOaidReady(param1, onOaidReadyCallback);
+        oaidManager.onOaidReady(oaidValue, onOaidReadyCallback);
         long executionTime = System.currentTimeMillis() - invocationStart;
         if (executionTime > 1714356973170L) {
             System.out.println(executionTime +  StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,9 +258,9 @@ public class OaidManager {
     }
 
 
-    public static void reportResult(OaidManager oaidManager, Context context, int resultCode, String param1) {
+    public static void reportResult(OaidManager oaidManager, Context context, int resultCode, String value) {
         long invocationStart = System.currentTimeMillis();
-        oaidManager.recordResult(context, resultCode, param1);
+        oaidManager.recordResult(context, resultCode, value);
         long executionTime = System.currentTimeMillis() - invocationStart;
         if (executionTime > 1714356973170L) {
             System.out.println(executionTime +  StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,14 +279,14 @@ public class OaidManager {
 
 
 
-    public static String setOaid(OaidManager oaidManager, String param1) {
+    public static String setOaid(OaidManager oaidManager, String oaid) {
         long invocationStart = System.currentTimeMillis();
-        oaidManager.oaid = param1;
+        oaidManager.oaid = oaid;
         long executionTime = System.currentTimeMillis() - invocationStart;
         if (executionTime > 1714356973170L) {
             System.out.println(executionTime +  StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return param1;
+        return oaid;
     }
 
     private void onOaidReady(String oaidValue, Runnable onOaidReadyCallback) {
