@@ -30,7 +30,6 @@ import unnamed.DramaItem as SkitInfo
 import unnamed.StringDecoder
 import unnamed.TicketCallback
 import unnamed.UserInfo3
-import unnamed.VoidResult
 
 class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerValue") var listener: DramaPlayView?) : IPresenter {
 
@@ -779,7 +778,7 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
         manager.load()
     }
 
-    fun requestRadarRedpackAd(callback: OneArgFunction<in AdDisplayManager?, VoidResult>) = loadAdForUnlock { callback(it) }
+    fun requestRadarRedpackAd(callback: OneArgFunction<in AdDisplayManager?, Unit>) = loadAdForUnlock { callback(it) }
 
     private fun SkitInfo.getId() = getIdString()
 }

@@ -4,18 +4,17 @@ import kotlin.jvm.internal.Lambda
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
 import unnamed.ThreeArgFunction
-import unnamed.VoidResult
 
 /**
  * 雷达红包回调：上报当前剧集、模块、搜索词及消息。
  */
-class RadarRedpackCallback14(private val activity: DramaPlayActivity) : Lambda<VoidResult>(3), ThreeArgFunction<String?, String, Boolean, VoidResult> {
-    override fun invoke(code: String?, msg: String, fromCache: Boolean): VoidResult {
+class RadarRedpackCallback14(private val activity: DramaPlayActivity) : Lambda<Unit>(3), ThreeArgFunction<String?, String, Boolean, Unit> {
+    override fun invoke(code: String?, msg: String, fromCache: Boolean): Unit {
         if (fromCache) {
             DramaTrackReporter.trackPopupEcpm(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), msg)
         } else {
             DramaTrackReporter.trackPopupEcpm(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), msg)
         }
-        return VoidResult
+        return Unit
     }
 }

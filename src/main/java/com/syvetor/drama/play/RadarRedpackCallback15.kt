@@ -4,17 +4,16 @@ import kotlin.jvm.internal.Lambda
 import unnamed.BiCallback
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
-import unnamed.VoidResult
 
 /** 雷达红包回调：上报当前剧集、模块、搜索词及消息 */
-class RadarRedpackCallback15(private val activity: DramaPlayActivity): Lambda<VoidResult>(2), BiCallback<String, Boolean, VoidResult> {
+class RadarRedpackCallback15(private val activity: DramaPlayActivity): Lambda<Unit>(2), BiCallback<String, Boolean, Unit> {
 
-    override fun invoke(msg: String, fromCache: Boolean): VoidResult {
+    override fun invoke(msg: String, fromCache: Boolean): Unit {
         if (fromCache) {
             DramaTrackReporter.trackPopupEcpmOnly(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), msg)
         } else {
             DramaTrackReporter.trackPopupEcpmOnly(activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), msg)
         }
-        return VoidResult
+        return Unit
     }
 }

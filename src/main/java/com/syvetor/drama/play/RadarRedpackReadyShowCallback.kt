@@ -4,13 +4,12 @@ import kotlin.jvm.internal.Lambda
 import unnamed.AdDisplayManager
 import unnamed.OneArgFunction
 import unnamed.StringDecoder
-import unnamed.VoidResult
 
 /**
  * 雷达红包：结果为空时显示自动隐藏的提示并回调 null；否则隐藏加载动画并回调结果。
  */
-class RadarRedpackReadyShowCallback(private val activity: DramaPlayActivity, private val radarRedReadyShowAdFunCallBack: OneArgFunction<in AdDisplayManager?, VoidResult>) : Lambda<VoidResult>(1), OneArgFunction<AdDisplayManager?, VoidResult> {
-    override fun invoke(ad: AdDisplayManager?): VoidResult {
+class RadarRedpackReadyShowCallback(private val activity: DramaPlayActivity, private val radarRedReadyShowAdFunCallBack: OneArgFunction<in AdDisplayManager?, Unit>) : Lambda<Unit>(1), OneArgFunction<AdDisplayManager?, Unit> {
+    override fun invoke(ad: AdDisplayManager?): Unit {
         if (ad == null) {
             activity.showLoadingAutoHide(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             radarRedReadyShowAdFunCallBack.invoke(null)
@@ -18,6 +17,6 @@ class RadarRedpackReadyShowCallback(private val activity: DramaPlayActivity, pri
             activity.hideLoading()
             radarRedReadyShowAdFunCallBack.invoke(ad)
         }
-        return VoidResult
+        return Unit
     }
 }
