@@ -39,8 +39,6 @@ import unnamed.EarnProgressResult
 import unnamed.EpisodeLoadRequest
 import unnamed.EventEntry
 import unnamed.HeatDramaItem
-import unnamed.LazyFactory
-import unnamed.LazyValue
 import unnamed.LoginInfo
 import unnamed.MainThreadPoster
 import unnamed.OneArgFunction

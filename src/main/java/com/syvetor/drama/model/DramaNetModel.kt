@@ -14,8 +14,6 @@ import unnamed.DebugFlags
 import unnamed.DeviceInfo3
 import unnamed.EventEntry
 import unnamed.JsonApiClient
-import unnamed.LazyFactory
-import unnamed.LazyValue
 import unnamed.RequestRouter
 import unnamed.StringDecoder
 
@@ -27,7 +25,7 @@ import unnamed.StringDecoder
 class DramaNetModel : BaseRequest(AppHelper.getApplication()) {
 
     companion object COMPANION {
-        private val dramaNetModelLazy: LazyValue<DramaNetModel> = LazyFactory.lazy { DramaNetModel() }
+        private val dramaNetModelLazy: Lazy<DramaNetModel> = lazy { DramaNetModel() }
 
         val instance: DramaNetModel
             get() = dramaNetModelLazy.value
