@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 interface Mapper<T, V> {
-    fun transform(wrapper: T, property: PropertyRef<*>): V
+    fun transform(wrapper: T, property: KProperty<*>): V
 }

@@ -3,4 +3,4 @@ package unnamed
 import kotlin.SinceKotlin
 
 @SinceKotlin("1.7")
-class ProducerBlock<T, R>(val block: suspend ProducerScope<T, R>.(T) -> R)
+class ProducerBlock<T, R>(val block: suspend DeepRecursiveScope<T, R>.(T) -> R)

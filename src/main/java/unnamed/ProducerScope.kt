@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ProducerScope<T, R> = DeepRecursiveScope<T, R>

@@ -1,5 +1,0 @@
-package unnamed
-
-import kotlin.reflect.KProperty
-
-typealias PropertyRef<T> = KProperty<T>
