@@ -43,7 +43,6 @@ import unnamed.LoginInfo
 import unnamed.MainThreadPoster
 import unnamed.OneArgFunction
 import unnamed.ServerTimeManager
-import unnamed.SetFactory
 import unnamed.StringDecoder
 import unnamed.TaskExecutor2
 import unnamed.TaskRunner
@@ -2279,7 +2278,7 @@ class DataCenter {
         if (!matched) return
 
         // 1) 生成全集（1 ~ unlockedCount）
-        val allEpisodes = SetFactory.create<DramaItem.Episode>(emptyArray<DramaItem.Episode>())
+        val allEpisodes = sortedSetOf<DramaItem.Episode>()
         var i = 0
         while (i < unlockedCount) {
             allEpisodes.add(DramaItem.Episode.create(i + 1, true))
@@ -2287,7 +2286,7 @@ class DataCenter {
         }
 
         // 2) 生成解锁集合（根据 unLockEpisodes + unlockIndex）
-        val unlockedSet = SetFactory.create<DramaItem.Episode>(emptyArray<DramaItem.Episode>())
+        val unlockedSet = sortedSetOf<DramaItem.Episode>()
         val unlockList = drama.unLockEpisodes
 
         if (unlockList != null) {
