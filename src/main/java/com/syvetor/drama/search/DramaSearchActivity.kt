@@ -28,7 +28,6 @@ import unnamed.DimenUtils
 import unnamed.DramaItem
 import unnamed.DramaListCallback2
 import unnamed.MainThreadPoster
-import unnamed.MathUtils
 import unnamed.SensorsTracker
 import unnamed.StringChecks
 import unnamed.StringDecoder
@@ -579,7 +578,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
 
             val lp = searchResultRecyclerView.layoutParams
             lp.height =
-                (MathUtils.max(list.size - 1, 0) * DimenUtils.getDimensionPixelSize2(R.dimen.gz_dp_0_5)) + list.size * DimenUtils.getDimensionPixelSize2(
+                (Math.max(list.size - 1, 0) * DimenUtils.getDimensionPixelSize2(R.dimen.gz_dp_0_5)) + list.size * DimenUtils.getDimensionPixelSize2(
                     R.dimen.gz_dp_101
                 )
             searchResultRecyclerView.requestLayout()

@@ -1,6 +1,0 @@
-package unnamed
-
-object MathUtils {
-    @JvmStatic
-    fun max(a: Int, b: Int): Int = Math.max(a, b)
-}
