@@ -25,8 +25,8 @@ public class DownloadServiceImpl implements DownloadServiceProxy {
     }
 
     @Override
-    public boolean isDownloaded(String url, String path) {
-        return tasks().isDownloaded(url, path);
+    public boolean isDownloading(String url, String path) {
+        return tasks().isDownloading(url, path);
     }
 
     @Override

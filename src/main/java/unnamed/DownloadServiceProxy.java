@@ -9,7 +9,7 @@ import com.liulishuo.filedownloader.model.FileDownloadHeader;
 public interface DownloadServiceProxy {
     void init(Context context);
 
-    boolean isDownloaded(String url, String path);
+    boolean isDownloading(String url, String path);
 
     byte getStatus(int downloadId);
 

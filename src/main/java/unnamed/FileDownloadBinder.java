@@ -75,8 +75,8 @@ public class FileDownloadBinder extends IFileDownloadService.Stub implements Ser
     }
 
     @Override
-    public boolean isDownloaded(String url, String path) {
-        return taskManager.isDownloaded(url, path);
+    public boolean isDownloading(String url, String path) {
+        return taskManager.isDownloading(url, path);
     }
 
     @Override

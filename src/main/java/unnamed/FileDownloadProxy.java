@@ -26,8 +26,8 @@ public class FileDownloadProxy implements DownloadServiceProxy {
     }
 
     @Override
-    public boolean isDownloaded(String url, String path) {
-        return delegate.isDownloaded(url, path);
+    public boolean isDownloading(String url, String path) {
+        return delegate.isDownloading(url, path);
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface IFileDownloadService extends IInterface {
 
     void unregister(FileDownloadIpcCallback callback) throws RemoteException;
 
-    boolean isDownloaded(String url, String path) throws RemoteException;
+    boolean isDownloading(String url, String path) throws RemoteException;
 
     void enqueue(String url, String path, boolean pathAsDirectory, int callbackProgressTimes,
                  int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean forceReDownload,

@@ -13,12 +13,12 @@ import com.liulishuo.filedownloader.util.DownloadServiceNotConnectedHelper;
 public class RemoteFileDownloadService extends ServiceProxy<RemoteFileDownloadService.RemoteMessageCallback, IFileDownloadService> {
 
     @Override
-    public boolean isDownloaded(String url, String path) {
+    public boolean isDownloading(String url, String path) {
         if (!isConnected()) {
             return DownloadServiceNotConnectedHelper.isDownloading(url, path);
         }
         try {
-            return getService().isDownloaded(url, path);
+            return getService().isDownloading(url, path);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

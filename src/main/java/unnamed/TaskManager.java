@@ -71,7 +71,7 @@ public class TaskManager {
         return getStatus(id) == FileDownloadStatus.paused;
     }
 
-    public boolean isDownloaded(String url, String path) {
+    public boolean isDownloading(String url, String path) {
         return downloader().isDownloading(url, path);
     }
 
