@@ -257,7 +257,7 @@ public interface IInfoService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(decodeString("", 118));
-                    if(this.remote.transact(6, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if(this.remote.transact(TRANSACTION_resetState, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
