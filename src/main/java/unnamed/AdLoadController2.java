@@ -535,8 +535,8 @@ public class AdLoadController2 {
 
         // 如果当前是关闭位置列表，直接退出
         AdConfigResponse2 res = AdCacheStore.loadSourceConfig();
-        List<String> lll1l1I1 = res != null ? res.closePositionList : null;
-        if (lll1l1I1 != null && lll1l1I1.size() > 0 && lll1l1I1.contains(this.configKey)) {
+        List<String> closePositions = res != null ? res.closePositionList : null;
+        if (closePositions != null && closePositions.size() > 0 && closePositions.contains(this.configKey)) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adCallback3 != null) {

@@ -11,17 +11,17 @@ import java.security.MessageDigest;
 
 public class ApkVerifier extends FileTask {
 
-   private String toHexString(byte[] paramArrayOfByte){
-      StringBuffer localStringBuffer = new StringBuffer();
-      for (int i = 0; i < paramArrayOfByte.length; i++) {
-         int j = paramArrayOfByte[i];
+   private String toHexString(byte[] bytes){
+      StringBuffer hex = new StringBuffer();
+      for (int i = 0; i < bytes.length; i++) {
+         int j = bytes[i];
          if (j < 0)
             j += 256;
          if (j < 16)
-            localStringBuffer.append("0");
-         localStringBuffer.append(Integer.toHexString(j));
+            hex.append("0");
+         hex.append(Integer.toHexString(j));
       }
-      return localStringBuffer.toString().toUpperCase();
+      return hex.toString().toUpperCase();
    }
 
    // Prefers the md5 check when the update entity carries one, otherwise compares version codes
@@ -32,34 +32,33 @@ public class ApkVerifier extends FileTask {
          checkVersionCode();
    }
 
-   private String computeMd5(File paramFile) throws IOException {
-      InputStream localInputStream = null;
+   private String computeMd5(File apkFile) throws IOException {
+      InputStream input = null;
       try {
-         MessageDigest localMessageDigest = MessageDigest.getInstance("");
-         localInputStream = new FileInputStream(paramFile);
-         byte[] arrayOfByte = new byte[8192];
+         MessageDigest digest = MessageDigest.getInstance("");
+         input = new FileInputStream(apkFile);
+         byte[] buffer = new byte[8192];
          do {
-            int i = localInputStream.read(arrayOfByte);
+            int i = input.read(buffer);
             if (i == -1)
                break;
-            localMessageDigest.update(arrayOfByte, 0, i);
+            digest.update(buffer, 0, i);
          }
          while (true);
-         String str = toHexString(localMessageDigest.digest());
-         return str;
-      } catch (Exception localException) {
-         localException.printStackTrace();
+         return toHexString(digest.digest());
+      } catch (Exception exception) {
+         exception.printStackTrace();
          return "";
       } finally {
-         if (localInputStream != null)
-            localInputStream.close();
+         if (input != null)
+            input.close();
       }
    }
 
    private void checkVersionCode(){
-      PackageInfo localPackageInfo = ActivityTracker2.getInstance().getContext().getPackageManager().getPackageArchiveInfo(this.file.getAbsolutePath(), 1);
-      if (localPackageInfo.versionCode != this.listener.getVersionCode())
-         throw new IllegalStateException(String.format("The version code not matched between apk and update entity. apk is %s but update is %s", new Object[] { Integer.valueOf(localPackageInfo.versionCode), Integer.valueOf(this.listener.getVersionCode()) }));
+      PackageInfo packageInfo = ActivityTracker2.getInstance().getContext().getPackageManager().getPackageArchiveInfo(this.file.getAbsolutePath(), 1);
+      if (packageInfo.versionCode != this.listener.getVersionCode())
+         throw new IllegalStateException(String.format("The version code not matched between apk and update entity. apk is %s but update is %s", new Object[] { Integer.valueOf(packageInfo.versionCode), Integer.valueOf(this.listener.getVersionCode()) }));
    }
 
    private void checkMd5() throws Exception {
@@ -72,9 +71,9 @@ public class ApkVerifier extends FileTask {
    public void onPrepare() throws Exception {
       try {
          verifyApk();
-      } catch (Exception localException) {
+      } catch (Exception exception) {
          this.file.delete();
-         throw localException;
+         throw exception;
       }
    }
 
@@ -82,7 +81,7 @@ public class ApkVerifier extends FileTask {
    public boolean process() {
       try {
          verifyApk();
-      } catch (Exception localException) {
+      } catch (Exception exception) {
          return false;
       }
       return true;

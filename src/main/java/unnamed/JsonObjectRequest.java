@@ -36,32 +36,32 @@ public class JsonObjectRequest extends BaseJsonRequest {
    }
 
    // Unwraps the server envelope: a matching code delivers the data object, any other code is reported as a server error
-   public void handleJsonResponse(JSONObject paramJSONObject) {
+   public void handleJsonResponse(JSONObject response) {
       long l1 = System.currentTimeMillis();
       if (DebugLog.isFilterEnabled())
          DebugLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
-               StringCipher.decode(new byte[]{}, new byte[]{}) + paramJSONObject);
+               StringCipher.decode(new byte[]{}, new byte[]{}) + response);
       try {
-         int i = paramJSONObject.optInt(StringCipher.decode(new byte[]{}, new byte[]{}));
+         int i = response.optInt(StringCipher.decode(new byte[]{}, new byte[]{}));
          if (i == this.successCode) {
-            String str = paramJSONObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+            String str = response.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
             if (!StringCipher.decode(new byte[]{}, new byte[]{}).equals(str) && !"".equals(str))
-               super.deliverResponse(paramJSONObject.optJSONObject(StringCipher.decode(new byte[]{}, new byte[]{})));
+               super.deliverResponse(response.optJSONObject(StringCipher.decode(new byte[]{}, new byte[]{})));
             else
                super.deliverResponse(new JSONObject());
          } else {
-            String str = paramJSONObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
-            YGServerError localYGServerError = new YGServerError();
-            localYGServerError.setErrorCode(i);
-            localYGServerError.setMessage(str);
-            deliverError(localYGServerError);
+            String str = response.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+            YGServerError serverError = new YGServerError();
+            serverError.setErrorCode(i);
+            serverError.setMessage(str);
+            deliverError(serverError);
          }
-      } catch (Exception localException) {
+      } catch (Exception exception) {
          if (DebugLog.isFilterEnabled())
-            localException.printStackTrace();
-         ParseError localParseError = new ParseError(localException);
-         localParseError.setStackTrace(localException.getStackTrace());
-         deliverError(localParseError);
+            exception.printStackTrace();
+         ParseError parseError = new ParseError(exception);
+         parseError.setStackTrace(exception.getStackTrace());
+         deliverError(parseError);
       }
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
@@ -79,68 +79,68 @@ public class JsonObjectRequest extends BaseJsonRequest {
    }
 
    @Override
-   public Response<JSONObject> parseNetworkResponse(NetworkResponse paramNetworkResponse) {
+   public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
       long l1 = System.currentTimeMillis();
-      Response<JSONObject> localRequestCallbacks;
+      Response<JSONObject> result;
       try {
-         String str = FileUtils5.gunzipToString(paramNetworkResponse.data);
-         localRequestCallbacks = RequestCallbacks.success(new JSONObject(str), HttpHeaderParser.parseCacheHeaders(paramNetworkResponse));
-      } catch (Exception localException) {
-         Response<JSONObject> localErrorCallbacks = RequestCallbacks.error(new ParseError(localException));
+         String str = FileUtils5.gunzipToString(networkResponse.data);
+         result = RequestCallbacks.success(new JSONObject(str), HttpHeaderParser.parseCacheHeaders(networkResponse));
+      } catch (Exception exception) {
+         Response<JSONObject> errorResult = RequestCallbacks.error(new ParseError(exception));
          long l2 = System.currentTimeMillis() - l1;
          if (l2 > 1714356973713L)
             System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
-         return localErrorCallbacks;
+         return errorResult;
       }
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
          System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
-      return localRequestCallbacks;
+      return result;
    }
 
    @Override
    public Map<String, String> getParams() throws AuthFailureError {
       long l1 = System.currentTimeMillis();
       if (!TextUtils.isEmpty(this.payload)) {
-         Map<String, String> localHashMap2 = new HashMap<>();
-         localHashMap2.put(StringCipher.decode(new byte[]{}, new byte[]{}), this.payload);
+         Map<String, String> params = new HashMap<>();
+         params.put(StringCipher.decode(new byte[]{}, new byte[]{}), this.payload);
          long l2 = System.currentTimeMillis() - l1;
          if (l2 > 1714356973713L)
             System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
-         return localHashMap2;
+         return params;
       }
-      Map<String, String> localHashMap1 = super.getParams();
+      Map<String, String> params = super.getParams();
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
          System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
-      return localHashMap1;
+      return params;
    }
 
    @Override
-   public void deliverResponse(JSONObject paramObject) {
+   public void deliverResponse(JSONObject response) {
       long l1 = System.currentTimeMillis();
-      handleJsonResponse((JSONObject) paramObject);
+      handleJsonResponse((JSONObject) response);
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
          System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
    }
 
-   public JsonObjectRequest(int paramInt1, String paramString1, JSONObject paramJSONObject, String paramString2, RequestCallbacks.SuccessListener<JSONObject> paramSuccessListener, RequestCallbacks.ErrorListener paramErrorListener, int paramInt2) {
-      super(paramInt1, paramString1, paramJSONObject, paramSuccessListener, paramErrorListener);
-      this.payload = paramString2;
+   public JsonObjectRequest(int method, String url, JSONObject requestBody, String payload, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int successCode) {
+      super(method, url, requestBody, listener, errorListener);
+      this.payload = payload;
       try {
-         JSONObject localJSONObject = new JSONObject(paramString2);
-         if (localJSONObject.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-            localJSONObject.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
-            this.payload = localJSONObject.toString();
+         JSONObject payloadJson = new JSONObject(payload);
+         if (payloadJson.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+            payloadJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+            this.payload = payloadJson.toString();
          }
-      } catch (JSONException localJSONException) {
-         localJSONException.printStackTrace();
+      } catch (JSONException e) {
+         e.printStackTrace();
       }
-      this.successCode = paramInt2;
+      this.successCode = successCode;
    }
 
-   public JsonObjectRequest(int paramInt, String paramString1, JSONObject paramJSONObject, String paramString2, RequestCallbacks.SuccessListener<JSONObject> paramSuccessListener, RequestCallbacks.ErrorListener paramErrorListener) {
-      this(paramInt, paramString1, paramJSONObject, paramString2, paramSuccessListener, paramErrorListener, 0);
+   public JsonObjectRequest(int method, String url, JSONObject requestBody, String payload, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+      this(method, url, requestBody, payload, listener, errorListener, 0);
    }
 }
