@@ -225,7 +225,7 @@ public class BlackBoxManager {
     private static String readCachedResult() {
         long long2 = System.currentTimeMillis();
         if (BlackBoxManager.callbackResult != null) {
-            EventReporter.logState(true, (Integer) BlackBoxManager.callbackResult.second, SystemClock.elapsedRealtime() - startTime);
+            EventReporter.logState(true, BlackBoxManager.callbackResult.second, SystemClock.elapsedRealtime() - startTime);
             String string = BlackBoxManager.callbackResult.first;
             long long3 = System.currentTimeMillis() - long2;
             if (long3 > 1714356973263L) {
@@ -233,7 +233,7 @@ public class BlackBoxManager {
             }
             return string;
         } else if (BlackBoxManager.blackBoxResult != null) {
-            EventReporter.logState(true, (Integer) BlackBoxManager.blackBoxResult.second, SystemClock.elapsedRealtime() - startTime);
+            EventReporter.logState(true, BlackBoxManager.blackBoxResult.second, SystemClock.elapsedRealtime() - startTime);
             String string2 = BlackBoxManager.blackBoxResult.first;
             long long3 = System.currentTimeMillis() - long2;
             if (long3 > 1714356973263L) {

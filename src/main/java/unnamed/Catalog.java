@@ -338,13 +338,13 @@ public class Catalog {
             }
             final Object this$samples = this.getSamples();
             final Object other$samples = other.getSamples();
-            if (this$samples == null ? other$samples != null : !((Object) this$samples).equals(other$samples)) {
+            if (this$samples == null ? other$samples != null : !this$samples.equals(other$samples)) {
                 long countTime = System.currentTimeMillis() - start; if(countTime>1714356972939L)System.out.println(countTime + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 return false;
             }
             final Object this$labels = this.getLabels();
             final Object other$labels = other.getLabels();
-            if (this$labels == null ? other$labels != null : !((Object) this$labels).equals(other$labels)) {
+            if (this$labels == null ? other$labels != null : !this$labels.equals(other$labels)) {
                 long countTime = System.currentTimeMillis() - start; if(countTime>1714356972939L)System.out.println(countTime + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 return false;
             }
@@ -361,9 +361,9 @@ public class Catalog {
             result = result * PRIME + this.getDepth();
             result = result * PRIME + this.getRank();
             final Object $samples = this.getSamples();
-            result = result * PRIME + ($samples == null ? 43 : ((Object) $samples).hashCode());
+            result = result * PRIME + ($samples == null ? 43 : $samples.hashCode());
             final Object $labels = this.getLabels();
-            result = result * PRIME + ($labels == null ? 43 : ((Object) $labels).hashCode());
+            result = result * PRIME + ($labels == null ? 43 : $labels.hashCode());
             long countTime = System.currentTimeMillis() - start; if(countTime>1714356972939L)System.out.println(countTime + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             return result;
         }

@@ -313,7 +313,7 @@ public class DateUtils3 {
 
     @SuppressLint({"SimpleDateFormat"})
     private static SimpleDateFormat getFormatter(String pattern) throws RuntimeException {
-        SimpleDateFormat sdf = (SimpleDateFormat)formatCache.get();
+        SimpleDateFormat sdf = formatCache.get();
         if (sdf == null) {
             synchronized(formatLock) {
                 sdf = new SimpleDateFormat(pattern);
@@ -359,7 +359,7 @@ public class DateUtils3 {
         }
 
         Date resultTimestamp = closestTimestamp(sortDate);
-        result = resultTimestamp != null ? (DateStyle)dict.get(resultTimestamp.getTime()) : result;
+        result = resultTimestamp != null ? dict.get(resultTimestamp.getTime()) : result;
         return result;
     }
 

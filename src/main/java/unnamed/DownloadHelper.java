@@ -133,7 +133,7 @@ public class DownloadHelper {
                         AppHelper.shareFile(fileUri, DownloadHelper.this.context);
                     }
 
-                    String packageName = (String)idToName.get(downloadId);
+                    String packageName = idToName.get(downloadId);
                     downloadNames.remove(packageName);
                     releaseWhenIdle();
                 }

@@ -135,7 +135,7 @@ public final class ExpiringSpCache {
 
                     T data = null;
                     if (isEternal) {
-                        data = (T) CacheData.Companion.fromJson(jsonObj, clazz);
+                        data = CacheData.Companion.fromJson(jsonObj, clazz);
                     } else {
                         SharedPreferences prefs = this.preferences;
                         if (prefs != null) {

@@ -119,7 +119,7 @@ public class JsonObjectRequest extends BaseJsonRequest {
    @Override
    public void deliverResponse(JSONObject response) {
       long l1 = System.currentTimeMillis();
-      handleJsonResponse((JSONObject) response);
+      handleJsonResponse(response);
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
          System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
