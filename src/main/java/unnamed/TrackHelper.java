@@ -28,7 +28,7 @@ public class TrackHelper {
         }
     }
 
-    public static void trackPageEvent55(String pageEntry) {
+    public static void trackPageClose(String pageEntry) {
         try {
             JSONObject eventData = buildProperties(null);
             eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 55);
@@ -39,7 +39,7 @@ public class TrackHelper {
         }
     }
 
-    public static void trackGoodsEvent2(String pageEntryKey, UserProfileData.MemberInfo.MemberGoods memberGoods) {
+    public static void trackGoodsSelected(String pageEntryKey, UserProfileData.MemberInfo.MemberGoods memberGoods) {
         try {
             JSONObject properties = buildProperties(memberGoods);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);

@@ -121,7 +121,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        TrackHelper.trackPageEvent55(activityPageEntry)
+        TrackHelper.trackPageClose(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 
@@ -321,7 +321,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         ComponentManager.getInstance().getTaskExecutor().execute {
-            TrackHelper.trackGoodsEvent2(activityPageEntry, goodsConfig)
+            TrackHelper.trackGoodsSelected(activityPageEntry, goodsConfig)
         }
     }
 

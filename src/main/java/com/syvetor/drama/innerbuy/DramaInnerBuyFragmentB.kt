@@ -428,7 +428,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        TrackHelper.trackPageEvent55(activityPageEntry)
+        TrackHelper.trackPageClose(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 
@@ -976,7 +976,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
         ComponentManager.instance.taskService()
             .execute {
-                TrackHelper.trackGoodsEvent2(activityPageEntry, selectedGoodsConfig)
+                TrackHelper.trackGoodsSelected(activityPageEntry, selectedGoodsConfig)
             }
     }
 
