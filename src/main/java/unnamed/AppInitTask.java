@@ -19,10 +19,9 @@ public class AppInitTask extends AppInitializer {
         initConfig.debug = DebugFlags.isDebug();
         initConfig.features = new FeatureFlags();
         initConfig.features.enableDefaults();
-        ComponentManager.li1llI1ll
-                .li1llI1ll()
-                .l11i()
-                .liIll(initConfig);
+        ComponentManager.getInstance()
+                .getSdkProvider()
+                .init(initConfig);
     }
 
 }

@@ -84,11 +84,6 @@ class ComponentManager private constructor() {
         fun get() = instance
     }
 
-    object li1llI1ll {
-        @JvmStatic
-        fun li1llI1ll() = instance
-    }
-
     private val mainHandler = Handler(Looper.getMainLooper())
     private val executor: ExecutorService by lazy { Executors.newCachedThreadPool() }
 
@@ -276,8 +271,7 @@ class ComponentManager private constructor() {
             AppInitTask(application).initialize()
         }
 
-        fun l11i() = this
-        fun liIll(config: InitConfig2) {
+        fun init(config: InitConfig2) {
             val sdk = AdSdkProvider.getInstance().getSdk(config)
             AppBootstrap2.init(AppHelperApp.get(), sdk, hostInfoProvider)
             AppTracker.getInstance().init(AppHelperApp.get(), sdk)
@@ -360,12 +354,6 @@ class ComponentManager private constructor() {
             AccountApi.getInstance().requestByType(loginType, { onSuccess?.invoke(it) }, { onError?.invoke(it) })
         }
 
-        fun lIii1i() = this
-        fun l1i1Il(result: LoginResult, onSuccess: (JSONObject?) -> Unit, onError: (VolleyError) -> Unit) =
-            submitLoginResult(result, onSuccess, onError)
-
-        fun ll1l11l(context: Context, callback: ResultCallback2) = login(context, callback)
-        fun l1I1i(callback: ConfigResultCallback) = RemoteConfigLoader.getInstance().loadConfig(callback)
     }
 
     private val account = Account()
@@ -375,8 +363,6 @@ class ComponentManager private constructor() {
     fun getUserProvider() = UserProvider()
     fun getUserService() = UserProvider()
     fun getUserComponent() = UserProvider()
-    fun lIii1i() = account
-    fun l11i() = sdkProvider
 
     inner class UserProvider {
         fun getUserInfo() = ModuleRegistry.get(UserSession::class.java)?.getUserInfo()

@@ -31,7 +31,7 @@ class DramaHomePresenter : BasePresenter {
         ToastHelper.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    private fun bindUser(context: Context, loginResult: LoginResult) = ComponentManager.li1llI1ll.li1llI1ll().lIii1i().l1i1Il(loginResult, { loadUserInfo(false) }, { e: VolleyError -> showLoginError(context, e) })
+    private fun bindUser(context: Context, loginResult: LoginResult) = ComponentManager.instance.getAccountProvider().submitLoginResult(loginResult, { loadUserInfo(false) }, { e: VolleyError -> showLoginError(context, e) })
 
     // Reports the bind text only when the bind state changes to bound; an empty key always reports ""
     private fun updateBindInfo(config: RemoteConfig) {
@@ -50,7 +50,7 @@ class DramaHomePresenter : BasePresenter {
         when {
             this.bindInfoShown -> Unit
             !AppHelper.isPermissionGranted(AppHelper.getApplication()) -> ToastHelper.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            else -> ComponentManager.li1llI1ll.li1llI1ll().lIii1i().ll1l11l(AppHelper.getApplication(), object : ResultCallback2 {
+            else -> ComponentManager.instance.getAccountProvider().login(AppHelper.getApplication(), object : ResultCallback2 {
                 override fun onSuccess(loginResult: LoginResult?) {
                     if (loginResult == null) {
                         ToastHelper.showToast(AppHelper.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -86,7 +86,7 @@ class DramaHomePresenter : BasePresenter {
                 }
         }
 
-        ComponentManager.li1llI1ll.li1llI1ll().lIii1i().getUserInfo(object : ConfigResultCallback {
+        ComponentManager.instance.getAccountProvider().getUserInfo(object : ConfigResultCallback {
             override fun onSuccess(config: RemoteConfig?) {
                 config?.let { remoteConfig ->
                     CacheStore.saveCacheItem(JSONObject().apply {
