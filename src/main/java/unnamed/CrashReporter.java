@@ -388,7 +388,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 Logger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e1);
             } finally {
                 Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-                ProcessPhoenix.illIIl(context);
+                ProcessPhoenix.triggerRebirth(context);
             }
         }
     }

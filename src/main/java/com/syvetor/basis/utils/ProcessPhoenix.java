@@ -17,8 +17,4 @@ public final class ProcessPhoenix {
         }
         Process.killProcess(Process.myPid());
     }
-
-    public static void illIIl(Context context) {
-        triggerRebirth(context);
-    }
 }
