@@ -164,8 +164,8 @@ public class AdLoadController2 {
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             preloadedLoader = AdLoaderManager.defaultGc().getLoader(cacheKey, false);
             if (preloadedLoader != null) {
-                DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadedLoader.liilli1iI());
-                DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadedLoader.ilIlI11i());
+                DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadedLoader.getSourceName());
+                DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadedLoader.getEcpm());
             } else {
                 DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 PositionPreloader.getInstance().requestLoad(cacheKey);
@@ -181,8 +181,8 @@ public class AdLoadController2 {
                 .getLoader(idKey, this.getPositionKey(), this.getAdPosition(), false);
         boolean poolHasLoader = AdLoaderManager.defaultCc().containsLoader(positionKey, idKey, null);
         if (poolLoader != null) {
-            DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.liilli1iI());
-            DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.ilIlI11i());
+            DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getSourceName());
+            DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getEcpm());
         } else {
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -194,8 +194,8 @@ public class AdLoadController2 {
             DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cacheLoader = AdLoaderManager.defaultFc().getFirstLoader(positionKey);
             if (cacheLoader != null) {
-                DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.liilli1iI());
-                DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.ilIlI11i());
+                DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceName());
+                DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getEcpm());
             } else {
                 DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -212,11 +212,11 @@ public class AdLoadController2 {
         }
         if (bestAd != null) {
             if (preloadedLoader != null && bestAd != preloadedLoader) {
-                preloadedLoader.getStrategy().setBidPrice(preloadedLoader.ilIlI11i());
-                double bestEcpm = bestAd.ilIlI11i();
+                preloadedLoader.getStrategy().setBidPrice(preloadedLoader.getEcpm());
+                double bestEcpm = bestAd.getEcpm();
                 preloadedLoader.getStrategy().setWinPrice(bestEcpm);
             }
-            DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAd.liilli1iI());
+            DebugLog.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestAd.getSourceName());
             if (!isWarmUp) bestAd.markUsed();
             if (bestAd.isPreloaded()) {
                 this.positionId = cacheKey;

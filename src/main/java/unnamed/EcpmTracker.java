@@ -237,7 +237,7 @@ public class EcpmTracker implements AdLoadCallback {
 			}
 			return;
 		}
-		recordAdRevenue( ad.liilli1iI(), ad.ilIlI11i(), callback );
+		recordAdRevenue( ad.getSourceName(), ad.getEcpm(), callback );
 		long duration = System.currentTimeMillis() - start;
 		if ( duration > 1714356973154L )
 		{

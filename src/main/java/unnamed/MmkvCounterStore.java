@@ -50,7 +50,7 @@ public class MmkvCounterStore implements AdLoadCallback {
             rwLock.writeLock().lock();
             try {
                 counter++;
-                String showTimes = loader.liilli1iI();
+                String showTimes = loader.getSourceName();
                 DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showTimes);
                 DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + counter);

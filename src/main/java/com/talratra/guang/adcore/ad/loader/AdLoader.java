@@ -1359,15 +1359,6 @@ public abstract class AdLoader implements Cloneable {
         return measurement;
     }
 
-    /** The ecpm and the source name, as the revenue and cache logs read them. */
-    public double ilIlI11i() {
-        return getEcpm();
-    }
-
-    public String liilli1iI() {
-        return getSourceName();
-    }
-
     public boolean isPinned() {
         return isPriorityPinned();
     }
