@@ -62,13 +62,13 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         return contentConfig
     }
 
-    override fun openNewsTabs(context: Context?, contentParam: ContentParam?, ge: OneArgFunction<Fragment, Unit>?) {
-        if (context != null && ge != null) {
+    override fun openNewsTabs(context: Context?, contentParam: ContentParam?, callback: OneArgFunction<Fragment, Unit>?) {
+        if (context != null && callback != null) {
             contentParam?.channelIds = arrayListOf()
             val contentConfig = buildContentConfig(contentParam)
             StatsReporter.begin(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContentConfig(contentConfig).send()
-            PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, ge)
+            PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, callback)
         }
     }
 
@@ -86,14 +86,14 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         context: Context?,
         channelId: String?,
         contentParam: ContentParam?,
-        ge: OneArgFunction<Fragment, Unit>?
+        callback: OneArgFunction<Fragment, Unit>?
     ) {
-        if (context != null && channelId != null && ge != null) {
+        if (context != null && channelId != null && callback != null) {
             contentParam?.channelIds = arrayListOf<String>().apply { add(channelId) }
             val contentConfig = buildContentConfig(contentParam)
             StatsReporter.begin(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContentConfig(contentConfig).send()
-            PangleContentADHelper.instance.buildNewsOneTabWidget(context, channelId, contentConfig, ge)
+            PangleContentADHelper.instance.buildNewsOneTabWidget(context, channelId, contentConfig, callback)
         }
     }
 
@@ -123,8 +123,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         return PangleContentADHelper.instance.createKsContentPage(context, dramaId, adPosId, scene, params)
     }
 
-    override fun createDramaDetail(context: Context, drama: DramaInfo, scene: Int, bizType: Int, listener: View.OnClickListener?, config: DramaDetailConfig, ge: OneArgFunction<DramaDetailResult, Unit>) {
-        PangleContentADHelper.instance.createDramaDetail(context, drama, scene, bizType, listener, config, ge)
+    override fun createDramaDetail(context: Context, drama: DramaInfo, scene: Int, bizType: Int, listener: View.OnClickListener?, config: DramaDetailConfig, callback: OneArgFunction<DramaDetailResult, Unit>) {
+        PangleContentADHelper.instance.createDramaDetail(context, drama, scene, bizType, listener, config, callback)
     }
 
 
@@ -154,43 +154,43 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         return StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    override fun buildDrawWidget(context: Context?, launchDetail: Boolean, scene: Int, eventHost: DrawEventHost, ke: BiCallback<Fragment?, DrawEventHost.Event?, Unit>?) {
-        if (context != null && ke != null) {
-            PangleContentADHelper.instance.buildDrawWidget(context, launchDetail, scene, eventHost, ke)
+    override fun buildDrawWidget(context: Context?, launchDetail: Boolean, scene: Int, eventHost: DrawEventHost, callback: BiCallback<Fragment?, DrawEventHost.Event?, Unit>?) {
+        if (context != null && callback != null) {
+            PangleContentADHelper.instance.buildDrawWidget(context, launchDetail, scene, eventHost, callback)
         }
     }
 
-    override fun requestAllDramas(context: Context, ge: OneArgFunction<in List<DramaInfo>, Unit>) {
-        PangleContentADHelper.instance.requestAllDramas(context, ge)
+    override fun requestAllDramas(context: Context, callback: OneArgFunction<in List<DramaInfo>, Unit>) {
+        PangleContentADHelper.instance.requestAllDramas(context, callback)
     }
 
-    override fun requestDramaList(context: Context, dramaId: Long, escape: MutableList<Long?>, ge: OneArgFunction<in List<TubeDetail>, Unit>?) {
-        PangleContentADHelper.instance.requestDramaList(context, dramaId, escape.filterNotNull(), ge)
+    override fun requestDramaList(context: Context, dramaId: Long, dramaIds: MutableList<Long?>, callback: OneArgFunction<in List<TubeDetail>, Unit>?) {
+        PangleContentADHelper.instance.requestDramaList(context, dramaId, dramaIds.filterNotNull(), callback)
     }
 
-    override fun requestDramas(context: Context, dramaIds: MutableList<Long>, ge: OneArgFunction<in List<DramaInfo>, Unit>) {
-        PangleContentADHelper.instance.requestDramas(context, dramaIds, ge)
+    override fun requestDramas(context: Context, dramaIds: MutableList<Long>, callback: OneArgFunction<in List<DramaInfo>, Unit>) {
+        PangleContentADHelper.instance.requestDramas(context, dramaIds, callback)
 
     }
 
-    override fun requestDrama(context: Context, dramaId: Long, ge: OneArgFunction<in DramaInfo, Unit>) {
-        PangleContentADHelper.instance.requestDrama2(context, dramaId, ge)
+    override fun requestDrama(context: Context, dramaId: Long, callback: OneArgFunction<in DramaInfo, Unit>) {
+        PangleContentADHelper.instance.requestDrama2(context, dramaId, callback)
     }
 
-    override fun requestAllDramaPage(context: Context, sscr: Int, d: Int, ge: OneArgFunction<in List<DramaInfo>, Unit>) {
-        PangleContentADHelper.instance.requestAllDramaPage(context, sscr, d, ge)
+    override fun requestAllDramaPage(context: Context, page: Int, count: Int, callback: OneArgFunction<in List<DramaInfo>, Unit>) {
+        PangleContentADHelper.instance.requestAllDramaPage(context, page, count, callback)
     }
 
-    override fun requestDramaPage(context: Context, type: Long, sscr: Int, d: Int, ge: OneArgFunction<in List<TubeDetail>, Unit>) {
-        PangleContentADHelper.instance.requestDramaPage(context, type, sscr, d, ge)
+    override fun requestDramaPage(context: Context, type: Long, page: Int, pageSize: Int, callback: OneArgFunction<in List<TubeDetail>, Unit>) {
+        PangleContentADHelper.instance.requestDramaPage(context, type, page, pageSize, callback)
     }
 
-    override fun requestDramaEpisodes(context: Context, dramaId: Long, ge: OneArgFunction<in MutableList<TubeDetail>, Unit>?) {
-        PangleContentADHelper.instance.requestDramaEpisodes(context, dramaId, ge?.let { g -> { list -> g(list.toMutableList()) } })
+    override fun requestDramaEpisodes(context: Context, dramaId: Long, callback: OneArgFunction<in MutableList<TubeDetail>, Unit>?) {
+        PangleContentADHelper.instance.requestDramaEpisodes(context, dramaId, callback?.let { g -> { list -> g(list.toMutableList()) } })
     }
 
-    override fun requestDramaInfo(context: Context, videoId: Long, dramaId: Long, ge: OneArgFunction<in TubeDetail, Unit>?) {
-        PangleContentADHelper.instance.requestDramaInfo(context, videoId, dramaId, ge)
+    override fun requestDramaInfo(context: Context, videoId: Long, dramaId: Long, callback: OneArgFunction<in TubeDetail, Unit>?) {
+        PangleContentADHelper.instance.requestDramaInfo(context, videoId, dramaId, callback)
     }
 
     override fun setupSpaceDecoration(fragment: Fragment, isGrid: Boolean, pad: Int) {

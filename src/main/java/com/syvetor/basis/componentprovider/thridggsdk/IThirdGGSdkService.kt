@@ -28,15 +28,15 @@ interface IThirdGGSdkService : IProvider {
     fun setPersonalRec(personalRec: Boolean)
 
     interface NewsService {
-        fun openNewsTabs(context: Context?, contentParam: ContentParam?, ge: OneArgFunction<Fragment, Unit>?)
+        fun openNewsTabs(context: Context?, contentParam: ContentParam?, callback: OneArgFunction<Fragment, Unit>?)
         fun getNewsTag(): String
-        fun openNewsTab(context: Context?, channelId: String?, contentParam: ContentParam?, ge: OneArgFunction<Fragment, Unit>?)
+        fun openNewsTab(context: Context?, channelId: String?, contentParam: ContentParam?, callback: OneArgFunction<Fragment, Unit>?)
     }
 
     interface DrawService {
         fun buildDrawWidget(
             context: Context?, launchDetail: Boolean, scene: Int, eventHost: DrawEventHost,
-            ke: BiCallback<Fragment?, DrawEventHost.Event?, Unit>?
+            callback: BiCallback<Fragment?, DrawEventHost.Event?, Unit>?
         )
     }
 
@@ -52,17 +52,17 @@ interface IThirdGGSdkService : IProvider {
     interface DramaService {
         fun createDramaDetail(
             context: Context, drama: DramaInfo, scene: Int, bizType: Int, listener: View.OnClickListener?,
-            config: DramaDetailConfig, ge: OneArgFunction<DramaDetailResult, Unit>
+            config: DramaDetailConfig, callback: OneArgFunction<DramaDetailResult, Unit>
         )
 
         fun getDramaTag(): String
-        fun requestAllDramas(context: Context, ge: OneArgFunction<in List<DramaInfo>, Unit>)
-        fun requestDramaList(context: Context, dramaId: Long, escape: MutableList<Long?>, ge: OneArgFunction<in List<TubeDetail>, Unit>?)
-        fun requestDramas(context: Context, dramaIds: MutableList<Long>, ge: OneArgFunction<in List<DramaInfo>, Unit>)
-        fun requestDrama(context: Context, dramaId: Long, ge: OneArgFunction<in DramaInfo, Unit>)
-        fun requestAllDramaPage(context: Context, sscr: Int, d: Int, ge: OneArgFunction<in List<DramaInfo>, Unit>)
-        fun requestDramaPage(context: Context, type: Long, sscr: Int, d: Int, ge: OneArgFunction<in List<TubeDetail>, Unit>)
-        fun requestDramaEpisodes(context: Context, dramaId: Long, ge: OneArgFunction<in MutableList<TubeDetail>, Unit>?)
-        fun requestDramaInfo(context: Context, videoId: Long, dramaId: Long, ge: OneArgFunction<in TubeDetail, Unit>?)
+        fun requestAllDramas(context: Context, callback: OneArgFunction<in List<DramaInfo>, Unit>)
+        fun requestDramaList(context: Context, dramaId: Long, dramaIds: MutableList<Long?>, callback: OneArgFunction<in List<TubeDetail>, Unit>?)
+        fun requestDramas(context: Context, dramaIds: MutableList<Long>, callback: OneArgFunction<in List<DramaInfo>, Unit>)
+        fun requestDrama(context: Context, dramaId: Long, callback: OneArgFunction<in DramaInfo, Unit>)
+        fun requestAllDramaPage(context: Context, page: Int, count: Int, callback: OneArgFunction<in List<DramaInfo>, Unit>)
+        fun requestDramaPage(context: Context, type: Long, page: Int, pageSize: Int, callback: OneArgFunction<in List<TubeDetail>, Unit>)
+        fun requestDramaEpisodes(context: Context, dramaId: Long, callback: OneArgFunction<in MutableList<TubeDetail>, Unit>?)
+        fun requestDramaInfo(context: Context, videoId: Long, dramaId: Long, callback: OneArgFunction<in TubeDetail, Unit>?)
     }
 }
