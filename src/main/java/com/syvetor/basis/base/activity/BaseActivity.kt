@@ -14,6 +14,5 @@ abstract class BaseActivity : AppCompatActivity() {
         ARouter.getInstance().inject(this)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View?> findViewById(@IdRes id: Int): T = super.findViewById<T>(id) as T
+    override fun <T : View?> findViewById(@IdRes id: Int): T = super.findViewById<T>(id)
 }

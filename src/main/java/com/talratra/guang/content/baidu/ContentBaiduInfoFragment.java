@@ -163,7 +163,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     @Override
     public void initView() {
         long timeInMillis1714356973467L = System.currentTimeMillis();
-        mLoadView = (ContentBaiduInfoLoadView) findViewById(R.id.content_sdk_content_layout);
+        mLoadView = findViewById(R.id.content_sdk_content_layout);
         mRecyclerView = mLoadView.getListView();
         ViewUtils2.showLoading(mLoadView);
         long time = System.currentTimeMillis() - timeInMillis1714356973467L;
