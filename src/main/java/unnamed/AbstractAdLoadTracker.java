@@ -614,7 +614,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
     private void beginLoad(AdLoader adLoader) {
         long t = System.currentTimeMillis();
         if (adLoader != null) {
-            trace.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             appendLoader(adLoader);
         }
 
@@ -630,7 +630,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         long cost = System.currentTimeMillis() - t;
         if (cost > 1714356973058L) {
             System.out.println(cost
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -638,19 +638,19 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         long t = System.currentTimeMillis();
         AdLoader adLoader = takeLoader();
         if (adSlot != null && adLoader != null) {
-            adSlot.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceName());
-            adSlot.appendLog(StringCodec.decode(new byte[]{},
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceName());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.getLoaderInfo());
-            adSlot.appendLog(StringCodec.decode(new byte[]{},
+            adSlot.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.getPositionInfo());
-            adSlot.appendLog(StringCodec.decode(new byte[]{},
+            adSlot.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adSlot.getStatusCode());
-            adSlot.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.getBidPrice());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getBidPrice());
         }
         String adBid = adLoader != null ? String.valueOf(adLoader.getBidPrice()) : "";
         DebugLog.infoAndSave(logKey,
-                logTag + StringCodec.decode(new byte[]{}, new byte[]{}) + adBid
-                + StringCodec.decode(new byte[]{}, new byte[]{}), trackingEnabled);
+                logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adBid
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
         TaskEventHandler listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
@@ -658,7 +658,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         long cost = System.currentTimeMillis() - t;
         if (cost > 1714356973059L) {
             System.out.println(cost
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

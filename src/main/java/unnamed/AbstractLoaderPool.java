@@ -25,7 +25,7 @@ public abstract class AbstractLoaderPool implements AdChannel {
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973120L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -45,7 +45,7 @@ public abstract class AbstractLoaderPool implements AdChannel {
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973120L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -60,7 +60,7 @@ public abstract class AbstractLoaderPool implements AdChannel {
             lock.readLock().unlock();
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973120L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -72,7 +72,7 @@ public abstract class AbstractLoaderPool implements AdChannel {
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973120L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -89,7 +89,7 @@ public abstract class AbstractLoaderPool implements AdChannel {
             lock.writeLock().unlock();
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973120L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -98,13 +98,13 @@ public abstract class AbstractLoaderPool implements AdChannel {
         long startTime = System.currentTimeMillis();
         try {
             if (TextUtils.isEmpty(logPath)) {
-                logPath = StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getLogTag();
+                logPath = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogTag();
             }
             DebugLog.debugSplit(logPath, str);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973120L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -115,7 +115,7 @@ public abstract class AbstractLoaderPool implements AdChannel {
         try {
             int usedSize = this.currentSize();
             if (usedSize >= maxSize) {
-                writeLog(loader, StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.getChannelName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + usedSize + StringCipher.decrypt(new byte[]{}, new byte[]{}) + maxSize + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getInstanceKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                writeLog(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + usedSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getInstanceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
             ThreadUtil.postToMainThread(() -> {
@@ -127,12 +127,12 @@ public abstract class AbstractLoaderPool implements AdChannel {
             } finally {
                 lock.writeLock().unlock();
             }
-            writeLog(loader, StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.getChannelName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + usedSize + StringCipher.decrypt(new byte[]{}, new byte[]{}) + maxSize + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getInstanceKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            writeLog(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + usedSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getInstanceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973120L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

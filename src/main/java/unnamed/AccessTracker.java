@@ -34,7 +34,7 @@ public class AccessTracker {
                     // 异常时同样记录耗时后重新抛出
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1714356972922L) {
-                        System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
@@ -45,7 +45,7 @@ public class AccessTracker {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972922L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -67,7 +67,7 @@ public class AccessTracker {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972922L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return lastAccess;
@@ -86,7 +86,7 @@ public class AccessTracker {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972922L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -17,7 +17,7 @@ class ActivityLifecycleObserver(private val overlayView: OverlayView) : Applicat
             overlayView.show(activity)
         } else if (activity is BaseTitleBarActivity) {
             val name = activity.javaClass.name
-            if (name.contains(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), ignoreCase = true)) {
+            if (name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ignoreCase = true)) {
                 overlayView.show(activity)
             }
         }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public class AdCacheManager {
     private static volatile AdCacheManager instance;
     private LinkedTreeMap<String, AdPositionStrategy> adCache = new LinkedTreeMap<>();
-    public String logTag = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    public String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public boolean stopped = false;
     public final Map<String, ConcurrentSkipListSet<CachedAdLoader>> loaderSets = new ConcurrentHashMap<>();
 
@@ -84,13 +84,13 @@ public class AdCacheManager {
         if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (!this.loaderSets.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
@@ -100,7 +100,7 @@ public class AdCacheManager {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loaders;
         }
@@ -111,47 +111,47 @@ public class AdCacheManager {
         Set<CachedAdLoader> loaders = getLoaders(key, false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaders;
     }
 
     public String describeKey(String key) {
         long startTime = System.currentTimeMillis();
-        StringBuilder keysBuilder = new StringBuilder(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        StringBuilder keysBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<CachedAdLoader> lists = this.loaderSets.get(key);
         if (lists != null) {
-            keysBuilder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            keysBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             keysBuilder.append(key);
-            keysBuilder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            keysBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAdLoader cachedAdLoader : lists) {
                 keysBuilder.append(cachedAdLoader.loader.getAdId());
-                keysBuilder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                keysBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String result = keysBuilder.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public void putLoaders(String key, Set<CachedAdLoader> cachedAdLoaders, Set<CachedAdLoader> accepted) {
         long startTime = System.currentTimeMillis();
-        DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cachedAdLoaders == null || cachedAdLoaders.isEmpty()) {
-            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             for (CachedAdLoader entry : cachedAdLoaders) {
                 if (!(entry == null || !entry.loader.isUsed() || accepted == null)) {
                     accepted.add(entry);
                 }
             }
-            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + cachedAdLoaders.toString());
+            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoaders.toString());
             ConcurrentSkipListSet<CachedAdLoader> loaders = this.loaderSets.get(key);
             if (loaders == null) {
                 ConcurrentSkipListSet<CachedAdLoader> loaders2 = new ConcurrentSkipListSet<>();
@@ -163,24 +163,24 @@ public class AdCacheManager {
                     if (!accepted.contains(loader)) {
                         loaders.add(loader);
                     } else {
-                        DebugLog.warn(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.loader.getAdId()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.loader.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             } else {
                 loaders.addAll(cachedAdLoaders);
             }
             trimToLimit(loaders, cachedAdLoaders.iterator().next().loader);
-            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loaders.toString());
+            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.toString());
             cachedAdLoaders.clear();
-            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + key
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + cachedAdLoaders.toString());
+            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoaders.toString());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,7 +189,7 @@ public class AdCacheManager {
         boolean result = loader != null && loader.getLoadState() == 0 && !loader.isPinned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -199,7 +199,7 @@ public class AdCacheManager {
         putLoaders(key, cachedAdLoaders, null);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -208,13 +208,13 @@ public class AdCacheManager {
         if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else if (!this.loaderSets.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else {
@@ -234,7 +234,7 @@ public class AdCacheManager {
             boolean result = !cachedAdLoaders.isEmpty();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -242,39 +242,39 @@ public class AdCacheManager {
 
     public void removeLoader(String keyName, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName);
+        DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName);
         if (keyName == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (this.loaderSets.containsKey(keyName)) {
             ConcurrentSkipListSet<CachedAdLoader> lists = this.loaderSets.get(keyName);
             if (AppBootstrap2.isDebug()) {
-                DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + lists.toString());
+                DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + lists.toString());
             }
             if (!lists.isEmpty()) {
                 CachedAdLoader cachedAdLoader = CachedAdLoader.createNow(adLoader);
                 boolean removedFromSkipList = lists.remove(cachedAdLoader);
-                DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + removedFromSkipList);
+                DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removedFromSkipList);
                 if (removedFromSkipList) {
-                    DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                    DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + (adLoader.getController() == null ? "" : adLoader.getController().getAdKey())
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (AppBootstrap2.isDebug()) {
-                        DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + lists.toString());
+                        DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + lists.toString());
                     }
                 } else {
                     removeEntry(keyName, lists, cachedAdLoader);
                     if (AppBootstrap2.isDebug()) {
-                        DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                        DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + this.loaderSets.get(keyName).toString());
                     }
                 }
@@ -282,7 +282,7 @@ public class AdCacheManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -290,7 +290,7 @@ public class AdCacheManager {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -299,11 +299,11 @@ public class AdCacheManager {
         if (entry == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        DebugLog.warn(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + entry.loader.getAdId());
+        DebugLog.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getAdId());
         CachedAdLoader found = null;
         List<CachedAdLoader> list = new ArrayList<>(lists);
         Iterator<CachedAdLoader> it2 = list.iterator();
@@ -320,7 +320,7 @@ public class AdCacheManager {
         this.loaderSets.put(keyName, new ConcurrentSkipListSet<>(list));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -329,7 +329,7 @@ public class AdCacheManager {
         LoaderCache loaderCache = DefaultInstances.getFcInstance();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderCache;
     }
@@ -339,7 +339,7 @@ public class AdCacheManager {
         AdLoaderPool gcInstance = DefaultInstances.getGcInstance();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return gcInstance;
     }
@@ -349,7 +349,7 @@ public class AdCacheManager {
         AdLoaderStore ccInstance = DefaultInstances.getCcInstance();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ccInstance;
     }
@@ -359,7 +359,7 @@ public class AdCacheManager {
         AdLoaderRegistry dcInstance = DefaultInstances.getDcInstance();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return dcInstance;
     }
@@ -369,7 +369,7 @@ public class AdCacheManager {
         boolean result = hasMatchingLoader(key, null, null, all);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -379,13 +379,13 @@ public class AdCacheManager {
         if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         } else if (!this.loaderSets.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         } else {
@@ -413,7 +413,7 @@ public class AdCacheManager {
             int size = cachedAdLoaders.size();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return size;
         }
@@ -421,13 +421,13 @@ public class AdCacheManager {
 
     public String dumpAll() {
         long currentTimeMillis = System.currentTimeMillis();
-        StringBuffer sb = new StringBuffer(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (String name : this.loaderSets.keySet()) {
-            if (!name.startsWith(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
+            if (!name.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 ConcurrentSkipListSet<CachedAdLoader> cachedAdLoaders = this.loaderSets.get(name);
                 if (cachedAdLoaders != null) {
                     sb.append(name);
-                    sb.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(cachedAdLoaders.toString());
                     sb.append("\n");
                     sb.append("\n");
@@ -437,20 +437,20 @@ public class AdCacheManager {
         String result = sb.toString();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public String dumpPrefixed() {
         long currentTimeMillis = System.currentTimeMillis();
-        StringBuffer sb = new StringBuffer(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        StringBuffer sb = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (String name : this.loaderSets.keySet()) {
-            if (name.startsWith(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
+            if (name.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 ConcurrentSkipListSet<CachedAdLoader> cachedAdLoaders = this.loaderSets.get(name);
                 if (cachedAdLoaders != null) {
                     sb.append(name);
-                    sb.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(cachedAdLoaders.toString());
                     sb.append("\n");
                     sb.append("\n");
@@ -460,7 +460,7 @@ public class AdCacheManager {
         String result = sb.toString();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -470,25 +470,25 @@ public class AdCacheManager {
         if (keyName == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.loaderSets.containsKey(keyName)) {
             ConcurrentSkipListSet<CachedAdLoader> lists = this.loaderSets.get(keyName);
             if (lists != null) {
                 lists.clear();
                 if (AppBootstrap2.isDebug()) {
-                    DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + lists.toString());
+                    DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + lists.toString());
                 }
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -497,13 +497,13 @@ public class AdCacheManager {
         if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else if (!this.loaderSets.containsKey(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else {
@@ -514,11 +514,11 @@ public class AdCacheManager {
             if (lists == null || lists.isEmpty()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973105L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
-            boolean ismatchedKey = key.startsWith(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+            boolean ismatchedKey = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     && ConfigManager2.getInstance().isInWhitelist(adType);
             if (ismatchedKey) {
                 for (CachedAdLoader entry : lists) {
@@ -531,7 +531,7 @@ public class AdCacheManager {
                     if (enabled) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714356973105L) {
-                            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return true;
                     }
@@ -539,7 +539,7 @@ public class AdCacheManager {
             } else if (all) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973105L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             } else {
@@ -548,7 +548,7 @@ public class AdCacheManager {
                     if (it2.next().loader.getLoadState() > 0) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714356973105L) {
-                            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return true;
                     }
@@ -556,7 +556,7 @@ public class AdCacheManager {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -567,7 +567,7 @@ public class AdCacheManager {
         boolean result = hasMatchingLoader(keyName, null, null, !isBlockSwitchOn());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -577,7 +577,7 @@ public class AdCacheManager {
         if (lists == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973104L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -590,11 +590,11 @@ public class AdCacheManager {
                 reportLoaderEvent(adLoader, 1);
                 CachedAdLoader fallbackEntry = findFallbackEntry(entry);
                 boolean removed = lists.remove(entry);
-                DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdType()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPriorityValue()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + removed);
+                DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriorityValue()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
                 handleExpiredLoader(entry.loader, fallbackEntry != null ? fallbackEntry.loader : null);
                 changed = true;
             } else if (adLoader.isUsed()) {
@@ -608,7 +608,7 @@ public class AdCacheManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -616,9 +616,9 @@ public class AdCacheManager {
         long startTime = System.currentTimeMillis();
         String str = "";
         String g1StatusKey = expiredEntry.loader.getController() != null
-                ? I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + expiredEntry.loader.getController().getStatusCode() : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + expiredEntry.loader.getController().getStatusCode() : "";
         String g1LoadKey = expiredEntry.loader.getController() != null
-                ? I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + expiredEntry.loader.getController().getLoadCountText() : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + expiredEntry.loader.getController().getLoadCountText() : "";
         if (expiredEntry.loader.getController() != null) {
             str = expiredEntry.loader.getController().getAdKey();
         }
@@ -643,7 +643,7 @@ public class AdCacheManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fallbackEntry;
     }
@@ -653,20 +653,20 @@ public class AdCacheManager {
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return g1Loader;
         } else if (g1Loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoader;
         } else {
             AdLoader result = adLoader.getEcpm() >= g1Loader.getEcpm() ? adLoader : g1Loader;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -677,7 +677,7 @@ public class AdCacheManager {
         boolean hasMatchingLoader = hasMatchingLoader(keyName, adType, placementId, !isBlockSwitchOn());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasMatchingLoader;
     }
@@ -688,14 +688,14 @@ public class AdCacheManager {
             boolean z = adLoader.isExclusive() || adLoader.isReserved();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973104L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return z;
         }
         boolean z2 = !adLoader.isExclusive() && !adLoader.isReserved();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z2;
     }
@@ -705,13 +705,13 @@ public class AdCacheManager {
         if (verifyResult == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973104L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (!this.loaderSets.containsKey(keyName)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973104L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
@@ -719,7 +719,7 @@ public class AdCacheManager {
             if (lists == null) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356973104L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -730,7 +730,7 @@ public class AdCacheManager {
                             && matchesReadyState(adLoader, exclusivityMode)) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1714356973104L) {
-                            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return adLoader;
                     }
@@ -738,7 +738,7 @@ public class AdCacheManager {
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973104L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -749,27 +749,27 @@ public class AdCacheManager {
         AdLoaderCache adLoaderCache = new AdLoaderCache(className, true);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoaderCache;
     }
 
     public static AdLoaderRegistry createDc(String className) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderCache3 adLoaderCache3 = new AdLoaderCache3(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + className);
+        AdLoaderCache3 adLoaderCache3 = new AdLoaderCache3(StringDecoder.decode(new byte[]{}, new byte[]{}) + className);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoaderCache3;
     }
 
     public static AdLoaderPool createGc(String className) {
         long currentTimeMillis = System.currentTimeMillis();
-        LoaderCache2 loaderCache2 = new LoaderCache2(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + className);
+        LoaderCache2 loaderCache2 = new LoaderCache2(StringDecoder.decode(new byte[]{}, new byte[]{}) + className);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderCache2;
     }
@@ -779,7 +779,7 @@ public class AdCacheManager {
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973104L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -794,59 +794,59 @@ public class AdCacheManager {
         EventReporter4.reportEvent(adPositionStrategy, adChannel, eventType, adLoader.getAdId());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void handleExpiredLoader(AdLoader adLoader, AdLoader fallbackLoader) {
         long startTime = System.currentTimeMillis();
         if (!ConfigManager2.getInstance().isBlockedBySwitch()) {
-            DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getAdType() + " " + adLoader.getAdId() + " " + adLoader.getPriorityValue()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdType() + " " + adLoader.getAdId()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + " " + adLoader.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader != null && adLoader.getLoadState() == 0) {
-            DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdType() + " "
+            DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + " "
                     + adLoader.getAdId() + " " + adLoader.getPriorityValue()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader.getController() != null) {
                 ExpiredAdHandler.onExpired(adLoader, fallbackLoader);
             } else {
-                DebugLog.warn(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdType() + " "
+            DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + " "
                     + adLoader.getAdId() + " " + adLoader.getPriorityValue()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdType() + " " + adLoader.getAdId() + " "
-                + adLoader.getPriorityValue() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + " " + adLoader.getAdId() + " "
+                + adLoader.getPriorityValue() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -870,11 +870,11 @@ public class AdCacheManager {
                 }
                 if (!isExpose && isBlockSwitchOn() && isBlockedLoader(candidateAdLoader)) {
                     DebugLog.info(this.logTag, new StringBuilder()
-                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(keyName)
-                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(candidateAdLoader.getAdId())
-                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(keyName)
+                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(candidateAdLoader.getAdId())
+                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(candidateAdLoader.getController() == null ? "" : candidateAdLoader.getController().getAdKey())
-                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     continue;
                 }
                 if (fullScreen && AdLoadCache.isRecentlyLoaded(candidateAdLoader)) {
@@ -903,19 +903,19 @@ public class AdCacheManager {
                         }
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return currentResult;
                     } else if (o1equal) {
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return -1;
                     } else if (o2equal) {
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return 1;
                     } else if (o1PlacEquals && o2PlacEquals) {
@@ -924,19 +924,19 @@ public class AdCacheManager {
                         }
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return currentResult;
                     } else if (o1PlacEquals) {
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return -1;
                     } else if (o2PlacEquals) {
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return 1;
                     } else {
@@ -945,24 +945,24 @@ public class AdCacheManager {
                         }
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return currentResult;
                     }
                 });
                 logCandidates(sameLevelList, keyName, adType, placementId);
                 bestEntry = sameLevelList.get(0);
-                DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + bestEntry.loader.getAdType()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + bestEntry.loader.getAdId());
+                DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEntry.loader.getAdType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEntry.loader.getAdId());
             } else {
-                DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + currentEntry.loader.getAdId());
+                DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.loader.getAdId());
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bestEntry;
     }
@@ -970,38 +970,38 @@ public class AdCacheManager {
     private void logCandidates(List<CachedAdLoader> candidates, String keyName, String adType, String placementId) {
         long startTime = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
-        builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(keyName);
-        builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(adType);
-        builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(placementId);
-        builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        new SimpleDateFormat(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), Locale.CHINA);
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
         for (CachedAdLoader entry : candidates) {
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.loader.getAdType());
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.loader.getPlacementId());
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.loader.getAdId());
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.loader.getSourceInfo().getSourceName());
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.loader.getEcpm());
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.getLoadTime());
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        StringBuilder finished = builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        StringBuilder finished = builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugLog.info(this.logTag, finished.toString());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1010,21 +1010,21 @@ public class AdCacheManager {
         if (this.stopped) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (cachedAdLoaders == null || cachedAdLoaders.size() < 1) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             AdLoader firstAdLoader = adLoader == null ? cachedAdLoaders.first().loader : adLoader;
             int retryCount = ConfigManager2.getInstance().getRetryCount();
             if (cachedAdLoaders.size() > retryCount) {
                 ConcurrentSkipListSet<CachedAdLoader> newList = new ConcurrentSkipListSet<>();
-                DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + retryCount
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + cachedAdLoaders.size());
+                DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoaders.size());
                 CachedAdLoader firstCachedAdLoader = cachedAdLoaders.first();
                 ArrayList<CachedAdLoader> filterDebugLoaders = new ArrayList<>();
                 Iterator<CachedAdLoader> it2 = cachedAdLoaders.iterator();
@@ -1035,12 +1035,12 @@ public class AdCacheManager {
                         newList.add(entry);
                     } else if (entry.checkExpired()) {
                         boolean removed = cachedAdLoaders.remove(entry);
-                        DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader.getAdType()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader.getAdId()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader.getPriorityValue()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + removed
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                        DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader.getAdType()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader.getPriorityValue()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                         handleExpiredLoader(n1Loader, firstCachedAdLoader.loader);
                     } else if (n1Loader.getLoadState() == 0 && !n1Loader.isUsed()) {
                         filterDebugLoaders.add(entry);
@@ -1056,14 +1056,14 @@ public class AdCacheManager {
                     if (o1Ecpm > o2Ecpm) {
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return -1;
                     }
                     if (o1.loader.getEcpm() < o2.loader.getEcpm()) {
                         long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (sortElapsed > 1714356973105L) {
-                            System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return 1;
                     }
@@ -1072,12 +1072,12 @@ public class AdCacheManager {
                     }
                     long sortElapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (sortElapsed > 1714356973105L) {
-                        System.out.println(sortElapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(sortElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return currentResult;
                 });
-                DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + filterDebugLoaders.size());
+                DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + filterDebugLoaders.size());
                 if (filterDebugLoaders.size() > retryCount) {
                     int i = 0;
                     Iterator<CachedAdLoader> it3 = filterDebugLoaders.iterator();
@@ -1096,19 +1096,19 @@ public class AdCacheManager {
                             }
                             if (requierreqIsPreBid || requireIsPreBid || n1Loader2.getKeepCount() > 0) {
                                 newList.add(entry2);
-                                DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader2.getAdType()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader2.getAdId()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader2.getPriorityValue()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + Integer.toHexString(entry2.hashCode()));
+                                DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader2.getAdType()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader2.getAdId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader2.getPriorityValue()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry2.hashCode()));
                             } else {
                                 boolean removed2 = cachedAdLoaders.remove(entry2);
-                                DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader2.getAdType()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader2.getAdId()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + n1Loader2.getPriorityValue()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + removed2
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + Integer.toHexString(entry2.hashCode()));
+                                DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader2.getAdType()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader2.getAdId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + n1Loader2.getPriorityValue()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed2
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry2.hashCode()));
                                 handleExpiredLoader(n1Loader2, firstCachedAdLoader.loader);
                             }
                         }
@@ -1125,21 +1125,21 @@ public class AdCacheManager {
                     while (it4.hasNext()) {
                         CachedAdLoader entry3 = it4.next();
                         AdLoader n1Loader3 = entry3.loader;
-                        DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), new StringBuilder()
-                                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(n1Loader3.getAdType())
-                                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(n1Loader3.getAdId())
-                                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                        DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(n1Loader3.getAdType())
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(n1Loader3.getAdId())
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(Integer.toHexString(entry3.hashCode()))
-                                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(n1Loader3.getLoadState() == 0)
-                                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(n1Loader3.getLoadState() == 0)
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append((SystemClock.elapsedRealtime() - entry3.getLoadTime()) / 1000L)
-                                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(n1Loader3.getEcpm()).toString());
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(n1Loader3.getEcpm()).toString());
                     }
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -1149,7 +1149,7 @@ public class AdCacheManager {
         if (set == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -1159,12 +1159,12 @@ public class AdCacheManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public AdCacheManager(String tagSuffix) {
-        this.logTag = this.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + tagSuffix;
+        this.logTag = this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
     }
 
     public AdLoader acquireLoader(AdConfigHolder config) {
@@ -1179,7 +1179,7 @@ public class AdCacheManager {
         if (!this.loaderSets.containsKey(sourceKey)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973104L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -1189,11 +1189,11 @@ public class AdCacheManager {
             if (lists.isEmpty()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973104L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
-            boolean isCheckTypeSource = sourceKey.startsWith(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+            boolean isCheckTypeSource = sourceKey.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     && ConfigManager2.getInstance().isInWhitelist(adType);
             Iterator<CachedAdLoader> it2 = lists.iterator();
             int priority = -1;
@@ -1211,24 +1211,24 @@ public class AdCacheManager {
                         if (AppBootstrap2.isDebug()) {
                             if (isPreload) {
                                 StringBuilder builder = new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(sourceKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceKey)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getController() != null) {
                                     adLoaderKey = adLoader2.getController().getAdKey();
                                 }
                                 DebugLog.info(this.logTag, builder.append(adLoaderKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(sourceKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceKey)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getController() != null) {
                                     adLoaderKey = adLoader2.getController().getAdKey();
                                 }
                                 DebugLog.info(this.logTag, builder.append(adLoaderKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         reportLoaderEvent(adLoader2, 1);
@@ -1236,28 +1236,28 @@ public class AdCacheManager {
                         handleExpiredLoader(adLoader2, null);
                     } else {
                         if (!adLoader2.isUsed()) {
-                            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adType
-                                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + placementId);
+                            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                             if (!isExpose && isBlockSwitchOn() && isBlockedLoader(adLoader2)) {
                                 StringBuilder builder = new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(sourceKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader2.getPriorityValue())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceKey)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getPriorityValue())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getController() != null) {
                                     adLoaderKey = adLoader2.getController().getAdKey();
                                 }
                                 DebugLog.info(this.logTag, builder.append(adLoaderKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 continue;
                             }
                             AdLoader nLoader = chooseBestLoader(config, entry, lists).loader;
                             if (fullScreen && AdLoadCache.isRecentlyLoaded(nLoader)) {
-                                DebugLog.debugSplit(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + sourceKey
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + nLoader.getAdId()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + nLoader.getLoaderType()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + nLoader.getSourceType()
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                DebugLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + nLoader.getAdId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + nLoader.getLoaderType()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + nLoader.getSourceType()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader != null && nLoader == adLoader) {
                                     requestedLoaderSkipped = true;
                                     continue;
@@ -1271,23 +1271,23 @@ public class AdCacheManager {
                             if (AppBootstrap2.isDebug()) {
                                 if (isPreload) {
                                     DebugLog.info(this.logTag, new StringBuilder()
-                                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(sourceKey)
-                                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(nLoader.getAdId())
-                                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceKey)
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(nLoader.getAdId())
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(nLoader.getController() != null ? nLoader.getController().getAdKey() : adLoaderKey)
-                                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 } else {
                                     DebugLog.info(this.logTag, new StringBuilder()
-                                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(sourceKey)
-                                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(nLoader.getAdId())
-                                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceKey)
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(nLoader.getAdId())
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(nLoader.getController() != null ? nLoader.getController().getAdKey() : adLoaderKey)
-                                            .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 }
                             }
                             if (AppBootstrap2.isDebug()) {
-                                DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + sourceKey
-                                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + lists.toString());
+                                DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + lists.toString());
                             }
                             if (!isPreload) {
                                 nLoader.markUsed();
@@ -1295,31 +1295,31 @@ public class AdCacheManager {
                             nLoader.getPositionStrategy().setWeight(-1.0);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1714356973104L) {
-                                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return nLoader;
                         }
                         if (AppBootstrap2.isDebug()) {
                             if (isPreload) {
                                 StringBuilder builder = new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(sourceKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceKey)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getController() != null) {
                                     adLoaderKey = adLoader2.getController().getAdKey();
                                 }
                                 DebugLog.info(this.logTag, builder.append(adLoaderKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(sourceKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceKey)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getController() != null) {
                                     adLoaderKey = adLoader2.getController().getAdKey();
                                 }
                                 DebugLog.info(this.logTag, builder.append(adLoaderKey)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         reportLoaderEvent(adLoader2, 2);
@@ -1334,7 +1334,7 @@ public class AdCacheManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -1344,7 +1344,7 @@ public class AdCacheManager {
         boolean isBlock = ConfigManager2.getInstance().isBlockedBySwitch();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isBlock;
     }
@@ -1354,36 +1354,36 @@ public class AdCacheManager {
         if (adLoader3 == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         String emptyKey = "";
         if (!adLoader3.isValid()) {
             if (AppBootstrap2.isDebug()) {
-                DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader3.getAdId()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (adLoader3.getController() != null ? adLoader3.getController().getAdKey() : emptyKey)
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (adLoader3.isUsed()) {
             if (AppBootstrap2.isDebug()) {
-                DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader3.getAdId()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (adLoader3.getController() != null ? adLoader3.getController().getAdKey() : emptyKey)
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973105L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -1415,12 +1415,12 @@ public class AdCacheManager {
         }
         lists.add(CachedAdLoader.createNow(cachedCopy));
         if (AppBootstrap2.isDebug()) {
-            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + cachedCopy.getAdId()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + cachedCopy.getPriorityValue()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedCopy.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedCopy.getPriorityValue()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + (cachedCopy.getController() != null ? cachedCopy.getController().getAdKey() : emptyKey)
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (addBlackList) {
             trimToLimit(lists, adLoader3);
@@ -1428,12 +1428,12 @@ public class AdCacheManager {
         assignPositions(lists, (controller != null && controller.isRepeatLoad() && adLoader3.getLinkedLoader() != null) ? 1 : 0);
         this.loaderSets.put(keyName, lists);
         if (AppBootstrap2.isDebug()) {
-            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + lists.toString());
+            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + lists.toString());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1442,7 +1442,7 @@ public class AdCacheManager {
         Collection<ConcurrentSkipListSet<CachedAdLoader>> values = this.loaderSets.values();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973105L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return values;
     }
@@ -1459,7 +1459,7 @@ public class AdCacheManager {
         if (!this.loaderSets.containsKey(keyName)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973104L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loaders;
         }
@@ -1471,19 +1471,19 @@ public class AdCacheManager {
             if (lists.isEmpty()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973104L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return loaders;
             }
             Iterator<CachedAdLoader> it3 = lists.iterator();
-            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            boolean isCheckTypeSource = keyName.startsWith(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean isCheckTypeSource = keyName.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     && ConfigManager2.getInstance().isInWhitelist(adType);
             int acceptLevel = 0;
             acceptedCount = 0;
             firstAdEntry = null;
             while (it3.hasNext() && acceptLevel < 2) {
-                DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + acceptLevel);
+                DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + acceptLevel);
                 CachedAdLoader entry2 = it3.next();
                 AdLoader adLoader3 = entry2.loader;
                 if (!isCheckTypeSource || (!TextUtils.isEmpty(adLoader3.getAdPlatform()) && adLoader3.getAdPlatform().equals(adType)
@@ -1492,18 +1492,18 @@ public class AdCacheManager {
                         if (AppBootstrap2.isDebug()) {
                             if (isPreload) {
                                 DebugLog.info(this.logTag, new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(keyName)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(keyName)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(adLoader3.getController() == null ? "" : adLoader3.getController().getAdKey())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 DebugLog.info(this.logTag, new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(keyName)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(keyName)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(adLoader3.getController() == null ? "" : adLoader3.getController().getAdKey())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         it3.remove();
@@ -1512,32 +1512,32 @@ public class AdCacheManager {
                         if (AppBootstrap2.isDebug()) {
                             if (isPreload) {
                                 DebugLog.info(this.logTag, new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(keyName)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(keyName)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(adLoader3.getController() == null ? "" : adLoader3.getController().getAdKey())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 DebugLog.info(this.logTag, new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(keyName)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(keyName)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(adLoader3.getController() == null ? "" : adLoader3.getController().getAdKey())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         it3.remove();
                     } else if (isFullScreen && AdLoadCache.isRecentlyLoaded(adLoader3)) {
-                        DebugLog.debugSplit(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader3.getAdId()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader3.getLoaderType()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader3.getSourceType()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.debugSplit(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getLoaderType()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getSourceType()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adLoader != null && adLoader3 == adLoader) {
-                            DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader3.getAdType()
-                                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader3.getAdId()
-                                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             EventReporter4.reportPageEvent(adLoader3.getPositionStrategy(), 1);
                         }
@@ -1545,23 +1545,23 @@ public class AdCacheManager {
                         if (AppBootstrap2.isDebug()) {
                             if (isPreload) {
                                 DebugLog.info(this.logTag, new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(keyName)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(keyName)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(adLoader3.getController() == null ? "" : adLoader3.getController().getAdKey())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 DebugLog.info(this.logTag, new StringBuilder()
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(keyName)
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(keyName)
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader3.getAdId())
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(adLoader3.getController() == null ? "" : adLoader3.getController().getAdKey())
-                                        .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString());
+                                        .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         if (AppBootstrap2.isDebug()) {
-                            DebugLog.info(this.logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + keyName
-                                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + lists.toString());
+                            DebugLog.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + lists.toString());
                         }
                         adLoader3.getPositionStrategy().setWeight(-1.0);
                         acceptedCount = acceptLevel + 1;
@@ -1606,7 +1606,7 @@ public class AdCacheManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973104L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaders;
     }
@@ -1625,7 +1625,7 @@ public class AdCacheManager {
             AdLoaderPool adLoaderPool = gcInstance;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973103L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoaderPool;
         }
@@ -1635,7 +1635,7 @@ public class AdCacheManager {
             AdLoaderRegistry adLoaderRegistry = dcInstance;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973103L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoaderRegistry;
         }
@@ -1645,7 +1645,7 @@ public class AdCacheManager {
             AdLoaderStore adLoaderStore = ccInstance;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973103L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoaderStore;
         }
@@ -1655,7 +1655,7 @@ public class AdCacheManager {
             LoaderCache loaderCache = fcInstance;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356973103L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loaderCache;
         }

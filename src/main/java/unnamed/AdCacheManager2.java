@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public class AdCacheManager2 {
 
-    private static final String LOG_TAG = StringDecoder2.decode(new byte[]{},
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     /** 缓存失效时间：默认45分钟（单位：毫秒） */
@@ -143,7 +143,7 @@ public class AdCacheManager2 {
                                TextHolder2 textHolder2,
                                boolean forceReload) {
         if (activity == null || activity.getApplicationContext() == null) {
-            DebugLog.warn(null, StringDecoder2.decode(new byte[]{},
+            DebugLog.warn(null, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             return;
         }
@@ -151,25 +151,25 @@ public class AdCacheManager2 {
         String code = textHolder2.getText();
 
         if (loaders.get(code) != null && !isExpired(code)) {
-            DebugLog.verbose(LOG_TAG, StringDecoder2.decode(new byte[]{},
+            DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + code);
             return;
         }
 
         if (containsRequest(textHolder2)) {
-            DebugLog.verbose(LOG_TAG, StringDecoder2.decode(new byte[]{},
+            DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + code);
             return;
         }
 
         if (activeRequests.size() >= MAX_PENDING) {
             enqueueRequest(textHolder2);
-            DebugLog.verbose(LOG_TAG, StringDecoder2.decode(new byte[]{},
+            DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + code);
             return;
         }
 
-        DebugLog.verbose(LOG_TAG, StringDecoder2.decode(new byte[]{},
+        DebugLog.verbose(LOG_TAG, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + code);
 
         ViewState state = new ViewState();
@@ -185,8 +185,8 @@ public class AdCacheManager2 {
                 if (loader != null) {
                     loaders.put(code, loader.getResultLoader());
                     loadTimes.put(code, System.currentTimeMillis());
-                    DebugLog.verbose(StringDecoder2.decode(new byte[]{},
-                            new byte[]{}), StringDecoder2.decode(new byte[]{},
+                    DebugLog.verbose(StringDecoder.decode(new byte[]{},
+                            new byte[]{}), StringDecoder.decode(new byte[]{},
                             new byte[]{}) + code);
                     removeActiveByKey(code);
                     loadNextWaiting();
@@ -198,8 +198,8 @@ public class AdCacheManager2 {
             public void onAdFailed(String errorMsg) {
                 removeActiveByKey(code);
                 loadNextWaiting();
-                DebugLog.error(StringDecoder2.decode(new byte[]{},
-                        new byte[]{}), StringDecoder2.decode(new byte[]{},
+                DebugLog.error(StringDecoder.decode(new byte[]{},
+                        new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}) + code);
                 refreshIfDue();
             }
@@ -222,7 +222,7 @@ public class AdCacheManager2 {
     private void refreshIfDue() {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastRefreshTime >= CACHE_EXPIRE_MILLIS && activeRequests.size() == 0 && waitingQueue.size() == 0) {
-            DebugLog.info(LOG_TAG, StringDecoder2.decode(new byte[]{},
+            DebugLog.info(LOG_TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             lastRefreshTime = currentTime;
 

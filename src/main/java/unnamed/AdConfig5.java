@@ -27,7 +27,7 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         boolean result = ready;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -35,21 +35,21 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         this.loaded = loaded;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void setPinned(boolean pinned) {
         long enter = System.currentTimeMillis();
         this.pinned = pinned;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public ViewGroup getContainer() {
         long enter = System.currentTimeMillis();
         ViewGroup result = container;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -57,7 +57,7 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         int[] result = dimensions;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -65,28 +65,28 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         this.json = null;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void setSource(String source) {
         long enter = System.currentTimeMillis();
         this.source = source;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void setIndex(int index) {
         long enter = System.currentTimeMillis();
         this.index = index;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public int getIndex() {
         long enter = System.currentTimeMillis();
         int result = index;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -94,7 +94,7 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         boolean result = active;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -102,21 +102,21 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         this.container = container;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void setLocked(boolean locked) {
         long enter = System.currentTimeMillis();
         this.locked = locked;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public boolean isLocked() {
         long enter = System.currentTimeMillis();
         boolean result = locked;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -124,14 +124,14 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         this.enabled = enabled;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public String getSource() {
         long enter = System.currentTimeMillis();
         String result = source;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -139,21 +139,21 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         this.active = active;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void setReady(boolean ready) {
         long enter = System.currentTimeMillis();
         this.ready = ready;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public AdViewFactory4 getHolder() {
         long enter = System.currentTimeMillis();
         AdViewFactory4 result = holder;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -163,19 +163,19 @@ public class AdConfig5 {
             json = new JSONObject();
         }
         try {
-            json.put(ALLog8.decode(new byte[]{}, new byte[]{}), true);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public JSONObject getJson() {
         long enter = System.currentTimeMillis();
         JSONObject result = json;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -183,7 +183,7 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         boolean result = enabled;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -191,7 +191,7 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         boolean result = pinned;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -199,7 +199,7 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         String result = label;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -207,7 +207,7 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         boolean result = loaded;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -215,21 +215,21 @@ public class AdConfig5 {
         long enter = System.currentTimeMillis();
         this.dimensions = dimensions;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void setHolder(AdViewFactory4 holder) {
         long enter = System.currentTimeMillis();
         this.holder = holder;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void setLabel(String label) {
         long enter = System.currentTimeMillis();
         this.label = label;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void mergeJson(JSONObject from) {
@@ -241,6 +241,6 @@ public class AdConfig5 {
             JsonMerger.copyJson(from, this.json);
         }
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973147L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973147L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 }

@@ -109,7 +109,7 @@ public class AdLoadController2 {
     private long loadingTimeMs;
     private static final int FLAG_BIT_128 = 128;
     @Deprecated
-    public static final String LEGACY_KEY = I1il1iIlli.li1llI1ll(new byte[]{},
+    public static final String LEGACY_KEY = StringDecoder.decode(new byte[]{},
             new byte[]{});
     public String tag;
     private LoadSession loadSession;
@@ -1845,11 +1845,11 @@ public class AdLoadController2 {
         if (positionConfig != null) {
             bidEcpmLimit = positionConfig.getBidEcpmLimit();
         }
-        DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + configKey
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSource()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getEcpm()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + bidEcpmLimit);
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpmLimit);
         return loader.getEcpm() < bidEcpmLimit;
     }
 
@@ -2739,7 +2739,7 @@ public class AdLoadController2 {
 
                 if (time > 1714356973142L) {
                     System.out.println(time
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -2754,24 +2754,24 @@ public class AdLoadController2 {
 
             if (errorCode == -2) {
                 DebugLog.error(null,
-                        I1il1iIlli.li1llI1ll(new byte[]{},
+                        StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                String tip1 = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + AdLoadController2.getPositionId(owner)
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorCode + " " + errorMsg
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                String tip1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController2.getPositionId(owner)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + " " + errorMsg
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
                 DebugLog.error(null, tip1);
-                String tip2 = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                String tip2 = StringDecoder.decode(new byte[]{}, new byte[]{});
                 DebugLog.error(null, tip2);
-                String tip3 = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                String tip3 = StringDecoder.decode(new byte[]{}, new byte[]{});
                 DebugLog.error(null, tip3);
-                String tip4 = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                String tip4 = StringDecoder.decode(new byte[]{}, new byte[]{});
                 DebugLog.error(null, tip4);
-                String tip5 = I1il1iIlli.li1llI1ll(new byte[]{},
+                String tip5 = StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 DebugLog.error(null, tip5);
             } else {
                 DebugLog.error(null,
-                        AdLoadController2.getPositionId(owner) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorCode + " " + errorMsg);
+                        AdLoadController2.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + " " + errorMsg);
             }
 
             long currentTimeMillis2 = SystemClock.uptimeMillis();
@@ -2779,9 +2779,9 @@ public class AdLoadController2 {
 
 
             DebugLog.info(null,
-                    I1il1iIlli.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}) + AdLoadController2.getPositionId(owner)
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + timeCenter);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeCenter);
 
             AdPositionStrategy report = new AdPositionStrategy();
             report.setMinScore(owner.hashCode());
@@ -2794,19 +2794,19 @@ public class AdLoadController2 {
                 report.setDuration(SystemClock.uptimeMillis());
             }
             if (owner.isFlag4Set()) {
-                report.setGroup(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                report.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isCached()) {
-                report.setGroup(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                report.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isFlag1024Set()) {
-                report.setGroup(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                report.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isDisplayed()) {
-                report.setGroup(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                report.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isFlag512Set()) {
-                report.setGroup(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                report.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isFlag2048Set()) {
-                report.setGroup(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                report.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                report.setGroup(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                report.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             report.setLevel2(errorCode);
             report.setTitle(errorMsg);
@@ -2832,7 +2832,7 @@ public class AdLoadController2 {
             long time = endTimeMillis - currentTimeMillis;
 
             if (time > 1714356973142L) {
-                System.out.println(time + I1il1iIlli.li1llI1ll(new byte[]{},
+                System.out.println(time + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }

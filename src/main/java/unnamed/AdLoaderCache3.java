@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderRegistry {
 
     public AdLoaderCache3(){
-        logTag = logTag + StringCipher.decrypt(new byte[]{}, new byte[]{});
+        logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     }
 
@@ -20,12 +20,12 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public void onKeyEmpty(int i) {
         long startTime = System.currentTimeMillis();
         try {
-            DebugLog.debugSplit(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PoolCacheManager.getInstance().loadHighEcpmConfig();
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -34,11 +34,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public Set<CachedAdLoader> getItemsFiltered(String str, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
-            return getLoaders(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, z);
+            return getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -47,11 +47,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public boolean hasLoader(String str, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
-            return hasLoaders(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, z);
+            return hasLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -61,11 +61,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
         long startTime = System.currentTimeMillis();
         try {
             loader.prepareForCache();
-            addLoader3(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, loader);
+            addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, loader);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -74,11 +74,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public int getLoaderCount(String str, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
-            return countLoaders(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, z);
+            return countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -91,7 +91,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973106L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -100,11 +100,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public AdLoader findLoaderByPrefix(String str) {
         long startTime = System.currentTimeMillis();
         try {
-            return acquireLoader(AdConfigHolder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str).setLoaded(false).build());
+            return acquireLoader(AdConfigHolder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).setLoaded(false).build());
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973106L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -117,7 +117,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -130,7 +130,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973106L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -139,13 +139,13 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public AdLoader[] findLoadersByName(String str, @Nullable AdLoader loader, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
-            return acquireLoaders(AdConfigHolder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str)
+            return acquireLoaders(AdConfigHolder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + str)
                 .setLoaded(true).setAdType(null).setPlacementId(null)
                 .setLoader(loader).setFullScreen(z).setAutoShow(true).build());
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973106L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -154,11 +154,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public void removeLoaders(String str) {
         long startTime = System.currentTimeMillis();
         try {
-            clearKey(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
+            clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -167,11 +167,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public void addLoader(String str, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            addLoader3(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, loader);
+            addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, loader);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -180,11 +180,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public AdLoader findLoader(String str, String str2, int i) {
         long startTime = System.currentTimeMillis();
         try {
-            return findLoaderByType(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, str2, i);
+            return findLoaderByType(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -193,23 +193,23 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public String getNameFor(String str) {
         long startTime = System.currentTimeMillis();
         try {
-            String curResName = StringCipher.decrypt(new byte[]{}, new byte[]{}) + str;
-            StringBuilder sb = new StringBuilder(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            String curResName = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+            StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
             ConcurrentSkipListSet<CachedAdLoader> set = loaderSets.get(curResName);
             if (set != null) {
-                sb.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(curResName);
-                sb.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 for (CachedAdLoader info : set) {
                     sb.append(info.loader.getInstanceKey());
-                    sb.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return sb.toString();
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -222,7 +222,7 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -231,11 +231,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public void copyTo(String str, CounterStore visitRef) {
         long startTime = System.currentTimeMillis();
         try {
-            addLoaders(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str, visitRef.getItems(str));
+            addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, visitRef.getItems(str));
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -244,11 +244,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public Set<CachedAdLoader> getItems(String str) {
         long startTime = System.currentTimeMillis();
         try {
-            return getLoaderSet(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
+            return getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973107L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -257,11 +257,11 @@ public final class AdLoaderCache3 extends AdLoaderManager implements AdLoaderReg
     public AdLoader findLoaderByName(String str, @Nullable AdLoader loader, boolean z) {
         long startTime = System.currentTimeMillis();
         try {
-            return acquireLoader(AdConfigHolder.Builder.create(StringCipher.decrypt(new byte[]{}, new byte[]{}) + str).setLoaded(true).setLoader(loader).setFullScreen(z).build());
+            return acquireLoader(AdConfigHolder.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).setLoaded(true).setLoader(loader).setFullScreen(z).build());
         } finally {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1714356973106L) {
-                System.out.println(timeCost + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

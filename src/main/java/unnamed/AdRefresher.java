@@ -30,7 +30,7 @@ public class AdRefresher {
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -47,7 +47,7 @@ public class AdRefresher {
         
         long __finished_in = System.currentTimeMillis() - __start_time;
         if (__finished_in > 1714356973101L) {
-            System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -64,93 +64,93 @@ public class AdRefresher {
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         AdLoadController2 controller = loader.getController();
         if (controller.isCached()) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         if (controller.isFlag1024Set()) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         if (controller.isDisplayed()) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         if (AdLoaderManager.defaultFc().get(controller.getAdKey()) != null) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         boolean hasPendingCache = controller.getAdCallback() != null && controller.getAdCallback().isLocked();
         if (!hasPendingCache && AdLoaderManager.defaultGc().getOrCreate(controller.getLoadCountText(), true) != null) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         if (AdLoaderManager.defaultCc().find(controller.getStatusCode(), controller.getPositionKey(), controller.getAdPosition(), true) != null) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         if (AdLoaderManager.defaultDc().get(controller.getStage()) != null) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         
         long __finished_in = System.currentTimeMillis() - __start_time;
         if (__finished_in > 1714356973101L) {
-            System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -163,31 +163,31 @@ public class AdRefresher {
     public static void refreshAds(Context context, double costPrice) {
         long __start_time = System.currentTimeMillis();
         if (loading.get()) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         loading.set(true);
-        DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         double riskThreshold = 500L;
         AdConfigResponse2.RiskEcpmConfig riskConfig = ConfigManager2.getInstance().getExtraConfig();
         if (riskConfig != null) {
             riskThreshold = riskConfig.riskEcpm;
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + riskThreshold);
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + riskThreshold);
         }
 
         if (costPrice < riskThreshold) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + costPrice + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + riskThreshold);
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + costPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + riskThreshold);
             loading.set(false);
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -196,12 +196,12 @@ public class AdRefresher {
         fetchRiskPlatforms(data -> {
             long __start_time_2 = System.currentTimeMillis();
             if (data == null || data.size() < 1) {
-                DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loading.set(false);
                 
                 long __finished_in = System.currentTimeMillis() - __start_time_2;
                 if (__finished_in > 1714356973101L) {
-                    System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -209,32 +209,32 @@ public class AdRefresher {
             ArrayMap<String, AbnormalParamResp.AbnormalParam> interfereMap = indexByPlatform(data);
 
             if (AppBootstrap2.isDebug()) {
-                DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + JSON.toJSONString(interfereMap));
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(interfereMap));
             }
 
             ArrayMap<String, AdLoader> treatLoaders = new ArrayMap<>();
             filterLoaders(AdLoaderManager.defaultFc().values(), interfereMap, treatLoaders,
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             filterLoaders(AdLoaderManager.defaultGc().values(), interfereMap, treatLoaders,
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             filterLoaders(AdLoaderManager.defaultCc().values(), interfereMap, treatLoaders,
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             filterLoaders(AdLoaderManager.defaultDc().values(), interfereMap, treatLoaders,
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadAdsFromMap(context, treatLoaders);
 
             loading.set(false);
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time_2;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         
         long __finished_in = System.currentTimeMillis() - __start_time;
         if (__finished_in > 1714356973101L) {
-            System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -247,7 +247,7 @@ public class AdRefresher {
         
         long __finished_in = System.currentTimeMillis() - __start_time;
         if (__finished_in > 1714356973101L) {
-            System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -258,18 +258,18 @@ public class AdRefresher {
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getKey() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         TextHolder2 textHolder = new TextHolder2(loader.getKey());
         AdLoadController2 controller = new AdLoadController2(context, textHolder);
         controller.applyDefaultFlags();
         
         long __finished_in = System.currentTimeMillis() - __start_time;
         if (__finished_in > 1714356973101L) {
-            System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -281,10 +281,10 @@ public class AdRefresher {
     private static void fetchRiskPlatforms(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long __start_time = System.currentTimeMillis();
         String timeCompose = ModuleRegistry.get(
-                AppInfoProvider.class).getTimeoutMillis() == 0 ? I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) :
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
-        String sign = DeviceInfoHelper.buildSignature(timeCompose, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                AppInfoProvider.class).getTimeoutMillis() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+        String sign = DeviceInfoHelper.buildSignature(timeCompose, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.newBuilder(AppBootstrap2.getApplication())
                 .setUrl(sign)
@@ -293,7 +293,7 @@ public class AdRefresher {
                     List<AbnormalParamResp.AbnormalParam> list = null;
                     if (object != null) {
                         if (AppBootstrap2.isDebug()) {
-                            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + object.toString());
+                            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + object.toString());
                         }
                         AbnormalParamResp response =
                                 JSON.parseObject(object.toString(), AbnormalParamResp.class);
@@ -308,7 +308,7 @@ public class AdRefresher {
                     
                     long __finished_in = System.currentTimeMillis() - __start_time_3;
                     if (__finished_in > 1714356973101L) {
-                        System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setErrorListener(e -> {
@@ -319,7 +319,7 @@ public class AdRefresher {
                     
                     long __finished_in = System.currentTimeMillis() - __start_time_4;
                     if (__finished_in > 1714356973101L) {
-                        System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setMethod(1)
@@ -329,7 +329,7 @@ public class AdRefresher {
         
         long __finished_in = System.currentTimeMillis() - __start_time;
         if (__finished_in > 1714356973101L) {
-            System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -355,12 +355,12 @@ public class AdRefresher {
                                       String from) {
         long __start_time = System.currentTimeMillis();
         if (loaders == null || loaders.isEmpty()) {
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + from +
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + from +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             long __finished_in = System.currentTimeMillis() - __start_time;
             if (__finished_in > 1714356973101L) {
-                System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -372,16 +372,16 @@ public class AdRefresher {
                 if (cachedAdLoader == null || cachedAdLoader.loader == null) {
                     continue;
                 }
-                DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + from +
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + cachedAdLoader.toString());
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + from +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoader.toString());
 
                 AdLoader loader = cachedAdLoader.loader;
 
                 String platformName = loader.getPlatformInfo() != null ? loader.getPlatformInfo().getName() :
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (!interfereMap.containsKey(platformName.toLowerCase())) {
-                    DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + from +
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + platformName + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + interfereMap
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + from +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{}) + interfereMap
                             .keySet().toString());
                     continue;
                 }
@@ -390,34 +390,34 @@ public class AdRefresher {
                     continue;
                 }
 
-                if (!param.getAdIds().contains(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})) && !param.getAdIds()
+                if (!param.getAdIds().contains(StringDecoder.decode(new byte[]{}, new byte[]{})) && !param.getAdIds()
                         .contains(loader.getAdId())) {
-                    DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + from +
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdId());
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + from +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
                     continue;
 
                 }
 
                 if (!param.getAdPosTypes().contains(-99) && !param.getAdPosTypes().contains(loader.getPosType())) {
-                    DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + from +
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPosType());
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + from +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPosType());
                     continue;
                 }
 
                 if (param.getEcpm() >= loader.getEcpmThreshold()) {
-                    DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + from +
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getEcpmThreshold() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + param.getEcpm());
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + from +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpmThreshold() + StringDecoder.decode(new byte[]{}, new byte[]{}) + param.getEcpm());
                     continue;
                 }
                 if (!param.isIncludeBid() && (loader.isBidding() || loader.isBidEnabled())) {
-                    DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + from +
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + from +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
                 String key = TextUtils.isEmpty(loader.getCustomTag()) ? loader.getKey() : loader.getCustomTag();
-                DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + from +
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + key);
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + from +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                 loader.setUsed(true);
                 treatLoaders.put(key, loader);
             }
@@ -425,7 +425,7 @@ public class AdRefresher {
         
         long __finished_in = System.currentTimeMillis() - __start_time;
         if (__finished_in > 1714356973101L) {
-            System.out.println(__finished_in + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(__finished_in + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 public interface AdReporter {
-    public String DEFAULT_TAG = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    public String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public int decide(String debugTag, String event, String msg, boolean isDebuggable, boolean enable);
 

@@ -69,7 +69,7 @@ public class AdSourceConfig {
         this.sourceType = sourceType;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,7 +78,7 @@ public class AdSourceConfig {
         Boolean result = enabled;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -88,7 +88,7 @@ public class AdSourceConfig {
         this.shown = shown;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -97,7 +97,7 @@ public class AdSourceConfig {
         this.enabled = enabled;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -106,7 +106,7 @@ public class AdSourceConfig {
         int result = priority;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -116,7 +116,7 @@ public class AdSourceConfig {
         String result = appId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -126,7 +126,7 @@ public class AdSourceConfig {
         String result = url;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -136,7 +136,7 @@ public class AdSourceConfig {
         AdSourceType result = sourceType;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -146,7 +146,7 @@ public class AdSourceConfig {
         this.weight = weight;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -155,7 +155,7 @@ public class AdSourceConfig {
         this.name = name;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -164,7 +164,7 @@ public class AdSourceConfig {
         String result = name;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -174,7 +174,7 @@ public class AdSourceConfig {
         boolean result = shown;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -184,7 +184,7 @@ public class AdSourceConfig {
         this.priority = priority;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -193,7 +193,7 @@ public class AdSourceConfig {
         String result = token;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -203,7 +203,7 @@ public class AdSourceConfig {
         double result = weight;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -213,7 +213,7 @@ public class AdSourceConfig {
         this.url = url;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -222,7 +222,7 @@ public class AdSourceConfig {
         this.token = token;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -231,7 +231,7 @@ public class AdSourceConfig {
         this.appId = appId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -240,7 +240,7 @@ public class AdSourceConfig {
         String result = adUnitId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -250,7 +250,7 @@ public class AdSourceConfig {
         this.adUnitId = adUnitId;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972938L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

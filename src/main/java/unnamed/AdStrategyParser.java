@@ -109,7 +109,7 @@ public class AdStrategyParser {
         }
         String arKey = "";
         if (archivedSize > 0) {
-            arKey = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+            arKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             totals.addAll(archivedRecords);
         }
         if (records != null) {
@@ -117,21 +117,21 @@ public class AdStrategyParser {
         }
         anchoreSize += archivedSize;
         if (TextUtils.isEmpty(arKey)) {
-            arKey = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+            arKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (records != null) {
                 totals.addAll(records);
             }
         }
         builder.append(arKey);
-        builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(anchoreSize);
-        builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(anchoreSize);
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (anchoreSize > 0) {
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (Catalog.Item item: totals) {
                 builder.append(item.getTitle());
-                builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            builder.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder.toString();
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class ApiJsonRequest extends BaseApi {
     // 日志TAG
-    private static final String LOG_TAG = AppEnvironmentConstants.decode(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public ApiJsonRequest(Context context) {
         super(context);  // 调用父类构造函数
@@ -17,10 +17,10 @@ public class ApiJsonRequest extends BaseApi {
     @Override
     public String getFunName() {
         long startTime = System.currentTimeMillis();
-        String result = AppEnvironmentConstants.decode(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972841L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -31,7 +31,7 @@ public class ApiJsonRequest extends BaseApi {
         String host = DeviceInfoHelper.getAppKey();
         long end = System.currentTimeMillis();
         if (end - start > 1714356972841L) {
-            System.out.println((end - start) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return host;
     }
@@ -46,7 +46,7 @@ public class ApiJsonRequest extends BaseApi {
         long startTime = System.currentTimeMillis();
 
         // 拼接请求URL
-        String url = getUrl(AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
             // 构建请求参数（空）
@@ -80,7 +80,7 @@ public class ApiJsonRequest extends BaseApi {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714356972841L) {
-            System.out.println((endTime - startTime) + AppEnvironmentConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -29,7 +29,7 @@ public class ApiRequest3 extends BaseApi {
 
     @Override
     public String getFunName() {
-        return I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -41,25 +41,25 @@ public class ApiRequest3 extends BaseApi {
         if (AppBootstrap2.getAppConfig().clearUserData()) {
             return;
         }
-        String url = getUrl(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             final JSONObject params = new JSONObject();
-            params.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), feedbackInfo);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), feedbackInfo);
             if (!TextUtils.isEmpty(phoneNumber)) {
-                params.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), phoneNumber);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), phoneNumber);
             }
-            params.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), campaignId);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), campaignId);
 
             requestBuilder()
                     .setUrl(url)
                     .setParams(params)
                     .setListener(jsonObject -> {
-                        DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     })
                     .setErrorListener(volleyError -> {
-                        DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + volleyError.getMessage());
+                        DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                     })
                     .setRetryCount(1).build().execute();
         } catch (Exception e) {
@@ -69,24 +69,24 @@ public class ApiRequest3 extends BaseApi {
 
     public void fetchConfig(final String identifier,final ApiCallbacks.SuccessCallback<JSONObject> success, final ApiCallbacks.ErrorCallback failure) {
         String myCid = TextUtils.isEmpty(AppBootstrap2.getConfigToken()) ? AppBootstrap2.getIdentifier() : AppBootstrap2.getConfigToken();
-        String utmFormatter = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getPlatformName()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + myCid;
+        String utmFormatter = StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getPlatformName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + myCid;
         if (!TextUtils.isEmpty(identifier)) {
-            utmFormatter += I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + identifier;
+            utmFormatter += StringDecoder.decode(new byte[]{}, new byte[]{}) + identifier;
         }
         ((StringCacheRequest) StringCacheRequest.newBuilder(AppBootstrap2.getApplication())
                 .setUrl(getUrl(utmFormatter))
                 .setListener(s -> {
                     try {
                         JSONObject result = new JSONObject(s);
-                        JSONObject obj = result.optJSONObject(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        JSONObject obj = result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (obj == null) {
-                            failure.onError(new VolleyError(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
+                            failure.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                             return;
                         }
                         success.onResult(obj);
                     } catch (JSONException e) {
-                        failure.onError(new VolleyError(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
+                        failure.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 })
                 .setErrorListener(volleyError -> failure.onError(volleyError))

@@ -30,7 +30,7 @@ public class AppHelper {
     }
 
     public static boolean isOtherPermissionGranted() {
-        return checkPermissionStatus(getApplication(), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        return checkPermissionStatus(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static Application getApplication() {
@@ -43,12 +43,12 @@ public class AppHelper {
 
     public static boolean isPermissionGrantedDefault() {
         return checkPermissionStatus(getApplication(),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isPermissionGranted(Context context) {
         return checkPermissionStatus(getApplication(),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String[] getDeviceIds(Context context) {
@@ -66,17 +66,17 @@ public class AppHelper {
 
     public static void openAppSettings() {
         Context context = getApplication();
-        Intent intent = new Intent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        intent.setData(Uri.parse(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + context.getPackageName()));
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static void shareFile(String filePath, Context context) {
-        Intent shareIntent = new Intent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        Intent shareIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = new File(filePath);
-        FileUris.setFileData(context, shareIntent, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), file, false);
+        FileUris.setFileData(context, shareIntent, StringDecoder.decode(new byte[]{}, new byte[]{}), file, false);
 
         AppHelper2.startActivitySafely(context, shareIntent);
 
@@ -85,9 +85,9 @@ public class AppHelper {
 
     public static void showRationaleDialog(Activity activity, String deniedMessage, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         new AlertDialog.Builder(activity)
-                .setTitle(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setMessage(deniedMessage)
-                .setPositiveButton(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+                .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -95,7 +95,7 @@ public class AppHelper {
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setNegativeButton(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+                .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -112,11 +112,11 @@ public class AppHelper {
      */
     public static String getOrCreateUniqueId() {
         PreferenceStore instance = PreferenceStore.getSession(getApplication());
-        String uid = instance.getString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), "");
+        String uid = instance.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(uid)) {
             uid = buildRandomId();
 
-            instance.putString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), uid);
+            instance.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), uid);
 
             instance.commitPending();
         }
@@ -139,10 +139,10 @@ public class AppHelper {
 
     public static void shareText(String share, String title) {
         Intent shareIntent = new Intent();
-        shareIntent.setAction(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        shareIntent.putExtra(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), title);
-        shareIntent.putExtra(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), share);
-        shareIntent.setType(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        shareIntent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        shareIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        shareIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), share);
+        shareIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         shareIntent = Intent.createChooser(shareIntent, null);
         getApplication().startActivity(shareIntent);
@@ -150,7 +150,7 @@ public class AppHelper {
 
 
     public static boolean isExtraPermissionGranted() {
-        return checkPermissionStatus(getApplication(), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        return checkPermissionStatus(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void showDialog(Context context, String message) {
@@ -164,10 +164,10 @@ public class AppHelper {
      */
     public static void showAlertDialog(final Context context, String message, final boolean finishTask) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        builder.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.setMessage(message);
 
-        builder.setNegativeButton(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -184,7 +184,7 @@ public class AppHelper {
             }
         });
 
-        builder.setPositiveButton(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -240,22 +240,22 @@ public class AppHelper {
             int index = -1;
             switch (permission.hashCode()) {
                 case -973170826:
-                    if (permission.equals(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                    if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         index = 0;
                     }
                     break;
                 case -69877540:
-                    if (permission.equals(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                    if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         index = 3;
                     }
                     break;
                 case 1855462465:
-                    if (permission.equals(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                    if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         index = 2;
                     }
                     break;
                 case 2049668591:
-                    if (permission.equals(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                    if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         index = 1;
                     }
                     break;
@@ -270,29 +270,29 @@ public class AppHelper {
                             str = "";
                         } else {
                             str = MediaStoreKeyValueStore.getInstance()
-                                    .getString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else {
                         str = MediaStoreKeyValueStore.getInstance()
-                                .getString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
                     str = MediaStoreKeyValueStore.getInstance()
-                            .getString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 str = MediaStoreKeyValueStore.getInstance()
-                        .getString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        .getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            if (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(str)) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
                 return true;
             }
-            if (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(str)) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
                 return false;
             }
         }

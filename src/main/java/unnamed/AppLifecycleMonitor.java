@@ -42,7 +42,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -58,7 +58,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return result;
@@ -69,9 +69,9 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         long startMs = System.currentTimeMillis();
 
         DebugLog.info(
-                StringCodec.byte2str(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                StringCodec.byte2str(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
 
         trackCurrentActivity(activity);
 
@@ -86,7 +86,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -96,9 +96,9 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         long startMs = System.currentTimeMillis();
 
         DebugLog.info(
-                StringCodec.byte2str(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                StringCodec.byte2str(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{}) + activity.getLocalClassName());
 
         trackCurrentActivity(activity);
@@ -119,7 +119,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -129,9 +129,9 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         long startMs = System.currentTimeMillis();
 
         DebugLog.info(
-                StringCodec.byte2str(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                StringCodec.byte2str(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                         new byte[]{}) + activity.getLocalClassName());
 
         trackCurrentActivity(activity);
@@ -141,7 +141,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -153,7 +153,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -174,7 +174,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -186,7 +186,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -203,7 +203,7 @@ public final class AppLifecycleMonitor implements Application.ActivityLifecycleC
         {
             long __elapsedMs = System.currentTimeMillis() - startMs;
             if (__elapsedMs > 1714356973137L) {
-                System.out.println(__elapsedMs + StringCodec.byte2str(new byte[]{}, new byte[]{}));
+                System.out.println(__elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -39,7 +39,7 @@ public class BaiduFeedAd extends AdLoaderBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973344L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return available;
     }
@@ -51,7 +51,7 @@ public class BaiduFeedAd extends AdLoaderBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973344L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -76,13 +76,13 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null == list || list.size() == 0) {
-                    reportLoadFailure(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714356973352L) {
-                        System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                        System.out.println(l + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return;
@@ -93,11 +93,11 @@ public class BaiduFeedAd extends AdLoaderBase {
                 }
                 // 样式37为视频广告，需预加载视频素材
                 if (nativeResponse.getStyleType() == 37) {
-                    DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduNativeAd2(nativeResponse, adListener);
                 }
                 if (null != adListener) {
@@ -105,7 +105,7 @@ public class BaiduFeedAd extends AdLoaderBase {
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973352L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -113,13 +113,13 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onNativeFail(int reason, String errorMsg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorTip = reason + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorMsg;
-                DebugLog.error(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorTip);
+                String errorTip = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
+                DebugLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorTip);
                 reportLoadFailure(errorTip);
                 loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973352L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -127,13 +127,13 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onNoAd(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorTip = reason + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.error(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorTip);
+                String errorTip = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorTip);
                 reportLoadFailure(errorTip);
                 loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973352L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -141,10 +141,10 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973352L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -152,10 +152,10 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973352L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -163,10 +163,10 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973352L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -174,7 +174,7 @@ public class BaiduFeedAd extends AdLoaderBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973344L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -191,14 +191,14 @@ public class BaiduFeedAd extends AdLoaderBase {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdRequested();
                     if (isReady() && null != nativeResponse) {
-                        DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + posId
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        DebugLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1714356973356L) {
-                        System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                        System.out.println(l + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                 }
@@ -208,7 +208,7 @@ public class BaiduFeedAd extends AdLoaderBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973344L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,11 +216,11 @@ public class BaiduFeedAd extends AdLoaderBase {
     public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object adObject = ReflectUtils.reflect(nativeResponse)
-                .field(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973344L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adObject;
     }
@@ -232,16 +232,16 @@ public class BaiduFeedAd extends AdLoaderBase {
         if (null != nativeResponse) {
             String price = getPriceDescription();
             HashMap map = buildReportParams(winnerAdLoader);
-            DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + posId
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + price
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
+            DebugLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(price, map);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973344L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -34,7 +34,7 @@ public class BaiduNativeAd5 extends AdLoaderBase {
         boolean enabled = super.isEnabled();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973345L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -45,7 +45,7 @@ public class BaiduNativeAd5 extends AdLoaderBase {
         AdSourceType type = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973345L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -62,41 +62,41 @@ public class BaiduNativeAd5 extends AdLoaderBase {
             @Override
             public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                String fullMsg = code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + fullMsg);
+                String fullMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullMsg);
                 reportLoadFailure(fullMsg);
                 notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973357L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                String fullMsg = code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + fullMsg);
+                String fullMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullMsg);
                 reportLoadFailure(fullMsg);
                 notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973357L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                DebugLog.info(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (list == null || list.size() == 0) {
                     // 如果没有广告不执行展示
-                    reportLoadFailure(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714356973357L) {
-                        System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -112,7 +112,7 @@ public class BaiduNativeAd5 extends AdLoaderBase {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973357L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -121,33 +121,33 @@ public class BaiduNativeAd5 extends AdLoaderBase {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973357L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                DebugLog.info(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973357L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356973357L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973345L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -165,14 +165,14 @@ public class BaiduNativeAd5 extends AdLoaderBase {
                     super.onAdRequested();
 
                     if (BaiduNativeAd5.this.isReady() && nativeResponse != null) {
-                        DebugLog.debugSplit(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduNativeAd5.this.getAdConfig().getName()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAd5.this.getAdConfig().getName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714356973345L) {
-                        System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -181,17 +181,17 @@ public class BaiduNativeAd5 extends AdLoaderBase {
         finishShow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973345L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object result = ReflectUtils.reflect(nativeResponse).field(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object result = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973345L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -203,15 +203,15 @@ public class BaiduNativeAd5 extends AdLoaderBase {
         if (nativeResponse != null) {
             String price = getPriceDescription();
             HashMap report = buildReportParams(adSource);
-            DebugLog.debugSplit(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdConfig().getName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + price
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + report.toString());
+            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + report.toString());
             nativeResponse.biddingFail(price, report);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973345L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -38,24 +38,24 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         if (observers == null) observers = new TimedObservable();
         observers.addObserver(o);
         long cost = System.currentTimeMillis() - now;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void doLoad(AdLoader loader) {
         long start = System.currentTimeMillis();
-        DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getNetworkName()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoaderName()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
-        trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getState())
-                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
-                .append(loader.getLoaderName()).append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
-                .append(loader.getEcpm()).append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getNetworkName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
+        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getState())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(loader);
         if (!reportEnabled) {
             if (head == null) {
                 if (hasObservers()) {
-                    AdSlot2 slot = new AdSlot2(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AdSlot2 slot = new AdSlot2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observers.notifyObservers(slot);
                 }
             } else {
@@ -63,7 +63,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             }
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -72,18 +72,18 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         AdLoader loader = findLoader(allowPoll);
         if (loader != null) {
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return loader;
         }
         AdWaterfall p = this.parent;
         if (p != null) {
             AdLoader result = p.selectBestLoader(allowPoll);
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -91,24 +91,24 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
     public void onStart() {
         long start = System.currentTimeMillis();
         if (hasObservers() && bestPrice >= 0) {
-            AdSlot2 slot = new AdSlot2(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdSlot2 slot = new AdSlot2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             slot.ecpm = bestPrice;
             observers.notifyObservers(slot);
         }
         if (parent != null) {
             // 交由父层释放并继续
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     trackingEnabled);
             trace.setLength(0);
             parent.onRelease();
         } else {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     trackingEnabled);
             startLoading();
             preloadDone = true;
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public AdLoaderPair getSelection() {
@@ -118,13 +118,13 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             AdLoaderPair parentPair = ((BaseAdDispatcher) p).getSelection();
             if (parentPair.secondaryLoader != null) {
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return parentPair;
             }
         }
         AdLoaderPair pair = this.selection;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return pair;
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         long start = System.currentTimeMillis();
         boolean result = observers != null && observers.countObservers() > 0;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -143,15 +143,15 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         if (isEmpty()) {
             onStart();
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         for (AdLoader l = this.head; l != null; ) {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getNetworkName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                    + l.getConfig().getName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
-            trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(getSlotKey())
-                    .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getNetworkName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + l.getConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getSlotKey())
+                    .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             l.reset();
             notifyRemoved(l);
             AdLoader next = l.getNext();
@@ -161,28 +161,28 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         if (!isTargetReached()) {
             scheduleLoad();
         } else {
-            DebugLog.debugSplit(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         selection.primaryLoader = this.head;
 
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void onReset() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onEmpty() {
         long start = System.currentTimeMillis();
         if (hasObservers()) {
-            AdSlot2 slot = new AdSlot2(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdSlot2 slot = new AdSlot2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observers.notifyObservers(slot);
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (isPaused()) {
@@ -191,32 +191,32 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             if (validateChain() && !loaderFilled) {
                 if (parent == null) getAdSlot().loadAd(placementId);
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (reportEnabled) {
                 if (takeLoader() != null) {
                     getAdSlot().loadAd(placementId);
                     long cost = System.currentTimeMillis() - start;
-                    if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 if (parent == null) {
                     getAdSlot().loadAd(placementId);
                     long cost = System.currentTimeMillis() - start;
-                    if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
             }
             if (validateChain()) {
                 getAdSlot().loadAd(placementId);
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -226,7 +226,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         if (observers != null) observers.deleteObservers();
         super.release();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -234,7 +234,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         long start = System.currentTimeMillis();
         AdLoaderPair pair = getSelection();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return pair;
     }
 
@@ -242,24 +242,24 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
 
     private void notifyLoaded(AdLoader l) {
         long start = System.currentTimeMillis();
-        DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
+        DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
         if (listener != null) listener.onAdLoaded();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void notifyFailed() {
         long start = System.currentTimeMillis();
 
         if (adSlot != null) {
-            adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
-        if (listener != null) listener.onAdFailed(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
+        if (listener != null) listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private boolean isTargetReached() {
@@ -267,7 +267,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         boolean result = TimeoutController.getTarget() > 0
                 && TimeoutController.getTarget() <= maxLoaders;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -276,28 +276,28 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         boolean result = TimeoutController.getTarget() > 0
                 && TimeoutController.getTarget() != maxLoaders;
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
     public void handleLoaded(AdLoader l) {
         long start = System.currentTimeMillis();
         if (isEmpty()) {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
             if (l.valid && !l.isFailed()) {
                 addLoader(l);
                 cacheLoader(placementKey, l);
                 if (canShow()) adSlot.dispatchEvent(placementKey);
             }
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         selectBestLoader();
-        trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(l.getLoaderName())
-                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(l.getEcpm())
-                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(l.getLoaderName())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(l.getEcpm())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (l.valid) {
             unlinkLoader(l);
@@ -307,13 +307,13 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                 addLoader2(l);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1714356973061L) System.out.println(cost
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
             if (hasCountChanged()) {
-                DebugLog.info(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + maxLoaders
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount());
+                DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 loaderFilled = true;
                 addLoader(l);
@@ -325,13 +325,13 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             } else if (!preloadDone && isChainOrdered(l)) {
                 mainHandler.removeCallbacksAndMessages(null);
                 loaderFilled = true;
-                trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 addLoader(l);
                 cacheLoader(placementKey, l);
                 appendLoader(l);
-                DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getNetworkName()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName(), trackingEnabled);
+                DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getNetworkName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName(), trackingEnabled);
                 currentLoader = l;
                 notifyWinner(l);
                 preloadDone = true;
@@ -341,10 +341,10 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                 if (currentLoader == null || isHigherPrice(currentLoader, l)) {
                     currentLoader = l;
                 }
-                DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getNetworkName()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName(), trackingEnabled);
-                trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getNetworkName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName(), trackingEnabled);
+                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 addLoader(l);
                 cacheLoader(placementKey, l);
             }
@@ -352,19 +352,19 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             checkRefresh(l);
 
         } else {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getNetworkName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName(), trackingEnabled);
-            DebugLog.info(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + maxLoaders
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount());
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getNetworkName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName(), trackingEnabled);
+            DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount());
 
             if (reportEnabled) {
-                DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+                DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         trackingEnabled);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1714356973061L) System.out.println(cost
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
@@ -372,48 +372,48 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         }
 
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void checkRefresh(AdLoader l) {
         long start = System.currentTimeMillis();
         if (TimeoutController.getLoadedCount() < maxLoaders && validateChain()) {
             // 计数未达到阈值，继续加载
-            DebugLog.infoBlock(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                    + TimeoutController.getLoadedCount() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + maxLoaders + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.infoBlock(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + TimeoutController.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onStart();
         } else if (validateChain() && maxLoaders > 1 && TimeoutController.getLoadedCount() >= maxLoaders) {
-            DebugLog.infoBlock(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                    + TimeoutController.getLoadedCount() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + maxLoaders + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.infoBlock(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + TimeoutController.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (validateChain() && maxLoaders <= 1) {
-            DebugLog.info(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void addLoader2(AdLoader l) {
         long start = System.currentTimeMillis();
         if (l != null) {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                    + l.getNetworkName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                    + l.getLoaderName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + l.getNetworkName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + l.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + l.getLoaderName(), trackingEnabled);
-            trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             addLoader(l);
             cacheLoader(placementKey, l);
-            trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             addLoader(l);
             loaderFilled = true;
             loaders.add(l);
             if (canShow()) adSlot.dispatchEvent(placementKey);
         } else {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     trackingEnabled);
         }
         ensureLoaded();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void checkPreload(AdLoader loader) {
@@ -422,9 +422,9 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         if (current != null && !preloadDone && isChainOrdered(current)) {
             mainHandler.removeCallbacksAndMessages(null);
             loaderFilled = true;
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                    + this.currentLoader.getNetworkName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                    + this.currentLoader.getLoaderName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + this.currentLoader.getNetworkName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + this.currentLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + this.currentLoader.getLoaderName(), trackingEnabled);
             appendLoader(this.currentLoader);
             notifyWinner(this.currentLoader);
@@ -432,7 +432,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             TimeoutController.setTarget(maxLoaders);
             checkRefresh(loader);
             long cost = System.currentTimeMillis() - start;
-            if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (isPaused() && this.currentLoader == null) {
@@ -441,21 +441,21 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             onReset();
             setFinished(true);
             if (!reportEnabled) {
-                DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+                DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         trackingEnabled);
                 onStart();
             }
         }
         ensureLoaded();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean isHigherPrice(AdLoader l1, AdLoader l2) {
         long start = System.currentTimeMillis();
         boolean result = l1.getEcpm() > l2.getEcpm();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -487,7 +487,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             }
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // ─── 加载链管理 ───────────────────────────────────────────────────────────
@@ -498,28 +498,28 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             if (head != null) {
                 AdLoader next = head.getNextLoader();
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return next;
             }
             if (!allowPoll) {
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return null;
             }
             AdLoader l = pollAvailable(false);
             if (l != null) {
-                DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName(),
+                DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName(),
                         trackingEnabled);
                 loaderFilled = true;
                 appendLoader(l);
                 AdLoader result = findLoader(allowPoll);
                 long cost = System.currentTimeMillis() - start;
-                if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return result;
             }
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -537,7 +537,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         mainHandler.postDelayed(() -> tryLoadNext(), expireTime);
 
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public StringBuffer getLogBuffer() {
@@ -546,7 +546,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         StringBuffer buffer = trace;
 
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return buffer;
     }
 
@@ -559,21 +559,21 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         AdLoader last = createLoader(placementKey, 0);
         AdLoader current = adSlot.getCurrentLoader();
         if (current != null && current.getAdUnitId().equals(placementId)) {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     trackingEnabled);
             last = current;
         }
 
         if (last != null) {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + last.getLoaderName(), trackingEnabled);
             appendLoader(last);
             loaderFilled = true;
             notifyWinner(last);
-            DebugLog.debugSplit(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onEmpty();
         } else {
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     trackingEnabled);
             if (parent == null) {
                 AdWaterfall child = AdLoadController2.accessGetLoaderChain(getAdSlot());
@@ -581,7 +581,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                     if (child.loaders.size() > 0) {
                         AdLoader st = pickBest(child.loaders);
                         if (st != null) {
-                            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + st.getLoaderName(), trackingEnabled);
                             appendLoader(st);
                             loaderFilled = true;
@@ -592,7 +592,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                     }
                     child = child.getParent();
                 }
-                DebugLog.debugSplit(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onEmpty();
             }
         }
@@ -602,17 +602,17 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         }
 
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973062L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973062L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void notifyWinner(final AdLoader loader) {
         long start = System.currentTimeMillis();
         if (hasObservers()) {
             if (maxLoaders > 1) {
-                DebugLog.debugSplit(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                        + maxLoaders + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount());
+                DebugLog.debugSplit(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + TimeoutController.getLoadedCount());
             }
-            AdSlot2 slot = new AdSlot2(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdSlot2 slot = new AdSlot2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             slot.config = this;
             observers.notifyObservers(slot);
         } else {
@@ -621,7 +621,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
                 last.prepare();
             }
             tryFill(last);
-            DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
+            DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
             ThreadUtil.postToMainThread(() -> reportLoaded());
             if (adSlot != null) adSlot.
                     dispatchEvent(placementKey);
@@ -629,7 +629,7 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         refresh();
 
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void reportLoaded() {
@@ -637,42 +637,42 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         if (adSlot != null) {
             AdLoader st = takeLoader();
             if (st != null) {
-                adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + st.getConfig().getName());
-                adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + maxLoaders);
-                adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + st.getEcpm());
-                adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adSlot.getPriority());
-                adSlot.appendLog(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + st.getLoaderName());
             }
         }
         AdLoader last = takeLoader();
         final String st = last != null ? last.getLoaderName() : "";
-        DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                + st + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
+        DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + st + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
         if (listener != null) listener.onAdLoaded();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onLoaderFinished(AdLoader l) {
         long start = System.currentTimeMillis();
-        DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                + l.getNetworkName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getLoaderName()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l.getBidPrice(), trackingEnabled);
-        trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(l.getState())
-                .append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
-                .append(l.getLoaderName()).append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
-                .append(l.getEcpm()).append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + l.getNetworkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getLoaderName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getBidPrice(), trackingEnabled);
+        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(l.getState())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(l.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(l.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(l);
         if (!reportEnabled) {
             if (head == null) {
                 if (hasObservers()) {
-                    AdSlot2 slot = new AdSlot2(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    AdSlot2 slot = new AdSlot2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observers.notifyObservers(slot);
                 }
             } else {
@@ -680,19 +680,19 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             }
         }
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void refresh() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void startLoading() {
         long start = System.currentTimeMillis();
         if (hasObservers()) {
-            AdSlot2 slot = new AdSlot2(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            AdSlot2 slot = new AdSlot2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observers.notifyObservers(slot);
         } else {
             if (tryFill(null)) loaderFilled = true;
@@ -700,10 +700,10 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
             if (loader != null) {
                 loading = true;
                 loaderFilled = true;
-                DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), trackingEnabled);
+                DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), trackingEnabled);
                 ThreadUtil.postToMainThread(() -> notifyLoaded(loader));
             } else {
-                DebugLog.infoAndSave(logKey, logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+                DebugLog.infoAndSave(logKey, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         trackingEnabled);
                 ThreadUtil.postToMainThread(() -> notifyFailed());
             }
@@ -711,6 +711,6 @@ public abstract class BaseAdDispatcher extends AdWaterfall {
         }
         refresh();
         long cost = System.currentTimeMillis() - start;
-        if (cost > 1714356973061L) System.out.println(cost + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (cost > 1714356973061L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

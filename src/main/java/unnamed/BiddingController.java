@@ -39,7 +39,7 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
 
     private void startLoading() {
         this.context.closed = true;
-        DebugLog.info(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         onError();
     }
 
@@ -49,13 +49,13 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
     }
 
     private void onDelayElapsed() {
-        onError(500, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timedOut = true;
     }
 
     private Map<String, Double> collectPrices() {
         Map<String, Double> tags = new HashMap<>();
-        String bestAdUnitId = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+        String bestAdUnitId = StringDecoder.decode(new byte[]{}, new byte[]{});
         double bestAdPrice = 0D;
         AdLoader node = this.context.head;
         while (node != null) {
@@ -99,7 +99,7 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
 
     public void requestBidding(Map<String, Double> tags, ConfigCallback2 callback) {
         if (AppBootstrap2.isDebug()) {
-            DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + toJsonString(tags));
         }
         Settings5 options = Settings5.builder()
@@ -123,9 +123,9 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
             // fallback 使能
             markBiddingFallback();
         }
-        DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (context.isEmpty()) { // 广告元素为空
-            DebugLog.info(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markBiddingFallback();
             onShow();
             return false;
@@ -137,7 +137,7 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
     public void onClose() {
         if (!context.released) {
             context.released = true;
-            DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError();
         }
     }
@@ -159,24 +159,24 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
 
     @Override
     public void onConfigLoaded(PositionConfigBean config) {
-        DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         context.mainHandler.removeCallbacks(timeoutCallback);
         if (timedOut) {
-            DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
-            DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            onError(-500, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (!(context.delegate instanceof PositionAdLoader)) {
-            DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            onError(-500, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.resultReady = true;
         long duration = SystemClock.uptimeMillis() - lastRequestUptime;
         ((PositionAdLoader) context.delegate).setRequestTimeout(duration);
@@ -187,13 +187,13 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
     @Override
     public void onShow() {
         if (context.delegate != null && isReady()) {
-            DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             context.delegate.onRelease();
         } else {
             if (!isReady()) {
-                DebugLog.info(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                DebugLog.info(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             // fallback 处理
             context.loaderFilled = false;
@@ -208,8 +208,8 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
 
     @Override
     public void onError(int code, String message) {
-        DebugLog.debugSplit(logTag, logPrefix + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + code
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+        DebugLog.debugSplit(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         context.mainHandler.removeCallbacks(timeoutCallback);
         if (timedOut || reporter == null || reporter.isLoading()) return;
         long duration = SystemClock.uptimeMillis();
@@ -219,10 +219,10 @@ public class BiddingController implements AdTaskCallbacks, ConfigCallback2 {
         ev.setPositionKey(reporter.getPositionKey());
         ev.setExpiry(lastRequestUptime);
         ev.setDuration(duration);
-        ev.setGroup(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        ev.setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ev.setLevel2(code);
         ev.setTitle(message);
-        ev.setVersion(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        ev.setVersion(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ev.setFlags(reporter.getFlagsBinary());
         ev.setIndex2(4);
         EventReporter4.reportRecord(ev);

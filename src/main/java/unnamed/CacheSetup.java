@@ -16,11 +16,11 @@ public class CacheSetup {
 
     private static boolean hasPermissions() {
         long startTime = System.currentTimeMillis();
-        boolean hasPermissions = ContextCompat.checkSelfPermission(AppContextProvider.getContext(), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})) == android.content.pm.PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(AppContextProvider.getContext(), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        boolean hasPermissions = ContextCompat.checkSelfPermission(AppContextProvider.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(AppContextProvider.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == android.content.pm.PackageManager.PERMISSION_GRANTED;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1714356973714L) {
-            System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasPermissions;
     }
@@ -36,26 +36,26 @@ public class CacheSetup {
                 long startTime = System.currentTimeMillis();
                 String extension;
                 if (url == null || TextUtils.isEmpty(url)){
-                    String result = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                    String result = StringDecoder.decode(new byte[]{}, new byte[]{});
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1714356973713L) {
-                        System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 }
                 String lastPath = Uri.parse(url).getLastPathSegment();
                 if (lastPath != null && (extension = FileUtils5.getExtensionOrSelf(lastPath)) != null && !extension.equals(lastPath)){
-                    String result = super.transform(url) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + lastPath;
+                    String result = super.transform(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPath;
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1714356973713L) {
-                        System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 }
-                String result = super.transform(url) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                String result = super.transform(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1714356973713L) {
-                    System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -69,13 +69,13 @@ public class CacheSetup {
                 } catch (IOException e) {
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1714356973713L) {
-                        System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return null;
                 }
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1714356973713L) {
-                    System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return stream;
             }
@@ -83,7 +83,7 @@ public class CacheSetup {
         FileUtils5.createDirectoryWithMarker(PathConfig.LogSession.path);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1714356973714L) {
-            System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,7 +92,7 @@ public class CacheSetup {
         AdEventCallback options = loaderConfig;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1714356973714L) {
-            System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return options;
     }

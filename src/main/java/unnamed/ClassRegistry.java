@@ -10,7 +10,7 @@ public class ClassRegistry {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356973225L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -24,7 +24,7 @@ public class ClassRegistry {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356973225L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

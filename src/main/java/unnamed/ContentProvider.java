@@ -19,7 +19,7 @@ public interface ContentProvider extends ContentLifecycle {
             ContentType type = ContentType.UNKNOWN;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356978621L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return type;
         }
@@ -29,7 +29,7 @@ public interface ContentProvider extends ContentLifecycle {
             long currentTimeMillis = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356978621L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -39,7 +39,7 @@ public interface ContentProvider extends ContentLifecycle {
             Fragment fragment = new Fragment();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356978621L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return fragment;
         }
@@ -49,7 +49,7 @@ public interface ContentProvider extends ContentLifecycle {
             long currentTimeMillis = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356978621L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -39,7 +39,7 @@ public final class CpuContentLoader {
     public CpuContentLoader(Context context, CpuAdRequestBuilder requestBuilder,
                             ContentLoadListener contentListener) {
         if (requestBuilder == null) {
-            LogUtil2.logDebug(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + pageSize);
+            LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSize);
             return;
         }
         mainHandler = new Handler(Looper.getMainLooper());
@@ -48,10 +48,10 @@ public final class CpuContentLoader {
         requestTimeout = requestBuilder.getAdCount();
         if (TextUtils.isEmpty(sourceId)) {
             if (contentListener != null) {
-                contentListener.onLoadedContentError(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                contentListener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogUtil2.errorWithTag(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil2.errorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         firstLoad = true;
@@ -60,13 +60,13 @@ public final class CpuContentLoader {
             public void onAdError(String msg, int code) {
                 long currentTimeMillis = System.currentTimeMillis();
                 mainHandler.removeCallbacksAndMessages(null);
-                LogUtil2.logDebug(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + pageSize);
-                LogUtil2.errorWithTag(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + code
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSize);
+                LogUtil2.errorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 if (contentListener != null) {
-                    if (!TextUtils.isEmpty(msg) && msg.contains(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                        contentListener.onLoadedContentError(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    if (!TextUtils.isEmpty(msg) && msg.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        contentListener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         contentListener.onLoadedContentError(msg);
                     }
@@ -74,7 +74,7 @@ public final class CpuContentLoader {
                 decrementPending(CpuContentLoader.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356978659L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -82,14 +82,14 @@ public final class CpuContentLoader {
             public void onAdLoaded(List<IBasicCPUData> data) {
                 long currentTimeMillis = System.currentTimeMillis();
                 mainHandler.removeCallbacksAndMessages(null);
-                LogUtil2.logDebug(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + pageSize);
+                LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSize);
                 if (data == null || data.isEmpty()) {
                     if (contentListener != null) {
-                        contentListener.onLoadedContentError(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        contentListener.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1714356978659L) {
-                        System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -100,7 +100,7 @@ public final class CpuContentLoader {
                     cpuContentInfoList.add(baiduInfoAdapter);
                 }
                 if (isFirstLoad(CpuContentLoader.this)) {
-                    StatsReporter.begin(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).withContentConfig(
+                    StatsReporter.begin(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(
                             requestBuilder.getContentConfig()).send();
                     setFirstLoad(CpuContentLoader.this, false);
                 }
@@ -109,7 +109,7 @@ public final class CpuContentLoader {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356978659L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -118,7 +118,7 @@ public final class CpuContentLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356978659L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -127,7 +127,7 @@ public final class CpuContentLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356978659L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -143,7 +143,7 @@ public final class CpuContentLoader {
         int pending = loader.pendingLoads--;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356978660L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pending;
     }
@@ -153,7 +153,7 @@ public final class CpuContentLoader {
         int pageSize = loader.pageSize;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356978660L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pageSize;
     }
@@ -163,7 +163,7 @@ public final class CpuContentLoader {
         loader.firstLoad = firstLoad;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356978660L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return firstLoad;
     }
@@ -178,7 +178,7 @@ public final class CpuContentLoader {
         boolean firstLoad = loader.firstLoad;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356978660L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return firstLoad;
     }
@@ -188,7 +188,7 @@ public final class CpuContentLoader {
         Handler mainHandler = loader.mainHandler;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356978660L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mainHandler;
     }
@@ -199,10 +199,10 @@ public final class CpuContentLoader {
     public void load() {
         long currentTimeMillis = System.currentTimeMillis();
         if (cpuManager == null) {
-            LogUtil2.logDebug(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + pageSize);
+            LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSize);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1714356978660L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -212,18 +212,18 @@ public final class CpuContentLoader {
         mainHandler.postDelayed(() -> retryLoad(), requestTimeout + 1000);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356978660L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void retryLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtil2.logDebug(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + pageSize);
+        LogUtil2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSize);
         int seqNo = --pendingLoads;
         cpuManager.loadAd(pendingLoads = seqNo + 1, pageSize, true);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356978660L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -10,8 +10,8 @@ import java.util.Locale;
 import java.util.Map;
 
 public class DateUtils5 {
-    public static final String DEFAULT_PATTERN = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
-    public static final String PARSE_PATTERN = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PARSE_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
 
@@ -77,7 +77,7 @@ public class DateUtils5 {
         SimpleDateFormat simpleDateFormat = getFormat(PARSE_PATTERN, Locale.getDefault());
         Date minDate;
         try {
-            minDate = simpleDateFormat.parse(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            minDate = simpleDateFormat.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (ParseException e) {
             return false;
         }
@@ -91,7 +91,7 @@ public class DateUtils5 {
     public static boolean isExpired(long timestamp) {
         SimpleDateFormat simpleDateFormat = getFormat(PARSE_PATTERN, Locale.getDefault());
         try {
-            Date date = simpleDateFormat.parse(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            Date date = simpleDateFormat.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (date == null) {
                 return false;
             }

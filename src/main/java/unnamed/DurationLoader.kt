@@ -50,20 +50,20 @@ class DurationLoader private constructor() {
                     val debugEcpm = DramaDebug.getEcpm()
                     if (debugEcpm.isNotEmpty()) {
                         updateDuration(debugEcpm.toDouble())
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + debugEcpm.toDouble()
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + debugEcpm.toDouble()
                         return
                     }
                 }
                 updateDuration(session?.adData?.ecpm ?: 0.0)
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + duration
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + duration
             }
 
             override fun onFailure(msg: String?) {
                 super.onFailure(msg)
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                 updateDuration(0.0)
             }
 

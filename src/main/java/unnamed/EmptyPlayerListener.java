@@ -8,7 +8,7 @@ public class EmptyPlayerListener implements VideoEventListener {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356978639L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -18,7 +18,7 @@ public class EmptyPlayerListener implements VideoEventListener {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356978639L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -28,7 +28,7 @@ public class EmptyPlayerListener implements VideoEventListener {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356978639L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,7 +38,7 @@ public class EmptyPlayerListener implements VideoEventListener {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356978639L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -48,7 +48,7 @@ public class EmptyPlayerListener implements VideoEventListener {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356978639L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,7 +58,7 @@ public class EmptyPlayerListener implements VideoEventListener {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356978639L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -12,15 +12,15 @@ public class EventReporter3 {
         try {
             final String result;
             if (EnvironmentChecker.isAllChecksPassed(AppHelper.getApplication())) {
-                result = EncryptedStrings.decode(new byte[]{}, new byte[]{});
+                result = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (AppPrefs.getInstance().isActiveAndNotBlocked()) {
-                result = EncryptedStrings.decode(new byte[]{}, new byte[]{});
+                result = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
-                result = EncryptedStrings.decode(new byte[]{}, new byte[]{});
+                result = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(EncryptedStrings.decode(new byte[]{}, new byte[]{}), result);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
             Analytics.saveProfile(jsonObject, false);
         } catch (Exception ignore) {
 
@@ -36,7 +36,7 @@ public class EventReporter3 {
     public static void reportMessage(String msg) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(EncryptedStrings.decode(new byte[]{}, new byte[]{}), msg);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             Analytics.saveProfile(jsonObject, false);
         } catch (Exception ignore) {
 
@@ -46,7 +46,7 @@ public class EventReporter3 {
     public static void reportText(String text) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(EncryptedStrings.decode(new byte[]{}, new byte[]{}), text);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
             Analytics.saveProfile(jsonObject, false);
         } catch (JSONException e) {
         }
@@ -55,7 +55,7 @@ public class EventReporter3 {
     public static void reportFlag(boolean flag) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(EncryptedStrings.decode(new byte[]{}, new byte[]{}), flag);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
             Analytics.saveProfile(jsonObject, false);
         } catch (JSONException e) {
         }
@@ -67,7 +67,7 @@ public class EventReporter3 {
         }
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(EncryptedStrings.decode(new byte[]{}, new byte[]{}), value);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             Analytics.saveProfile(jsonObject, false);
         } catch (Exception ignore) {
         }

@@ -46,7 +46,7 @@ public class EventReporter6 {
         EventReporter6 result = instance;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -56,7 +56,7 @@ public class EventReporter6 {
         EventReporter6.pendingExtra = extra;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -75,7 +75,7 @@ public class EventReporter6 {
         boolean sameDay = calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sameDay;
     }
@@ -94,28 +94,28 @@ public class EventReporter6 {
         try {
             JSONObject root = new JSONObject(basePayload);
 
-            JSONObject extraNode = root.optJSONObject(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject extraNode = root.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (extraNode == null) {
                 extraNode = new JSONObject();
-                root.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), extraNode);
+                root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraNode);
             }
 
             // 添加数据
-            extraNode.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), key);
-            extraNode.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), value);
+            extraNode.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+            extraNode.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 
             returnData = root.toString();
         } catch (Exception exception) {
             exception.printStackTrace();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return basePayload;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnData;
     }
@@ -134,7 +134,7 @@ public class EventReporter6 {
         pendingEvents.add(new PendingEvent(name, params));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,16 +158,16 @@ public class EventReporter6 {
         JSONObject params = new JSONObject();
 
         try {
-            params.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            params.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        ModuleRegistry.get(AppInfoProvider.class).reportEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), params);
+        ModuleRegistry.get(AppInfoProvider.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -178,7 +178,7 @@ public class EventReporter6 {
                         type, adn, additionalParams);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -188,7 +188,7 @@ public class EventReporter6 {
         eventRouter.attachFilter(new NodeFactory().createNode());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -203,16 +203,16 @@ public class EventReporter6 {
         JSONObject payload = new JSONObject();
 
         try {
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventKey8Name);
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventValue);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey8Name);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventValue);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
 
-        dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+        dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -225,15 +225,15 @@ public class EventReporter6 {
         long startTime = System.currentTimeMillis();
         try {
             JSONObject payload = new JSONObject();
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventValue);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventValue);
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -242,10 +242,10 @@ public class EventReporter6 {
      */
     public void reportNullParams() {
         long startTime = System.currentTimeMillis();
-        dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), null);
+        dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -266,7 +266,7 @@ public class EventReporter6 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -281,15 +281,15 @@ public class EventReporter6 {
         try {
             JSONObject mainParams = (params == null) ? new JSONObject() : params;
 
-            mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventKey);
+            mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey);
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), mainParams);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mainParams);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -306,7 +306,7 @@ public class EventReporter6 {
         if (TextUtils.isEmpty(optionValue1)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -314,21 +314,21 @@ public class EventReporter6 {
         try {
             JSONObject mainParams = new JSONObject();
 
-            mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), optionValue1);
+            mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), optionValue1);
             if (!TextUtils.isEmpty(optionValue2)) {
-                mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), optionValue2);
+                mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), optionValue2);
             }
             if (!TextUtils.isEmpty(eventKey)) {
-                mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventKey);
+                mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey);
             }
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), mainParams);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mainParams);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -342,15 +342,15 @@ public class EventReporter6 {
         try {
             JSONObject mainParams = new JSONObject();
 
-            mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventKey);
+            mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey);
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), mainParams);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mainParams);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -361,7 +361,7 @@ public class EventReporter6 {
                 .reportType3(slotId, adId, adn, type, additionalParams);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -372,7 +372,7 @@ public class EventReporter6 {
                 .reportType1Ext(source, slotId, adId, type, adn, additionalParams);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -382,7 +382,7 @@ public class EventReporter6 {
                 .sendWithCallbacks(action, slotId, adId, uuid, adn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -393,7 +393,7 @@ public class EventReporter6 {
                 .reportType1(source, slotId, adId, type, additionalParams);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -408,15 +408,15 @@ public class EventReporter6 {
         try {
             JSONObject mainParams = (params == null) ? new JSONObject() : params;
 
-            mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), nameRes);
+            mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nameRes);
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), mainParams);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mainParams);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -433,21 +433,21 @@ public class EventReporter6 {
         try {
             JSONObject mainParams = new JSONObject();
 
-            mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), key1);
-            mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), key2);
-            mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), key3);
+            mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key1);
+            mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key2);
+            mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key3);
 
             if (!TextUtils.isEmpty(key4)) {
-                mainParams.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), key4);
+                mainParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key4);
             }
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), mainParams);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mainParams);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -467,17 +467,17 @@ public class EventReporter6 {
         try {
             JSONObject payload = new JSONObject();
 
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), key1);
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), source.getText());
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), slotId);
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), id);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key1);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.getText());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), slotId);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
 
             UserInfo userInfo = ModuleRegistry.get(UserSession.class).getUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), currentCity);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
 
             if (pv > 0) {
-                payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), pv);
+                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pv);
             }
 
             if (params != null) {
@@ -486,13 +486,13 @@ public class EventReporter6 {
                 }
             }
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -507,20 +507,20 @@ public class EventReporter6 {
         try {
             JSONObject payload = new JSONObject();
 
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventKey);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey);
             if (!TextUtils.isEmpty(optionValue)) {
-                payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), optionValue);
+                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), optionValue);
             }
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
             InstanceHolder.getInstance()
-                    .onEvent(appContext, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+                    .onEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -531,7 +531,7 @@ public class EventReporter6 {
                 .reportType0(source, slotId, adId, type, adn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -539,7 +539,7 @@ public class EventReporter6 {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -554,16 +554,16 @@ public class EventReporter6 {
         try {
             JSONObject payload = new JSONObject();
 
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventKey);
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventValue);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventValue);
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -578,22 +578,22 @@ public class EventReporter6 {
         try {
             JSONObject payload = new JSONObject();
 
-            payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), eventKey);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventKey);
 
             if (!TextUtils.isEmpty(pendingExtra)) {
-                payload.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), pendingExtra);
+                payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pendingExtra);
                 pendingExtra = null;
             }
 
-            dispatchEvent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+            dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
             InstanceHolder.getInstance()
-                    .onEvent(appContext, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), payload);
+                    .onEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -609,7 +609,7 @@ public class EventReporter6 {
             queueEvent(eventName, payload);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -617,7 +617,7 @@ public class EventReporter6 {
         eventStore.sendAsync(eventName, payload);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -643,42 +643,42 @@ public class EventReporter6 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void trackUrl(String trackingUrl, long timestamp) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(trackingUrl) || timestamp <= 0) {
-            DebugLog.warn(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         // 时间戳不是今天则不处理
         if (!isSameDay(timestamp)) {
-            DebugLog.warn(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         Uri.Builder builder = Uri.parse(trackingUrl).buildUpon();
-        builder.appendQueryParameter(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        builder.appendQueryParameter(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
+        builder.appendQueryParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.appendQueryParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
         final String fullUrl = builder.build().toString();
 
-        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + fullUrl);
+        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullUrl);
 
         eventStore.fetchData(fullUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973425L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -690,32 +690,32 @@ public class EventReporter6 {
      */
     private UROIAdEnum.ADN parseAdNetwork(String adnRaw) {
         long startTime = System.currentTimeMillis();
-        if (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(adnRaw)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adnRaw)) {
             UROIAdEnum.ADN bytedancePangle = UROIAdEnum.ADN.bytedance_pangle;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bytedancePangle;
-        } else if (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(adnRaw)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adnRaw)) {
             UROIAdEnum.ADN gdt = UROIAdEnum.ADN.gdt;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return gdt;
-        } else if (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(adnRaw)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adnRaw)) {
             UROIAdEnum.ADN baidu = UROIAdEnum.ADN.baidu;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return baidu;
         } else {
             UROIAdEnum.ADN other = UROIAdEnum.ADN.other;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973425L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return other;
         }

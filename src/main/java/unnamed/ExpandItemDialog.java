@@ -22,7 +22,7 @@ public class ExpandItemDialog extends Dialog {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356974143L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

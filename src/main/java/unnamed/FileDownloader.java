@@ -40,15 +40,15 @@ public class FileDownloader {
         File strategyFile = cache.findCachedFile(url);
         if (strategyFile != null) {
             // 缓存找到，直接回调本地文件路径
-            DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + url
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onSuccess(strategyFile.getAbsolutePath());
         } else if (pendingUrls.contains(url)) {
             // 该接口已经在请求中，避免重复请求
-            DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + url
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 缓存中没有，记录到待请求列表中
             pendingUrls.add(url);
@@ -133,8 +133,8 @@ public class FileDownloader {
                     throws IOException {
                 // 从缓存中获取文件
                 File file = cache.getStrategyFile(url);
-                DebugLog.debugSplit(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        Thread.currentThread().getName() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                DebugLog.debugSplit(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + file.getAbsolutePath());
                 BufferedSink sink = null;
                 boolean result = true;
@@ -158,7 +158,7 @@ public class FileDownloader {
                         callback.onSuccess(file.getAbsolutePath());
                     } else {
                         // 请求失败，回调错误信息
-                        callback.onFailure(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + errorMsg);
+                        callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                     }
                 }
             }

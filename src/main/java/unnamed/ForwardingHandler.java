@@ -21,7 +21,7 @@ public class ForwardingHandler extends Handler {
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1714356973736L) {
-            System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -15,11 +15,11 @@ public class FunctionRequest extends BaseHttpApi {
 	@Override
 	public String getFunName() {
 		long xmlUtils = System.currentTimeMillis();
-		String functionName = StringDecoder.getString(new byte[]{}, new byte[]{});
+		String functionName = StringDecoder.decode(new byte[]{}, new byte[]{});
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973262L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return functionName;
@@ -30,20 +30,20 @@ public class FunctionRequest extends BaseHttpApi {
 		AppInfoProvider appInfoCenter = ModuleRegistry.get(AppInfoProvider.class);
 		String url;
 		if (appInfoCenter.getTimeoutMillis() == 0) {
-			url = StringDecoder.getString(new byte[]{}, new byte[]{});
+			url = StringDecoder.decode(new byte[]{}, new byte[]{});
 			long expressAd = System.currentTimeMillis();
 			xmlUtils = expressAd - xmlUtils;
 			if (xmlUtils > 1714356973262L) {
-				String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+				String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 				System.out.println(versionName);
 			}
 			return url;
 		}
-		url = StringDecoder.getString(new byte[]{}, new byte[]{});
+		url = StringDecoder.decode(new byte[]{}, new byte[]{});
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973262L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return url;
@@ -56,7 +56,7 @@ public class FunctionRequest extends BaseHttpApi {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973262L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return signature;
@@ -66,12 +66,12 @@ public class FunctionRequest extends BaseHttpApi {
 		long xmlUtils = System.currentTimeMillis();
 		JSONObject params = new JSONObject();
 		try {
-			params.put(StringDecoder.getString(new byte[]{}, new byte[]{}), EventReporter.modeName(from));
-			params.put(StringDecoder.getString(new byte[]{}, new byte[]{}), status);
+			params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventReporter.modeName(from));
+			params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String postUrl = getUrl(StringDecoder.getString(new byte[]{}, new byte[]{}));
+		String postUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		JsonApiRequest2 request2 = (JsonApiRequest2) JsonApiRequest2.newBuilder(mContext)
 			.setUrl(postUrl)
 			.setBody(params)
@@ -83,7 +83,7 @@ public class FunctionRequest extends BaseHttpApi {
 					long expressAd = System.currentTimeMillis();
 					xmlUtils = expressAd - xmlUtils;
 					if (xmlUtils > 1714356973262L) {
-						String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+						String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 						System.out.println(versionName);
 					}
 				}
@@ -95,7 +95,7 @@ public class FunctionRequest extends BaseHttpApi {
 					long expressAd = System.currentTimeMillis();
 					xmlUtils = expressAd - xmlUtils;
 					if (xmlUtils > 1714356973261L) {
-						String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+						String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 						System.out.println(versionName);
 					}
 				}
@@ -105,7 +105,7 @@ public class FunctionRequest extends BaseHttpApi {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973262L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 	}
@@ -114,12 +114,12 @@ public class FunctionRequest extends BaseHttpApi {
 		long xmlUtils = System.currentTimeMillis();
 		JSONObject params = new JSONObject();
 		try {
-			params.put(StringDecoder.getString(new byte[]{}, new byte[]{}), 2);
-			params.put(StringDecoder.getString(new byte[]{}, new byte[]{}), message);
+			params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+			params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String postUrl = getUrl(StringDecoder.getString(new byte[]{}, new byte[]{}));
+		String postUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		JsonApiRequest2 request2 = (JsonApiRequest2) JsonApiRequest2.newBuilder(mContext)
 			.setUrl(postUrl)
 			.setBody(params)
@@ -131,7 +131,7 @@ public class FunctionRequest extends BaseHttpApi {
 					long expressAd = System.currentTimeMillis();
 					xmlUtils = expressAd - xmlUtils;
 					if (xmlUtils > 1714356973261L) {
-						String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+						String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 						System.out.println(versionName);
 					}
 				}
@@ -143,7 +143,7 @@ public class FunctionRequest extends BaseHttpApi {
 					long expressAd = System.currentTimeMillis();
 					xmlUtils = expressAd - xmlUtils;
 					if (xmlUtils > 1714356973261L) {
-						String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+						String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 						System.out.println(versionName);
 					}
 				}
@@ -153,7 +153,7 @@ public class FunctionRequest extends BaseHttpApi {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973262L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 	}

@@ -28,17 +28,17 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
     public void onLoadFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
-            String s = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.info(tag, s);
             loadNext();
             recordError(s);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
-                Toast.makeText(context, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + " " + s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + s, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1714356973375L) {
                 System.out.println(l
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -46,7 +46,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
             @Override
             public void onADReceive() {
                 long currentTimeMillis1 = System.currentTimeMillis();
-                DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportPrice(GdtFullScreenAd.getAd(GdtFullScreenAd.this).getECPM(), GdtFullScreenAd.getAd(GdtFullScreenAd.this).getECPMLevel());
                 applyConfigMap(GdtFullScreenAd.getAd(GdtFullScreenAd.this).getExtraInfo());
                 GdtFullScreenAd.setLoaded(GdtFullScreenAd.this, true);
@@ -57,10 +57,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoInit() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1714356973375L) {
-                            System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -68,10 +68,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoLoading() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1714356973375L) {
-                            System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -79,10 +79,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoReady(long l) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + l);
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
                         long l1 = System.currentTimeMillis() - currentTimeMillis;
                         if (l1 > 1714356973375L) {
-                            System.out.println(l1 + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -90,10 +90,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoStart() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1714356973375L) {
-                            System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -101,10 +101,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoPause() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1714356973375L) {
-                            System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -112,13 +112,13 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (GdtFullScreenAd.getVideoListenerCheck(GdtFullScreenAd.this) != null) {
                             GdtFullScreenAd.getVideoCallback(GdtFullScreenAd.this).onAdExpired();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1714356973375L) {
-                            System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -126,12 +126,12 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoError(AdError adError) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                                + (adError != null ? I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
-                                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1714356973375L) {
-                            System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -139,10 +139,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoPageOpen() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1714356973375L) {
-                            System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -150,17 +150,17 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                     @Override
                     public void onVideoPageClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1714356973375L) {
-                            System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 });
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1714356973375L) {
-                    System.out.println(l1 + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -168,10 +168,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
             @Override
             public void onVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -180,13 +180,13 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 GdtFullScreenAd.this.requestBidUrl("", 0, 3);
-                DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtFullScreenAd.markFailed(GdtFullScreenAd.this);
                 GdtFullScreenAd.reportError(GdtFullScreenAd.this, adError.getErrorCode()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -194,10 +194,10 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
             @Override
             public void onADOpened() {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -205,13 +205,13 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtFullScreenAd.getExposureListenerCheck(GdtFullScreenAd.this) != null) {
                     GdtFullScreenAd.getExposureListener(GdtFullScreenAd.this).onAdRequested();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -219,13 +219,13 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtFullScreenAd.getAdListener(GdtFullScreenAd.this) != null) {
                     GdtFullScreenAd.getAdClickListener(GdtFullScreenAd.this).onAdClicked();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -235,7 +235,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -243,14 +243,14 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
             @Override
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                DebugLog.info(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtFullScreenAd.getCloseListenerCheck(GdtFullScreenAd.this) != null) {
                     GdtFullScreenAd.getShowListener(GdtFullScreenAd.this).onAdShown();
                     GdtFullScreenAd.getAdCloseListener(GdtFullScreenAd.this).onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -260,7 +260,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -270,7 +270,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714356973375L) {
-                    System.out.println(l + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -286,7 +286,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -306,7 +306,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -316,7 +316,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -328,7 +328,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -342,7 +342,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -352,7 +352,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -366,7 +366,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -377,7 +377,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -386,16 +386,16 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
     public void applyBidParams(String bidUrl, int delta) {
         long currentTimeMillis = System.currentTimeMillis();
         if (ad != null) {
-            DebugLog.debugSplit(tag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getBidSource().getSourceName()
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + bidUrl
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + delta);
+            DebugLog.debugSplit(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + delta);
             ad.sendLossNotification(delta, 1, bidUrl);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -409,7 +409,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973375L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -418,15 +418,15 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
     public JSONObject fetchAdJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Class<?> baseClass = ad.getClass().getSuperclass().getSuperclass();
-        Object adDelegate = ReflectUtil.getFieldValue(ad, baseClass, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object adImpl = ReflectUtil.getFieldValue(adDelegate, adDelegate.getClass(), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object adHolder = ReflectUtil.getFieldValue(adImpl, adImpl.getClass(), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object adData = ReflectUtil.getFieldValue(adHolder, adHolder.getClass(), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectUtil.getFieldValue(adData, adData.getClass().getSuperclass(), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object adDelegate = ReflectUtil.getFieldValue(ad, baseClass, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adImpl = ReflectUtil.getFieldValue(adDelegate, adDelegate.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adHolder = ReflectUtil.getFieldValue(adImpl, adImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adData = ReflectUtil.getFieldValue(adHolder, adHolder.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject object = (JSONObject) ReflectUtil.getFieldValue(adData, adData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -437,7 +437,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaded;
     }
@@ -448,7 +448,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -459,7 +459,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -470,7 +470,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -481,7 +481,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -492,7 +492,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -503,7 +503,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -513,7 +513,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -524,7 +524,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -534,7 +534,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -545,7 +545,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -556,7 +556,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -567,7 +567,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -578,7 +578,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -589,7 +589,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973376L) {
             System.out.println(l
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }

@@ -16,7 +16,7 @@ public class InputDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356974142L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}

@@ -48,7 +48,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         int layoutId = R.layout.yg_sdk_interction_style_9;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -59,7 +59,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         setBannerListener(new CountdownTextUpdater(getTextView()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +69,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         TextView titleView = rootView.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return titleView;
     }
@@ -80,7 +80,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         TextView descriptionView = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return descriptionView;
     }
@@ -91,7 +91,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -101,7 +101,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -112,7 +112,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         ImageView iconView = rootView.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconView;
     }
@@ -122,7 +122,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -132,7 +132,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -143,7 +143,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         ViewGroup bannerContainer = rootView.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerContainer;
     }
@@ -155,8 +155,8 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         String title = request.getTitle();
         if (bottomButton != null && title != null && title.length() > 2) {
             title = request.getTitle();
-            String result = title.replaceAll(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            String result = title.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             title = result;
             // Drop a single trailing line break
             if (result.lastIndexOf("\n") == result.length() - 1) {
@@ -166,7 +166,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,14 +181,14 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
             TextView textView = getView();
             if (textView != null) {
                 if (result > 0) {
-                    textView.setText(String.format(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), Integer.valueOf(result)));
+                    textView.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(result)));
                 } else {
-                    textView.setText(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    textView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973245L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -199,7 +199,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         View closeView = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeView;
     }
@@ -211,7 +211,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         TextView clickView = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return clickView;
     }
@@ -222,7 +222,7 @@ public class InteractionAdStyle9View extends AbstractBannerAdView {
         TextView countdownView = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973245L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return countdownView;
     }

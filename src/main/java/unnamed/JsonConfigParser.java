@@ -18,30 +18,30 @@ public class JsonConfigParser {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1714356973181L) {
-                System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        config.serverUrl = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        config.defaultEnabled = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), true);
-        config.threadCount = json.optInt(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), 0);
-        config.level = json.optInt(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), 1);
+        config.serverUrl = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        config.defaultEnabled = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        config.threadCount = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        config.level = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
-        config.range = parseNestedConfig(json.optJSONObject(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
+        config.range = parseNestedConfig(json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-        config.useCache = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), false);
-        config.apiKey = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        config.useCache = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        config.apiKey = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        config.secure = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), false);
-        config.hosts = parseStringList(json.optJSONArray(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
+        config.secure = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        config.hosts = parseStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-        config.timestampMs = json.optLong(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), 0);
+        config.timestampMs = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356973181L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -50,34 +50,34 @@ public class JsonConfigParser {
         AdResult config = new AdResult();
         if (json != null) {
             populateConfig(config, json);
-            config.visible = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), false);
-            config.title = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            config.subtitle = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            config.label = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            config.appId = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            config.forced = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), false);
-            config.enabled2 = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), false);
-            if (json.has(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                config.timestamp = json.optLong(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), 0);
+            config.visible = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            config.title = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.subtitle = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.label = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.appId = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.forced = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            config.enabled2 = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            if (json.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                config.timestamp = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             }
-            config.clickable = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), false);
-            config.source = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            config.packageName = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            config.keywords = parseStringList(json.optJSONArray(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
-            config.name = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-            config.description = json.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            config.clickable = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            config.source = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.packageName = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.keywords = parseStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            config.name = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.description = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (AppBootstrap2.isDebug()) {
             DebugLog.info
-                    (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
+                    (StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
         }
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356973181L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return config;
     }
@@ -88,20 +88,20 @@ public class JsonConfigParser {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1714356973181L) {
-                System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
         SectionHeader config = new SectionHeader();
 
-        config.bigEndian = json.optBoolean(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), false);
-        config.size = json.optLong(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), 0);
+        config.bigEndian = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        config.size = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356973181L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return config;
     }
@@ -113,14 +113,14 @@ public class JsonConfigParser {
 
         if (AppBootstrap2.isDebug()) {
             DebugLog.info
-                    (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
+                    (StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
         }
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356973181L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return config;
     }
@@ -139,7 +139,7 @@ public class JsonConfigParser {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356973181L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -150,30 +150,30 @@ public class JsonConfigParser {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1714356973181L) {
-                System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         ConfigLists data = new ConfigLists();
         try {
             JSONObject object = new JSONObject(str);
-            data.packageNames = parseStringList(object.optJSONArray(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
-            data.whiteList = parseStringList(object.optJSONArray(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
-            data.blackList = parseStringList(object.optJSONArray(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
+            data.packageNames = parseStringList(object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            data.whiteList = parseStringList(object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            data.blackList = parseStringList(object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         if (AppBootstrap2.isDebug()) {
             DebugLog.info
-                    (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + JSON.toJSONString(data));
+                    (StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(data));
         }
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714356973181L) {
-            System.out.println(executionTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data;
     }

@@ -47,7 +47,7 @@ public final class JsonDataRequest<T> extends ApiRequest implements RequestCallb
         try {
             session = ModuleRegistry.get(UserSession.class);
         } catch (Exception e) {
-            LogUtil2.logVerbose(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtil2.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         UserInfo userInfo = session.getUserInfo();

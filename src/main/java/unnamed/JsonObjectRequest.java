@@ -31,7 +31,7 @@ public class JsonObjectRequest extends BaseJsonRequest {
       byte[] arrayOfByte = super.getBody();
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
-         System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return arrayOfByte;
    }
 
@@ -39,18 +39,18 @@ public class JsonObjectRequest extends BaseJsonRequest {
    public void handleJsonResponse(JSONObject response) {
       long l1 = System.currentTimeMillis();
       if (DebugLog.isFilterEnabled())
-         DebugLog.info(StringCipher.decode(new byte[]{}, new byte[]{}),
-               StringCipher.decode(new byte[]{}, new byte[]{}) + response);
+         DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+               StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
       try {
-         int i = response.optInt(StringCipher.decode(new byte[]{}, new byte[]{}));
+         int i = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
          if (i == this.successCode) {
-            String str = response.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
-            if (!StringCipher.decode(new byte[]{}, new byte[]{}).equals(str) && !"".equals(str))
-               super.deliverResponse(response.optJSONObject(StringCipher.decode(new byte[]{}, new byte[]{})));
+            String str = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str) && !"".equals(str))
+               super.deliverResponse(response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
             else
                super.deliverResponse(new JSONObject());
          } else {
-            String str = response.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+            String str = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             YGServerError serverError = new YGServerError();
             serverError.setErrorCode(i);
             serverError.setMessage(str);
@@ -65,16 +65,16 @@ public class JsonObjectRequest extends BaseJsonRequest {
       }
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
-         System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
    }
 
    @Override
    public String getBodyContentType() {
       long l1 = System.currentTimeMillis();
-      String str = StringCipher.decode(new byte[]{}, new byte[]{});
+      String str = StringDecoder.decode(new byte[]{}, new byte[]{});
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
-         System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return str;
    }
 
@@ -89,12 +89,12 @@ public class JsonObjectRequest extends BaseJsonRequest {
          Response<JSONObject> errorResult = RequestCallbacks.error(new ParseError(exception));
          long l2 = System.currentTimeMillis() - l1;
          if (l2 > 1714356973713L)
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
          return errorResult;
       }
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
-         System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return result;
    }
 
@@ -103,16 +103,16 @@ public class JsonObjectRequest extends BaseJsonRequest {
       long l1 = System.currentTimeMillis();
       if (!TextUtils.isEmpty(this.payload)) {
          Map<String, String> params = new HashMap<>();
-         params.put(StringCipher.decode(new byte[]{}, new byte[]{}), this.payload);
+         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.payload);
          long l2 = System.currentTimeMillis() - l1;
          if (l2 > 1714356973713L)
-            System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
          return params;
       }
       Map<String, String> params = super.getParams();
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
-         System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
       return params;
    }
 
@@ -122,7 +122,7 @@ public class JsonObjectRequest extends BaseJsonRequest {
       handleJsonResponse(response);
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973713L)
-         System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
    }
 
    public JsonObjectRequest(int method, String url, JSONObject requestBody, String payload, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int successCode) {
@@ -130,8 +130,8 @@ public class JsonObjectRequest extends BaseJsonRequest {
       this.payload = payload;
       try {
          JSONObject payloadJson = new JSONObject(payload);
-         if (payloadJson.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-            payloadJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+         if (payloadJson.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            payloadJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.payload = payloadJson.toString();
          }
       } catch (JSONException e) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface KeyConstants4 {
-    String key2 = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    String key2 = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface KeyConstants5 {
-    String TAG_PREFIX = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    String TAG_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    String TAG_SUFFIX = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    String TAG_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

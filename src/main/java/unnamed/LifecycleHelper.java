@@ -32,7 +32,7 @@ public class LifecycleHelper {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973053L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lifecycleRegistrar;
     }
@@ -45,7 +45,7 @@ public class LifecycleHelper {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973053L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public class LifecycleHelper {
 
     public static final class ActivityLifecycleRegistrar implements LifecycleRegistrar {
         private final Activity activity;
-        private static final String FRAGMENT_TAG = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+        private static final String FRAGMENT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         public ActivityLifecycleRegistrar(Activity activity) {
             this.activity = activity;
@@ -84,7 +84,7 @@ public class LifecycleHelper {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973053L) {
                 System.out.println(elapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -99,7 +99,7 @@ public class LifecycleHelper {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973053L) {
                 System.out.println(elapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -118,7 +118,7 @@ public class LifecycleHelper {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973053L) {
                 System.out.println(elapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -129,7 +129,7 @@ public class LifecycleHelper {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973053L) {
                 System.out.println(elapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class LoadingDialog extends Dialog {
-	private static final String TAG = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+	private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 	public Dialog dialog;
 	public Activity activity;
 	private int layoutId;
@@ -43,7 +43,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -61,7 +61,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -74,7 +74,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -87,7 +87,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -111,7 +111,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 
@@ -127,7 +127,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -142,7 +142,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -155,7 +155,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -174,7 +174,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -189,7 +189,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -204,7 +204,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}
@@ -219,7 +219,7 @@ public class LoadingDialog extends Dialog {
 			long endTime = System.currentTimeMillis();
 			long delta = endTime - startTime;
 			if (delta > 1714356973181L) {
-				System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
 	}

@@ -16,7 +16,7 @@ public class MmkvHelper2 {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356973727L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -26,18 +26,18 @@ public class MmkvHelper2 {
         try {
             if (processSuffix != null) return;
             String processName = ProcessUtils.getCurrentProcessName();
-            if (!processName.contains(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
+            if (!processName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 processSuffix = "";
             } else {
-                processSuffix = processName.replaceAll(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                processSuffix = processName.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } finally {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356973727L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

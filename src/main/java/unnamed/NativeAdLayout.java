@@ -23,7 +23,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return width;
@@ -36,7 +36,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return flAdImg;
@@ -50,7 +50,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return flShakeGroup;
@@ -63,7 +63,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return tvAdTitle;
@@ -76,7 +76,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return tvAdIconName;
@@ -89,7 +89,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return tvAdBtn;
@@ -103,7 +103,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return tvAdBtn;
@@ -116,7 +116,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return ivAdIcon;
@@ -129,7 +129,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return ivTag;
@@ -141,7 +141,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return null;
@@ -154,7 +154,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 		return closeBtn;
@@ -167,7 +167,7 @@ public class NativeAdLayout extends NativeAdView2 {
 		long expressAd = System.currentTimeMillis();
 		xmlUtils = expressAd - xmlUtils;
 		if (xmlUtils > 1714356973254L) {
-			String versionName = xmlUtils + StringDecoder.getString(new byte[]{}, new byte[]{});
+			String versionName = xmlUtils + StringDecoder.decode(new byte[]{}, new byte[]{});
 			System.out.println(versionName);
 		}
 	}

@@ -23,7 +23,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         int layoutId = R.layout.yg_sdk_native_ad_style_5;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -34,7 +34,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         setAdListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -44,7 +44,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         TextView titleView = rootView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return titleView;
     }
@@ -55,7 +55,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         ImageView iconView = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconView;
     }
@@ -66,7 +66,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         ViewGroup bannerContainer = rootView.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerContainer;
     }
@@ -77,7 +77,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         TextView descriptionView = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return descriptionView;
     }
@@ -88,7 +88,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         ImageView imageView = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -98,7 +98,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -109,7 +109,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         TextView callToActionView = rootView.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callToActionView;
     }
@@ -121,7 +121,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         ViewGroup shakeContainer = rootView.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return shakeContainer;
     }
@@ -132,7 +132,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         View closeView = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeView;
     }
@@ -144,7 +144,7 @@ public class NativeAdStyle5View extends NativeAdView2 {
         View clickView = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356973254L) {
-            System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return clickView;
     }

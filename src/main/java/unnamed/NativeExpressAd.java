@@ -46,7 +46,7 @@ public class NativeExpressAd extends RewardVideoBidAd {
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
-                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.isEmpty()) {
                     NativeExpressAd.this.loadNext();
                     return;
@@ -67,10 +67,10 @@ public class NativeExpressAd extends RewardVideoBidAd {
 
             @Override
             public void onNoAD(AdError error) {
-                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 NativeExpressAd.this.requestBidUrl("", 0, 3);
                 NativeExpressAd.this.loadNext();
-                NativeExpressAd.this.reportLoadError(error.getErrorCode() + StringDecoder.get(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                NativeExpressAd.this.reportLoadError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
 
@@ -79,7 +79,7 @@ public class NativeExpressAd extends RewardVideoBidAd {
              */
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
@@ -88,7 +88,7 @@ public class NativeExpressAd extends RewardVideoBidAd {
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //曝光回调
                 if(adListener != null){
                     adListener.onAdShown();
@@ -98,7 +98,7 @@ public class NativeExpressAd extends RewardVideoBidAd {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //关闭回调
                 if(adListener != null){
                     adListener.onAdClosed();
@@ -108,19 +108,19 @@ public class NativeExpressAd extends RewardVideoBidAd {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                DebugLog.info(logTag, StringDecoder.get(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
         };
@@ -153,7 +153,7 @@ public class NativeExpressAd extends RewardVideoBidAd {
     @Override
     public void applyBidParams(String winPrice, int reason) {
         if (nativeAdView != null) {
-            DebugLog.debugSplit(positionId, StringDecoder.get(new byte[]{}, new byte[]{}) + getBaseController().fetchChannelName() + StringDecoder.get(new byte[]{}, new byte[]{}) + posId + StringDecoder.get(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.get(new byte[]{}, new byte[]{}) + reason);
+            DebugLog.debugSplit(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseController().fetchChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
             nativeAdView.sendLossNotification(reason, 1, winPrice);
         }
     }
@@ -207,10 +207,10 @@ public class NativeExpressAd extends RewardVideoBidAd {
     }
 
     public JSONObject extractAdJson() throws Throwable {
-        Object uuObj1 = ReflectUtil.getFieldValue(nativeAdView,nativeAdView.getClass(), StringDecoder.get(new byte[]{}, new byte[]{}));
-        Object uuObj2 = ReflectUtil.getFieldValue(uuObj1,uuObj1.getClass(),StringDecoder.get(new byte[]{}, new byte[]{}));
-        Object uuObj3 = ReflectUtil.getFieldValue(uuObj2,uuObj2.getClass().getSuperclass(), StringDecoder.get(new byte[]{}, new byte[]{}));
-        Object uuObj4 = ReflectUtil.getFieldValue(uuObj3,uuObj3.getClass().getSuperclass(), StringDecoder.get(new byte[]{}, new byte[]{}));
+        Object uuObj1 = ReflectUtil.getFieldValue(nativeAdView,nativeAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object uuObj2 = ReflectUtil.getFieldValue(uuObj1,uuObj1.getClass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object uuObj3 = ReflectUtil.getFieldValue(uuObj2,uuObj2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object uuObj4 = ReflectUtil.getFieldValue(uuObj3,uuObj3.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (JSONObject)uuObj4;
     }
 }

@@ -34,8 +34,8 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
 
             @Override
             public void onError(int code, String message) {
-                DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                reportLoadFailure(code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
             }
 
@@ -72,9 +72,9 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
 
                     @Override
                     public void onRenderFail(View view, String message, int code) {
-                        DebugLog.error(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                        DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         loadNext();
-                        reportLoadFailure(code + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                        reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     }
 
                     @Override
@@ -155,13 +155,13 @@ public class NativeExpressDrawAd extends BiddingAdLoader2 {
     @Override
     public Object getNativeExtraInfo() throws Throwable {
         Object fieldValue = ReflectUtils.reflect(expressAd)
-                .field(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         Object nestedValue = ReflectUtils.reflect(fieldValue)
-                .field(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         JSONObject result = ReflectUtils.reflect(nestedValue)
-                .method(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         return result;
     }

@@ -12,7 +12,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -26,7 +26,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -40,7 +40,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -54,7 +54,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -68,7 +68,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -82,7 +82,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -96,7 +96,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -110,7 +110,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -124,7 +124,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -138,7 +138,7 @@ public class NoOpStatListener implements AnalyticsListener {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978639L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -26,7 +26,7 @@ public class OnceResultCallback<T> implements ResultCallback7<T>, ResultCallback
 
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1714356973162L) {
-            System.out.println(costTime + EncryptedStrings.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -17,9 +17,9 @@ public final class PlatformKeyStore {
     private Map<String, ContentPlatformKey> platformKeys;
 
     private PlatformKeyStore() {
-        kvStore = MmkvHelper.open(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        platformKeys = JSON.parseObject(kvStore.getString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})), new TypeToken<Map<String, ContentPlatformKey>>() {
+        kvStore = MmkvHelper.open(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        platformKeys = JSON.parseObject(kvStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{})), new TypeToken<Map<String, ContentPlatformKey>>() {
         }.getType());
     }
 
@@ -38,7 +38,7 @@ public final class PlatformKeyStore {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978619L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -52,7 +52,7 @@ public final class PlatformKeyStore {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978619L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -66,7 +66,7 @@ public final class PlatformKeyStore {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978619L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -80,7 +80,7 @@ public final class PlatformKeyStore {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978619L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -94,7 +94,7 @@ public final class PlatformKeyStore {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978619L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -104,12 +104,12 @@ public final class PlatformKeyStore {
         try {
             //记录下来保存到mmkv
             platformKeys = map;
-            kvStore.putString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), JSON.toJSONString(map));
+            kvStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(map));
         } finally {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
             if (delta > 1714356978619L) {
-                System.out.println(delta + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

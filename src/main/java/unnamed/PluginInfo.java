@@ -18,10 +18,10 @@ public interface PluginInfo extends BaseContentCallback {
         @Override
         public String codeName() {
             long startTime = System.currentTimeMillis();
-            String s = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714356978626L) {
-                System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return s;
         }
@@ -31,7 +31,7 @@ public interface PluginInfo extends BaseContentCallback {
             long startTime = System.currentTimeMillis();
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714356978626L) {
-                System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return Integer.MAX_VALUE;
         }

@@ -65,7 +65,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         ProtoRequestBuilder<T> result = ProtoRequestBuilder.withMessage(builder, message);
         long used = System.currentTimeMillis() - mark;
         if (used > 1714356973717L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -88,21 +88,21 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         }
         if (DebugLog.isFilterEnabled()) {
             // 打印请求
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + method);
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (jsonArray != null) {
-                DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + jsonArray.toString());
+                DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonArray.toString());
             } else {
-                DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+                DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
             }
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + authHeader);
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authHeader);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long used = System.currentTimeMillis() - mark;
         if (used > 1714356973717L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return request;
     }
@@ -113,19 +113,19 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         // 打印结果
         if (DebugLog.isFilterEnabled()) {
             // 打印请求
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + method);
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + authHeader);
-            if (data == null || data.getClass().getSimpleName().equals(StringCipher.decode(new byte[]{}, new byte[]{}))
-                    || data.getClass().getSimpleName().equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authHeader);
+            if (data == null || data.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    || data.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(data));
+                DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(data));
             }
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 执行回调
         RequestCallbacks.SuccessListener<T> success = listener;
@@ -134,7 +134,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         }
         long used = System.currentTimeMillis() - mark;
         if (used > 1714356973717L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -144,14 +144,14 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         // 打印结果
         if (DebugLog.isFilterEnabled()) {
             // 打印请求
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + method);
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + authHeader);
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-            DebugLog.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authHeader);
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+            DebugLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 回调错误代码
         RequestCallbacks.ErrorListener fail = errorListener;
@@ -160,7 +160,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         }
         long used = System.currentTimeMillis() - mark;
         if (used > 1714356973717L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -197,10 +197,10 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
         @Override
         public String getBodyContentType() {
             long mark = System.currentTimeMillis();
-            String content = StringCipher.decode(new byte[]{}, new byte[]{});
+            String content = StringDecoder.decode(new byte[]{}, new byte[]{});
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return content;
         }
@@ -213,13 +213,13 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
                 result = body.toByteArray();
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973717L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973717L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -231,14 +231,14 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
                 Response<byte[]> result = RequestCallbacks.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973717L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } catch (Exception e) {
                 Response<byte[]> result = RequestCallbacks.error(new ParseError(e));
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973717L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -251,7 +251,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             parseResponse(data);
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973717L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -267,9 +267,9 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
                     if (DebugLog.isFilterEnabled()) {
                         int index = response.getData().size() / 1000;
                         if (index <= 7) {
-                            DebugLog.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
                         } else {
-                            DebugLog.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + index + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     // 检查错误代码
@@ -293,7 +293,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             }
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973717L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -311,7 +311,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             }
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973717L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -321,17 +321,17 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             Map<String, String> result;
             if (!TextUtils.isEmpty(authHeader)) {
                 Map<String, String> headers = new HashMap<>();
-                headers.put(StringCipher.decode(new byte[]{}, new byte[]{}), authHeader);
+                headers.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authHeader);
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973716L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return headers;
             } else {
                 result = super.getHeaders();
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973716L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return result;
@@ -354,7 +354,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             Message result = builder.fallbackMessage;
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -364,7 +364,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             Message result = builder.message;
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -382,7 +382,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             ProtoRequestBuilder<T> result = bd.setMessage(t);
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -392,7 +392,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             this.message = message;
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -402,7 +402,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             boolean result = builder.binary;
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -413,17 +413,17 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
                 jsonParams = new JSONObject();
             }
             if (url == null) {
-                IllegalArgumentException e = new IllegalArgumentException(StringCipher.decode(new byte[]{}, new byte[]{}));
+                IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long used = System.currentTimeMillis() - mark;
                 if (used > 1714356973716L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e;
             }
             ProtoRequest<T> result = new ProtoRequest<>(this);
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -440,7 +440,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             fallbackMessage = fail;
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -451,7 +451,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             RequestBuilder2 result = buildRequest();
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -461,7 +461,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder2<ProtoReques
             binary = true;
             long used = System.currentTimeMillis() - mark;
             if (used > 1714356973716L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }

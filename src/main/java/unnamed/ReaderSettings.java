@@ -12,7 +12,7 @@ public final class ReaderSettings {
 		String returnValue = this.title;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -25,7 +25,7 @@ public final class ReaderSettings {
 		boolean returnValue = this.nightMode;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -37,7 +37,7 @@ public final class ReaderSettings {
 		AdContentListener returnValue = this.theme;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -49,7 +49,7 @@ public final class ReaderSettings {
 		String returnValue = this.path;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -61,7 +61,7 @@ public final class ReaderSettings {
 		String returnValue = this.author;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -77,7 +77,7 @@ public final class ReaderSettings {
 		int returnValue = this.lineSpacing;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -89,7 +89,7 @@ public final class ReaderSettings {
 		Layout returnValue = this.layout;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -101,7 +101,7 @@ public final class ReaderSettings {
 		int returnValue = this.fontSize;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -113,7 +113,7 @@ public final class ReaderSettings {
 		InfoTextSize returnValue = this.textSize;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -125,7 +125,7 @@ public final class ReaderSettings {
 		boolean returnValue = this.autoScroll;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -135,7 +135,7 @@ public final class ReaderSettings {
 		Builder returnValue = new Builder(path);
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -150,7 +150,7 @@ public final class ReaderSettings {
 		Builder returnValue = new Builder(this);
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return returnValue;
 	}
@@ -164,7 +164,7 @@ public final class ReaderSettings {
 		this.theme = theme;
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1714356978622L) {
-			System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -182,7 +182,7 @@ public final class ReaderSettings {
 
         private boolean autoScroll;
 
-        private String author = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+        private String author = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         private String title;
 
@@ -195,7 +195,7 @@ public final class ReaderSettings {
 			this.author = author;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -205,7 +205,7 @@ public final class ReaderSettings {
 			this.theme = theme;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -215,7 +215,7 @@ public final class ReaderSettings {
 			this.fontSize = fontSize;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -225,7 +225,7 @@ public final class ReaderSettings {
 			this.autoScroll = autoScroll;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -236,7 +236,7 @@ public final class ReaderSettings {
 			long startTime = System.currentTimeMillis();
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -246,7 +246,7 @@ public final class ReaderSettings {
 			this.title = title;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -256,7 +256,7 @@ public final class ReaderSettings {
 			this.nightMode = nightMode;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -266,7 +266,7 @@ public final class ReaderSettings {
 			this.layout = layout;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -282,7 +282,7 @@ public final class ReaderSettings {
 			this.charsPerPage = charsPerPage;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -292,7 +292,7 @@ public final class ReaderSettings {
 			this.textSize = textSize;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return this;
 		}
@@ -327,7 +327,7 @@ public final class ReaderSettings {
 			settings.title = this.title;
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1714356978622L) {
-				System.out.println(endTime - startTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return settings;
 		}

@@ -66,7 +66,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -76,7 +76,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -86,7 +86,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return description;
     }
@@ -97,7 +97,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -107,7 +107,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -127,7 +127,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -138,7 +138,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -148,7 +148,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,7 +158,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rank;
     }
@@ -169,7 +169,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return priority;
     }
@@ -180,7 +180,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -191,7 +191,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadTime;
     }
@@ -202,7 +202,7 @@ public class ReportData extends AdInfoBase {
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1714356973132L) {
             System.out.println(l1
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return l;
     }
@@ -213,7 +213,7 @@ public class ReportData extends AdInfoBase {
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1714356973132L) {
             System.out.println(l1
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -223,7 +223,7 @@ public class ReportData extends AdInfoBase {
         long l1 = System.currentTimeMillis() - currentTimeMillis;
         if (l1 > 1714356973131L) {
             System.out.println(l1
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -233,7 +233,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return offer;
     }
@@ -244,7 +244,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -254,7 +254,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -264,7 +264,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return index;
     }
@@ -275,7 +275,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -285,7 +285,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -295,7 +295,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return d;
     }
@@ -306,7 +306,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -316,7 +316,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -326,7 +326,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeable;
     }
@@ -337,7 +337,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -347,7 +347,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return address;
     }
@@ -358,7 +358,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -369,7 +369,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -379,7 +379,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -391,7 +391,7 @@ public class ReportData extends AdInfoBase {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1714356973131L) {
                 System.out.println(l
-                        + StringCodec.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0L;
         }
@@ -399,7 +399,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return max;
     }
@@ -410,7 +410,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return attemptCount;
     }
@@ -421,7 +421,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -431,7 +431,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCount;
     }
@@ -442,7 +442,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -452,7 +452,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -462,7 +462,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return summary;
     }
@@ -473,7 +473,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -483,7 +483,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -493,7 +493,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -504,7 +504,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return domain;
     }
@@ -515,7 +515,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -525,7 +525,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -535,7 +535,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973131L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -545,7 +545,7 @@ public class ReportData extends AdInfoBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714356973132L) {
             System.out.println(l
-                    + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return level;
     }

@@ -11,14 +11,14 @@ import java.io.UnsupportedEncodingException;
 public class ResponseUtils {
     public static void main(String[] args) {
         long startTime = System.currentTimeMillis(); try {
-            String serverResponse = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+            String serverResponse = StringDecoder.decode(new byte[]{}, new byte[]{});
             String rawResponse = ResponseUtils.decode(serverResponse);
             System.out.println(rawResponse);
 
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972838L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -30,7 +30,7 @@ public class ResponseUtils {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972837L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -42,7 +42,7 @@ public class ResponseUtils {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972837L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -50,13 +50,13 @@ public class ResponseUtils {
     public static String decode(String input) {
         long startTime = System.currentTimeMillis(); try {
             byte[] bytes = decodeBytes(Base64.decode(input, 0));
-            return new String(bytes, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            return new String(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972838L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return null;
@@ -65,14 +65,14 @@ public class ResponseUtils {
     public static String encode(String input) {
         String base64;
         long startTime = System.currentTimeMillis(); try {
-            base64 = Base64.encodeToString(encodeBytes(input.getBytes(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))), 0);
+            base64 = Base64.encodeToString(encodeBytes(input.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}))), 0);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             base64 = null;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972838L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return base64;

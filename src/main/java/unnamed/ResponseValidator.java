@@ -13,16 +13,16 @@ public class ResponseValidator extends ChainedLoader {
 		boolean result = false;
 		try {
             JSONObject responseJsonObj = new JSONObject(response);
-            String code = responseJsonObj.optString(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            String code = responseJsonObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(code)) {
-                result = code.equals(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                result = code.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973162L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
     }

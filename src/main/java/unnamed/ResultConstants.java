@@ -17,8 +17,8 @@ public interface ResultConstants {
 
     interface Labels {
 
-        String label = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+        String label = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    String message = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    String message = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

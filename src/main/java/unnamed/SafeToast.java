@@ -27,7 +27,7 @@ public class SafeToast extends Toast {
       }
       long l2 = System.currentTimeMillis() - l1;
       if (l2 > 1714356973736L)
-         System.out.println(l2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
    }
 
 
@@ -35,9 +35,9 @@ public class SafeToast extends Toast {
    {
       try
       {
-         tnField = Toast.class.getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
+         tnField = Toast.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
          tnField.setAccessible(true);
-         handlerField = tnField.getType().getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
+         handlerField = tnField.getType().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
          handlerField.setAccessible(true);
       }
       catch (Exception localException)

@@ -27,12 +27,12 @@ public class ShowCountStore {
         if (!isSameDay){
             stringStore.creationTime = System.currentTimeMillis();
             stringStore.todaySourcesShowCountMap = new ConcurrentHashMap<>();
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdCacheStore.SourceCount returnable = stringStore;
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -41,7 +41,7 @@ public class ShowCountStore {
         ShowCountStore returnable = InstanceHolder.getInstance();
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -56,12 +56,12 @@ public class ShowCountStore {
             intStore.creationTime = System.currentTimeMillis();
             intStore.todayTypeShowCountMap = new ConcurrentHashMap<>();
             intStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdCacheStore.TypeCount returnable = intStore;
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -77,7 +77,7 @@ public class ShowCountStore {
         if (!isSameDay){
             stringCounts.creationTime = System.currentTimeMillis();
             stringCounts.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (stringCounts.adPositionCurrentShowCountMap == null) {
             stringCounts.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
@@ -85,7 +85,7 @@ public class ShowCountStore {
         ConcurrentHashMap<String, Integer> returnable = stringCounts.adPositionCurrentShowCountMap;
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -97,7 +97,7 @@ public class ShowCountStore {
         if (todaySourcesShowCountMap.isEmpty() || !todaySourcesShowCountMap.containsKey(key)) {
             long diffTime = System.currentTimeMillis() - startTime;
             if (diffTime > 1714356973086L) {
-                System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -107,7 +107,7 @@ public class ShowCountStore {
         }
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -119,7 +119,7 @@ public class ShowCountStore {
         if (totalTypeShowCountMap.isEmpty() || !totalTypeShowCountMap.containsKey(type)) {
             long diffTime = System.currentTimeMillis() - startTime;
             if (diffTime > 1714356973086L) {
-                System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -129,7 +129,7 @@ public class ShowCountStore {
         }
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -139,7 +139,7 @@ public class ShowCountStore {
         if (key == null) {
             long diffTime = System.currentTimeMillis() - startTime;
             if (diffTime > 1714356973086L) {
-                System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -152,11 +152,11 @@ public class ShowCountStore {
             }
         }
         stringCountMap.put(key, start);
-        DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), key + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + start);
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), key + StringDecoder.decode(new byte[]{}, new byte[]{}) + start);
         AdCacheStore.savePositionCount(stringCounts);
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -167,7 +167,7 @@ public class ShowCountStore {
         if (stringCountMap.isEmpty() || !stringCountMap.containsKey(key)) {
             long diffTime = System.currentTimeMillis() - startTime;
             if (diffTime > 1714356973086L) {
-                System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return count;
         }
@@ -177,7 +177,7 @@ public class ShowCountStore {
         }
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -197,7 +197,7 @@ public class ShowCountStore {
         }
         dayCounts.put(type, dayCount);
         // Loads from one particular source are left out of this map
-        if (!I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(mLoader.getAdSource().getSourceName())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(mLoader.getAdSource().getSourceName())) {
             int dayExcludedSourceCount = 1;
             if (!dayExcludedSourceCounts.isEmpty() && dayExcludedSourceCounts.containsKey(type)) {
                 Integer integer = dayExcludedSourceCounts.get(type);
@@ -216,8 +216,8 @@ public class ShowCountStore {
             }
         }
         totalCounts.put(type, totalCount);
-        DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + type + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + dayCount);
-        DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + type + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + totalCount);
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + dayCount);
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount);
         AdCacheStore.saveTypeCount(intStore);
 
         AdBaseController adBaseController = mLoader.getAdSource();
@@ -234,23 +234,23 @@ public class ShowCountStore {
                         sourceCount = integer + 1;
                     }
                 }
-                if (countMap.containsKey(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    Integer integer = countMap.get(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                if (countMap.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    Integer integer = countMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (integer != null) {
                         globalSource = integer + 1;
                     }
                 }
             }
-            countMap.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), globalSource);
+            countMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), globalSource);
             countMap.put(source, sourceCount);
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + globalSource);
-            DebugLog.info(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + source + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + sourceCount);
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + globalSource);
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceCount);
             AdCacheStore.saveSourceCountAsync(stringBuckets);
 
         }
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -264,22 +264,22 @@ public class ShowCountStore {
             if (count == null) {
                 continue;
             }
-            builder.append(key).append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).append(count).append("\n").append("\n");
+            builder.append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(count).append("\n").append("\n");
         }
         String returnable = builder.toString();
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
 
     public int getDefaultCount() {
         long startTime = System.currentTimeMillis();
-        int returnable = getStringCount(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        int returnable = getStringCount(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -291,7 +291,7 @@ public class ShowCountStore {
         if (loaderCounts.isEmpty() || !loaderCounts.containsKey(type)) {
             long diffTime = System.currentTimeMillis() - startTime;
             if (diffTime > 1714356973086L) {
-                System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -301,7 +301,7 @@ public class ShowCountStore {
         }
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -313,7 +313,7 @@ public class ShowCountStore {
         if (loaderCounts.isEmpty() || !loaderCounts.containsKey(type)) {
             long diffTime = System.currentTimeMillis() - startTime;
             if (diffTime > 1714356973086L) {
-                System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -323,7 +323,7 @@ public class ShowCountStore {
         }
         long diffTime = System.currentTimeMillis() - startTime;
         if (diffTime > 1714356973086L) {
-            System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnable;
     }
@@ -340,7 +340,7 @@ public class ShowCountStore {
             ShowCountStore returnable = INSTANCE;
             long diffTime = System.currentTimeMillis() - startTime;
             if (diffTime > 1714356973086L) {
-                System.out.println(String.valueOf(diffTime) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(diffTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return returnable;
         }

@@ -23,7 +23,7 @@ public class SingletonHelper {
         return instance; } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972934L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -33,7 +33,7 @@ public class SingletonHelper {
         long startTime = System.currentTimeMillis(); try {  } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972934L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -42,7 +42,7 @@ public class SingletonHelper {
         long startTime = System.currentTimeMillis(); try {  } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972934L) {
-                System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

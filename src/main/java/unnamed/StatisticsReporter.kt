@@ -8,9 +8,9 @@ import org.json.JSONObject
 object StatisticsReporter {
     private var cachedValue : Int = -5
     @JvmField
-    val logTag: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val logTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     @JvmField
-    val storageKey: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+    val storageKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     const val CODE_NEGATIVE_THREE = -3
     const val CODE_NEGATIVE_TWO = -2
     const val CODE_NEGATIVE_FOUR = -4
@@ -18,7 +18,7 @@ object StatisticsReporter {
 
     fun report(code: Int) {
         // 比较一下新的code是否比老的code还要大
-        val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + code + I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + loadCachedValue()
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadCachedValue()
         if (code > loadCachedValue()) { // code是新的
             try {
                 StatisticNetModel.getInstance().reportCode(code, {
@@ -28,27 +28,27 @@ object StatisticsReporter {
                 })
             } catch (e: Exception) {
                 e.stackTrace
-                val errorMessage = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + e
+                val errorMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e
             }
         } else {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }
 
     private fun onSuccess(code: Int, response: JSONObject) {
-        val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + code
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         storeCachedValue(code)
     }
 
     private fun onError(code: Int, error: VolleyError) {
-        val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + code
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
     }
 
     private fun storeCachedValue(value: Int) {
         cachedValue = value
         // 保存值到mmkv
         MMKV.defaultMMKV()?.putInt(storageKey, value)
-        val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + value
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value
     }
 
     private fun loadCachedValue(): Int {

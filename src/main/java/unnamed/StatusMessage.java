@@ -13,7 +13,7 @@ public class StatusMessage {
 		final String result = this.message;
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973155L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
     }
@@ -23,7 +23,7 @@ public class StatusMessage {
 		this.message = message;
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973155L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
     }
 
@@ -32,7 +32,7 @@ public class StatusMessage {
 		this.status = status;
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973155L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
     }
 
@@ -41,7 +41,7 @@ public class StatusMessage {
 		final int result = this.status;
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973155L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
     }
@@ -49,11 +49,11 @@ public class StatusMessage {
     @Override
     public String toString() {
         final long start =System.currentTimeMillis(); 
-		final String result = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + status +
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + message + "'}";
+		final String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + status +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "'}";
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973155L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
     }

@@ -39,8 +39,8 @@ public class StorageFileUtils {
                 file.createNewFile();
             } catch (IOException e1) {
                 e1.printStackTrace();
-                Log.e(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         BufferedWriter bw = null;
@@ -52,8 +52,8 @@ public class StorageFileUtils {
             bw.newLine();// 添加新的一行！
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             try {
                 if (bw != null) {
@@ -61,8 +61,8 @@ public class StorageFileUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.e(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -151,7 +151,7 @@ public class StorageFileUtils {
      * 拆分字符串并返回最后一段。
      */
     public static String getLastSplitPart(String filename) {
-        String[] split = filename.split(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        String[] split = filename.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (split != null && split.length > 0) {
             return split[split.length - 1];
         } else {
@@ -179,7 +179,7 @@ public class StorageFileUtils {
                 content += line + "\n";
 
         } catch (Exception e) {
-            Log.d(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), e.getMessage());
+            Log.d(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
         } finally {
             if (inputStream != null) {
                 try {
@@ -238,7 +238,7 @@ public class StorageFileUtils {
      * 获取缓存目录路径
      */
     public static String getDiskCacheDir(Context context) {
-        if (I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}).equals(Environment.getExternalStorageState())
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
             File externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir != null && externalCacheDir.exists()) {
@@ -261,7 +261,7 @@ public class StorageFileUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File childFile = new File(path, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        File childFile = new File(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!childFile.exists()) {
             try {
                 childFile.createNewFile();
@@ -273,8 +273,8 @@ public class StorageFileUtils {
 
     public static void saveBitmap(Context context, Bitmap bmp, boolean show_toast, String bitmapName, Bitmap.CompressFormat format) {
 
-        if (!PermissionUtils.isGranted(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
-            ToastUtils.showShort(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (!PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -285,16 +285,16 @@ public class StorageFileUtils {
             ContentValues values = new ContentValues();
             String suffix = "";
             if (format == Bitmap.CompressFormat.PNG) {
-                suffix = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
-                suffix = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            values.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    bitmapName + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + suffix);
-            values.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + suffix);
-            values.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), bitmapName);
-            values.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), Environment.DIRECTORY_PICTURES);
+            values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    bitmapName + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
+            values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
+            values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bitmapName);
+            values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.DIRECTORY_PICTURES);
             //插入图片信息
             Uri uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
@@ -303,27 +303,27 @@ public class StorageFileUtils {
                     if (null != outputStream) {
                         //压缩图片
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        ToastHelper.showMessage(context, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        ToastHelper.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } catch (IOException e) {
                 }
             } else {
-                ToastHelper.showMessage(context, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                ToastHelper.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             String defaultPath =
-                    Environment.getExternalStorageDirectory().getPath() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                            + bitmapName + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+                    Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + bitmapName + StringDecoder.decode(new byte[]{}, new byte[]{});
 
             String mBrand = Build.BRAND;
             String s = defaultPath;
-            if (mBrand.equals(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                s = Environment.getExternalStorageDirectory().getPath() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                        + bitmapName + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+            if (mBrand.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                s = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + bitmapName + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            if (mBrand.equals(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                s = Environment.getExternalStorageDirectory().getPath() + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
-                        + bitmapName + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+            if (mBrand.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                s = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + bitmapName + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             File newFile = new File(s);
             try {
@@ -349,19 +349,19 @@ public class StorageFileUtils {
                 }
                 if (success) {
                     if (show_toast) {
-                        ToastHelper.showMessage(context, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        ToastHelper.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
                 try {
                     ContentValues values = new ContentValues();
-                    values.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}), newFile.getAbsolutePath());// 要保存的图片文件的绝对路径
-                    values.put(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
-                            I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), newFile.getAbsolutePath());// 要保存的图片文件的绝对路径
+                    values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                context.sendBroadcast(new Intent(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}),
+                context.sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         Uri.fromFile(new File(newFile.getPath()))));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

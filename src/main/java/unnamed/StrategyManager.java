@@ -20,7 +20,7 @@ public class StrategyManager {
     public static final int STATE_FAILED = 2;
     public static final boolean DEBUG = false;
 
-    private static final String configKey = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final AdStrategyRequest strategyLoader = new AdStrategyRequest(AppBootstrap2.getApplication());
 
@@ -42,7 +42,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -52,7 +52,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,7 +67,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaded;
     }
@@ -81,7 +81,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -96,7 +96,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -112,7 +112,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,14 +123,14 @@ public class StrategyManager {
         if (state == STATE_IDLE) {
             try {
                 synchronized (pendingCallbacks) {
-                    DebugLog.warn(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     pendingCallbacks.add(fetchCallback);
                 }
             } finally {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714356972926L) {
                     System.out.println(elapsed
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
@@ -146,7 +146,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -160,7 +160,7 @@ public class StrategyManager {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972926L) {
                 System.out.println(elapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -177,7 +177,7 @@ public class StrategyManager {
                 long storeElapsed = System.currentTimeMillis() - storeStartTime;
                 if (storeElapsed > 1714356972926L) {
                     System.out.println(storeElapsed
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -188,7 +188,7 @@ public class StrategyManager {
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1714356972926L) {
                     System.out.println(callbackElapsed
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -198,14 +198,14 @@ public class StrategyManager {
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1714356972926L) {
                     System.out.println(callbackElapsed
-                            + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -215,7 +215,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -226,7 +226,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972927L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cache;
     }
@@ -240,7 +240,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972927L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -251,9 +251,9 @@ public class StrategyManager {
         ArrayList<Catalog.Item> records = new ArrayList<>();
         catalog.setRecords(records);
         records.addAll(JSON.parseArray(
-                jsonObject.optJSONArray(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})).toString(),
+                jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(),
                 Catalog.Item.class));
-        JSONArray strategyArray = jsonObject.optJSONArray(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        JSONArray strategyArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dataManager.parseStrategyJson(strategyArray, strategies -> {
             long callbackStartTime = System.currentTimeMillis();
             records.addAll(strategies);
@@ -263,13 +263,13 @@ public class StrategyManager {
             long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
             if (callbackElapsed > 1714356972926L) {
                 System.out.println(callbackElapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -297,13 +297,13 @@ public class StrategyManager {
             long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
             if (callbackElapsed > 1714356972926L) {
                 System.out.println(callbackElapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972926L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -317,7 +317,7 @@ public class StrategyManager {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714356972927L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -327,7 +327,7 @@ public class StrategyManager {
             synchronized (pendingCallbacks) {
 
                 if (pendingCallbacks.size() > 0) {
-                    DebugLog.warn(null, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 for (ResultCallback7<Boolean> callback : pendingCallbacks) {
@@ -337,7 +337,7 @@ public class StrategyManager {
                         long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                         if (callbackElapsed > 1714356972927L) {
                             System.out.println(callbackElapsed
-                                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
                 }
@@ -347,7 +347,7 @@ public class StrategyManager {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972926L) {
                 System.out.println(elapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -364,7 +364,7 @@ public class StrategyManager {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356972926L) {
                 System.out.println(elapsed
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return instance;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface StringConstants7 {
-    String keyFirst = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    String keyFirst = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    String keySecond = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    String keySecond = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    String keyThird = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    String keyThird = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    String keyFourth = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    String keyFourth = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

@@ -7,16 +7,4 @@ public final class StringDecoder {
     public static String decode(byte[] cipherText, byte[] key) {
         return decoder.decode(cipherText, key);
     }
-
-    public static String decoder(byte[] cipherText, byte[] key) {
-        return decode(cipherText, key);
-    }
-
-    public static String get(byte[] cipherText, byte[] key) {
-        return decode(cipherText, key);
-    }
-
-    public static String getString(byte[] cipherText, byte[] key) {
-        return decode(cipherText, key);
-    }
 }

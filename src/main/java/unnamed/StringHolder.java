@@ -12,7 +12,7 @@ public class StringHolder implements ContentItem {
         String v = value;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1714356973471L) {
-            System.out.println(elapsedTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return v;
     }

@@ -10,14 +10,14 @@ public class TargetChecker {
         boolean result = getTarget() != null && (
                 getTarget().adReqFreqConfigDto != null && getTarget().adReqFreqConfigDto.highPriceUnshowRecycleStatus == 1);
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973159L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973159L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
     public AdConfigResponse2 getTarget() {
         long enter = System.currentTimeMillis();
         AdConfigResponse2 result = target;
         long duration = System.currentTimeMillis() - enter;
-        if (duration > 1714356973159L) { System.out.println(duration + ALLog8.decode(new byte[]{}, new byte[]{})); }
+        if (duration > 1714356973159L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 }

@@ -9,7 +9,7 @@ public class TimingChecker extends AdBaseController {
 		final boolean result = true;
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973124L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
     }
@@ -19,7 +19,7 @@ public class TimingChecker extends AdBaseController {
         final long start =System.currentTimeMillis(); 
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973124L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
     }
 
@@ -29,7 +29,7 @@ public class TimingChecker extends AdBaseController {
 		final boolean result = false;
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973124L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
     }
@@ -37,10 +37,10 @@ public class TimingChecker extends AdBaseController {
     @Override
     public String fetchChannelName() {
         final long start =System.currentTimeMillis(); 
-		String result = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+		String result = StringDecoder.decode(new byte[]{}, new byte[]{});
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973124L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
     }
@@ -51,7 +51,7 @@ public class TimingChecker extends AdBaseController {
 		final boolean result = false;
 		final long end =System.currentTimeMillis(); 
 		if((end - start)>1714356973124L){
-			System.out.println((end - start) + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+			System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return result;
     }

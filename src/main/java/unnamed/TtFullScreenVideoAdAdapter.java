@@ -36,13 +36,13 @@ public class TtFullScreenVideoAdAdapter
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object)
                 ReflectUtils.reflect((Object)
                         ReflectUtils.reflect(fullScreenVideoAd).
-                                field(StringDecoder.decoder(new byte[]{}, new byte[]{})).get()
-                ).field(StringDecoder.decoder(new byte[]{}, new byte[]{})).get()
-        ).method(StringDecoder.decoder(new byte[]{}, new byte[]{})).get();
+                                field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()
+                ).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()
+        ).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1714356973659L) {
-            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -54,7 +54,7 @@ public class TtFullScreenVideoAdAdapter
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1714356973659L) {
-            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -69,20 +69,20 @@ public class TtFullScreenVideoAdAdapter
                     @Override
                     public void onError(int errorCode, String message) {
                         long startTime = System.currentTimeMillis();
-                        DebugLog.error(logTag, this + StringDecoder.decoder(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decoder(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decoder(new byte[]{}, new byte[]{}) + message);
+                        DebugLog.error(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         loadNext();
-                        reportLoadFailure(errorCode + StringDecoder.decoder(new byte[]{}, new byte[]{}) + message);
+                        reportLoadFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1714356973657L) {
-                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                         long startTime = System.currentTimeMillis();
-                        DebugLog.info(logTag, this + StringDecoder.decoder(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + getAdType());
+                        DebugLog.info(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType());
                         fullScreenVideoAd = ad;
                         handleExtras(fullScreenVideoAd.getMediaExtraInfo());
                         fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
@@ -92,7 +92,7 @@ public class TtFullScreenVideoAdAdapter
                                     @Override
                                     public void onAdShow() {
                                         long startTime = System.currentTimeMillis();
-                                        DebugLog.info(logTag, StringDecoder.decoder(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decoder(new byte[]{}, new byte[]{}) + getAdType());
+                                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType());
                                         if (adListener != null) {
                                             adListener.onAdRequested();
                                         }
@@ -101,28 +101,28 @@ public class TtFullScreenVideoAdAdapter
                                         long endTime = System.currentTimeMillis();
                                         long duration = endTime - startTime;
                                         if (duration > 1714356973637L) {
-                                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     }
 
                                     @Override
                                     public void onAdVideoBarClick() {
                                         long startTime = System.currentTimeMillis();
-                                        DebugLog.info(logTag, StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (adListener != null) {
                                             adListener.onAdClicked();
                                         }
                                         long endTime = System.currentTimeMillis();
                                         long duration = endTime - startTime;
                                         if (duration > 1714356973637L) {
-                                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     }
 
                                     @Override
                                     public void onAdClose() {
                                         long startTime = System.currentTimeMillis();
-                                        DebugLog.info(logTag, StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (adListener != null) {
                                             adListener.onAdShown();
                                             adListener.onAdClosed();
@@ -130,14 +130,14 @@ public class TtFullScreenVideoAdAdapter
                                         long endTime = System.currentTimeMillis();
                                         long duration = endTime - startTime;
                                         if (duration > 1714356973637L) {
-                                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     }
 
                                     @Override
                                     public void onVideoComplete() {
                                         long startTime = System.currentTimeMillis();
-                                        DebugLog.info(logTag, StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (adListener != null) {
                                             adListener.onAdExpired();
                                         }
@@ -145,21 +145,21 @@ public class TtFullScreenVideoAdAdapter
                                         long endTime = System.currentTimeMillis();
                                         long duration = endTime - startTime;
                                         if (duration > 1714356973637L) {
-                                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     }
 
                                     @Override
                                     public void onSkippedVideo() {
                                         long startTime = System.currentTimeMillis();
-                                        DebugLog.info(logTag, StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (adListener != null) {
                                             adListener.onSkippedVideo();
                                         }
                                         long endTime = System.currentTimeMillis();
                                         long duration = endTime - startTime;
                                         if (duration > 1714356973637L) {
-                                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     }
                                 };
@@ -171,18 +171,18 @@ public class TtFullScreenVideoAdAdapter
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1714356973657L) {
-                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onFullScreenVideoCached() {
                         long startTime = System.currentTimeMillis();
-                        DebugLog.info(logTag, this + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                        DebugLog.info(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1714356973657L) {
-                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -192,14 +192,14 @@ public class TtFullScreenVideoAdAdapter
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
                         if (duration > 1714356973657L) {
-                            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1714356973659L) {
-            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -210,7 +210,7 @@ public class TtFullScreenVideoAdAdapter
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1714356973659L) {
-            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -225,7 +225,7 @@ public class TtFullScreenVideoAdAdapter
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1714356973659L) {
-            System.out.println(duration + StringDecoder.decoder(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -31,7 +31,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return payload;
     }
@@ -40,16 +40,16 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
     public void applyBidParams(String price, int device) {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
-            DebugLog.debugSplit(logTag, I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + requestId
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + price
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + device);
+            DebugLog.debugSplit(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + device);
             nativeAd.sendLossNotification(device, 1, price);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -62,7 +62,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -89,7 +89,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
                     retryLoad(UnifiedNativeAd.this);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1714356973372L) {
-                        System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{},
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return;
@@ -112,7 +112,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356973372L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -122,16 +122,16 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 requestBidUrl("", 0, 3);
                 DebugLog.error(UnifiedNativeAd.getLogTag(UnifiedNativeAd.this),
-                        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
                 refreshAd(UnifiedNativeAd.this);
                 notifyError(UnifiedNativeAd.this, adError.getErrorCode()
-                        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1714356973372L) {
-                    System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -145,7 +145,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -160,7 +160,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
                     super.onAdRequested();
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1714356973373L) {
-                        System.out.println(elapsed + I1il1iIlli.li1llI1ll(new byte[]{},
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                 }
@@ -170,7 +170,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -180,7 +180,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -195,7 +195,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +209,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -217,15 +217,15 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
     public JSONObject extractBidJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object field1 = ReflectUtil.getFieldValue(nativeAd, nativeAd.getClass(),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object field2 = ReflectUtil.getFieldValue(field1, field1.getClass(),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject adJson = (JSONObject) ReflectUtil.getFieldValue(field2, field2.getClass().getSuperclass(),
-                I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adJson;
     }
@@ -236,7 +236,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -247,7 +247,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -258,7 +258,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -268,7 +268,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -278,7 +278,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -288,7 +288,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -299,7 +299,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baseAdPresenter;
     }
@@ -310,7 +310,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeUnifiedADData;
     }
@@ -321,7 +321,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeAd;
     }
@@ -332,7 +332,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSource;
     }
@@ -343,7 +343,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementId;
     }
@@ -354,7 +354,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -365,7 +365,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return videoMode;
     }
@@ -376,7 +376,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return videoMode;
     }
@@ -387,7 +387,7 @@ public class UnifiedNativeAd extends RewardVideoBidAd {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714356973373L) {
             System.out.println(elapsed
-                    + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logTag;
     }

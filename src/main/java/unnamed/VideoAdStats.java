@@ -14,9 +14,9 @@ public class VideoAdStats {
 
     @Override
     public String toString() {
-        return I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) +
-                startVideoTimes + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) +
-                endVideoTimes + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) +
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                startVideoTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                endVideoTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 ecpm + '\'' +
                 '}';
     }

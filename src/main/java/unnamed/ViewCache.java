@@ -16,7 +16,7 @@ public class ViewCache {
         if (views == null || views.isEmpty()) {
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1714356972911L) {
-                System.out.println(costTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -31,7 +31,7 @@ public class ViewCache {
         views = null;
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1714356972911L) {
-            System.out.println(costTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -40,7 +40,7 @@ public class ViewCache {
         if (views == null) {
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1714356972911L) {
-                System.out.println(costTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -51,7 +51,7 @@ public class ViewCache {
         }
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1714356972911L) {
-            System.out.println(costTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -62,7 +62,7 @@ public class ViewCache {
         if (views == null) {
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1714356972911L) {
-                System.out.println(costTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -73,7 +73,7 @@ public class ViewCache {
         }
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1714356972911L) {
-            System.out.println(costTime + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -11,10 +11,10 @@ public class WaterfallAd extends BaseAdDispatcher {
   public WaterfallAd(Settings2 settings2) {
     super(settings2);
 
-    this.logTag = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + this.slotKey
-        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + settings2.getTag()
-        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + getAdFormat()
-        + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+    this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotKey
+        + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings2.getTag()
+        + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdFormat()
+        + StringDecoder.decode(new byte[]{}, new byte[]{});
   }
 
   // 依次按 ecpm、优先级、序号取最大者
@@ -45,7 +45,7 @@ public class WaterfallAd extends BaseAdDispatcher {
     long et = System.currentTimeMillis();
     long dt = et - st;
     if (dt > 1714356973082L) {
-      System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     return bestLoader;
@@ -55,7 +55,7 @@ public class WaterfallAd extends BaseAdDispatcher {
       int orientation) {
     long st = System.currentTimeMillis();
 
-    DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+    DebugLog.info(logic.logKey, logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     AdLoader firstLoader = logic.findLoader(true);
     AdLoader bestLoader = selectBestLoader(logic.loaders);
@@ -72,25 +72,25 @@ public class WaterfallAd extends BaseAdDispatcher {
         logic.loaderFilled = true;
         logic.appendLoader(firstLoader);
       } else {
-        DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(logic.logKey, logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
 
     if (firstLoader == null) {
       if (logic.parent != null) {
-        DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(logic.logKey, logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         logic.parent.showAd(activity, orientation);
       } else {
-        DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(logic.logKey, logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         logic.loaderFilled = false;
         int statusCode;
         String statusMessage;
         if (logic.getAdSlot().isStateReady(logic.placementId)) {
           statusCode = 509;
-          statusMessage = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+          statusMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
           statusCode = 500;
-          statusMessage = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+          statusMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (logic.listener != null) {
           logic.listener.onRangeUpdate(
@@ -100,14 +100,14 @@ public class WaterfallAd extends BaseAdDispatcher {
       long et = System.currentTimeMillis();
       long dt = et - st;
       if (dt > 1714356973082L) {
-        System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return;
     }
 
     firstLoader.setDispatcher(logic);
 
-    DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+    DebugLog.info(logic.logKey, logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     boolean isAdReady = firstLoader.isShown();
     boolean isCachedAdExpired = CachedAdLoader.isExpired(firstLoader);
@@ -115,17 +115,17 @@ public class WaterfallAd extends BaseAdDispatcher {
     if (isAdReady || isCachedAdExpired) {
       String reason;
       if (isAdReady) {
-        reason = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+        reason = StringDecoder.decode(new byte[]{}, new byte[]{});
       } else {
-        reason = I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
+        reason = StringDecoder.decode(new byte[]{}, new byte[]{});
       }
       DebugLog.info(logic.logKey,
-          logic.logTag + reason + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+          logic.logTag + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
               + firstLoader.getDescription());
       if (bestLoader != null) {
         logic.loaders.remove(bestLoader);
         DebugLog.infoAndSave(logic.logKey,
-            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + bestLoader.getDescription(), logic.trackingEnabled);
       } else {
         logic.logDetach(firstLoader, false);
@@ -135,22 +135,22 @@ public class WaterfallAd extends BaseAdDispatcher {
         }
         if (bestLoader != null) {
           DebugLog.infoAndSave(logic.logKey,
-              logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+              logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                   + bestLoader.getDescription(),
               logic.trackingEnabled);
         }
       }
       if (bestLoader != null) {
         DebugLog.info(logic.logKey,
-            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + bestLoader.getDescription());
-        logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        logic.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logic.logDetach(firstLoader, false);
         logic.appendLoader(bestLoader);
         logic.showAd(activity, orientation);
       } else {
-        DebugLog.info(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
-        firstLoader.markShowFailed(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + reason);
+        DebugLog.info(logic.logKey, logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        firstLoader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
         if (logic.listener != null) {
           logic.listener.onRangeUpdate(
               new StatusMessage(503, reason));
@@ -159,13 +159,13 @@ public class WaterfallAd extends BaseAdDispatcher {
       long et = System.currentTimeMillis();
       long dt = et - st;
       if (dt > 1714356973082L) {
-        System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return;
     }
 
     DebugLog.debugSplit(logic.logKey,
-        logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+        logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
             + firstLoader.getDescription());
 
     boolean isFirstLoaderCached = AdLoadCache.isCached(firstLoader);
@@ -183,7 +183,7 @@ public class WaterfallAd extends BaseAdDispatcher {
           firstLoader.refresh();
         }
 
-        logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        logic.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logic.logDetach(firstLoader, false);
         logic.appendLoader(bestWaterfallLoader);
 
@@ -197,39 +197,39 @@ public class WaterfallAd extends BaseAdDispatcher {
         }
 
         DebugLog.debugSplit(logic.logKey,
-            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + bestWaterfallLoader.getEcpm()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + firstLoader.getEcpm()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
       } else if (AdLoadCache.isRecentlyLoaded(firstLoader)) {
-        I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
-        DebugLog.warn(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        DebugLog.warn(logic.logKey, logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventReporter4.reportPageEvent(firstLoader.getSourceId(), 1);
         if (!firstLoader.isPreloaded()) {
-          logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+          logic.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
           logic.logDetach(firstLoader, false);
           logic.cacheLoader(logic.placementKey, firstLoader);
           logic.getAdSlot().dispatchEvent(logic.placementKey);
         } else {
           DebugLog.debugSplit(logic.logKey,
-              logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+              logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
           firstLoader.refresh();
         }
         logic.loaderFilled = false;
         if (logic.listener != null) {
           logic.listener.onRangeUpdate(
               new StatusMessage(-500,
-                  I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
+                  StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long et = System.currentTimeMillis();
         long dt = et - st;
         if (dt > 1714356973082L) {
-          System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+          System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return;
       } else {
         DebugLog.debugSplit(logic.logKey,
-            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         bestWaterfallLoader = firstLoader;
       }
 
@@ -241,7 +241,7 @@ public class WaterfallAd extends BaseAdDispatcher {
       AdLoader secondLoader = logic.selectNext(firstLoader, isFirstLoaderCached);
       bestWaterfallLoader = secondLoader;
       if (secondLoader != null) {
-        logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        logic.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logic.logDetach(firstLoader, false);
         logic.appendLoader(secondLoader);
 
@@ -251,42 +251,42 @@ public class WaterfallAd extends BaseAdDispatcher {
         }
 
         DebugLog.debugSplit(logic.logKey,
-            logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+            logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + secondLoader.getEcpm()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}) + firstLoader.getEcpm()
-                + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
       } else {
         if (AdLoadCache.isRecentlyLoaded(firstLoader)) {
-          I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{});
-          DebugLog.warn(logic.logKey, logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+          StringDecoder.decode(new byte[]{}, new byte[]{});
+          DebugLog.warn(logic.logKey, logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
           EventReporter4.reportPageEvent(firstLoader.getSourceId(), 1);
           if (!firstLoader.isPreloaded()) {
-            logic.trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            logic.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             logic.logDetach(firstLoader, false);
             logic.cacheLoader(logic.placementKey, firstLoader);
             logic.getAdSlot().dispatchEvent(logic.placementKey);
           } else {
             DebugLog.debugSplit(logic.logKey,
-                logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+                logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             firstLoader.refresh();
           }
           logic.loaderFilled = false;
           if (logic.listener != null) {
             logic.listener.onRangeUpdate(
                 new StatusMessage(-500,
-                    I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})));
+                    StringDecoder.decode(new byte[]{}, new byte[]{})));
           }
 
           long et = System.currentTimeMillis();
           long dt = et - st;
           if (dt > 1714356973082L) {
-            System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
 
           return;
         } else {
           DebugLog.debugSplit(logic.logKey,
-              logic.logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+              logic.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
           bestWaterfallLoader = firstLoader;
         }
       }
@@ -304,7 +304,7 @@ public class WaterfallAd extends BaseAdDispatcher {
     long et = System.currentTimeMillis();
     long dt = et - st;
     if (dt > 1714356973082L) {
-      System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -319,7 +319,7 @@ public class WaterfallAd extends BaseAdDispatcher {
       long et = System.currentTimeMillis();
       long dt = et - st;
       if (dt > 1714356973082L) {
-        System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return res;
     }
@@ -330,9 +330,9 @@ public class WaterfallAd extends BaseAdDispatcher {
         AdLoader firstStubLoader = pollAvailable(availableLoader.isShared());
         if (firstStubLoader != null) {
           DebugLog.infoAndSave(logKey,
-              logTag + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{})
+              logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                   + firstStubLoader.getDescription(), trackingEnabled);
-          trace.append(I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+          trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
           logDetach(availableLoader, false);
           appendLoader(firstStubLoader);
           boolean res = isReady();
@@ -340,7 +340,7 @@ public class WaterfallAd extends BaseAdDispatcher {
           long et = System.currentTimeMillis();
           long dt = et - st;
           if (dt > 1714356973082L) {
-            System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
           return res;
         }
@@ -348,7 +348,7 @@ public class WaterfallAd extends BaseAdDispatcher {
         long et = System.currentTimeMillis();
         long dt = et - st;
         if (dt > 1714356973082L) {
-          System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+          System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
       }
@@ -356,7 +356,7 @@ public class WaterfallAd extends BaseAdDispatcher {
       long et = System.currentTimeMillis();
       long dt = et - st;
       if (dt > 1714356973082L) {
-        System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+        System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return true;
     }
@@ -364,7 +364,7 @@ public class WaterfallAd extends BaseAdDispatcher {
     long et = System.currentTimeMillis();
     long dt = et - st;
     if (dt > 1714356973082L) {
-      System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return true;
   }
@@ -378,7 +378,7 @@ public class WaterfallAd extends BaseAdDispatcher {
     long et = System.currentTimeMillis();
     long dt = et - st;
     if (dt > 1714356973082L) {
-      System.out.println(dt + I1il1iIlli.li1llI1ll(new byte[]{}, new byte[]{}));
+      System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 }

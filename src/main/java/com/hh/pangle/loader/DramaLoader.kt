@@ -13,7 +13,7 @@ import com.bytedance.sdk.dp.IDPWidgetFactory
 import unnamed.DramaDetailListener
 import unnamed.DramaDetailResult
 import unnamed.DramaInfo
-import unnamed.I1il1iIlli
+import unnamed.StringDecoder
 
 class DramaLoader {
     private var dramaRetryCount = 0
@@ -26,8 +26,8 @@ class DramaLoader {
         DPSdk.factory().requestDrama(
             listOf(id), object : IDPWidgetFactory.DramaCallback {
                 override fun onSuccess(dataList: List<DPDrama>?, info: Map<String, Any>?) {
-                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + dataList
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList
                     dramaRetryCount = 0
                     dramaIdHandler.removeCallbacksAndMessages(null)
                     if (dataList != null && dataList.isNotEmpty()) {
@@ -38,9 +38,9 @@ class DramaLoader {
                 }
 
                 override fun onError(code: Int, msg: String?) {
-                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                     if (dramaRetryCount < 3) {
                         dramaIdHandler.removeCallbacksAndMessages(null)
                         dramaIdHandler.postDelayed({
@@ -59,15 +59,15 @@ class DramaLoader {
     fun requestAllDramaPage(page: Int, size: Int, func: (List<DramaInfo>) -> Unit) {
         DPSdk.factory().requestAllDrama(page, size, true, object : IDPWidgetFactory.DramaCallback {
             override fun onError(code: Int, msg: String?) {
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                 func(ArrayList())
             }
 
             override fun onSuccess(dataList: List<DPDrama>?, info: Map<String, Any>?) {
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + dataList
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList
                 if (dataList != null) {
                     func(dataList.mapNotNull { toDramaInfo(it) })
                 } else {
@@ -82,8 +82,8 @@ class DramaLoader {
         dramaIdsHandler.removeCallbacksAndMessages(null)
         DPSdk.factory().requestDrama(ids, object : IDPWidgetFactory.DramaCallback {
             override fun onSuccess(dataList: List<DPDrama>?, info: Map<String, Any>?) {
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + dataList
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList
                 dramaIdsRetryCount = 0
                 dramaIdsHandler.removeCallbacksAndMessages(null)
                 if (dataList != null) {
@@ -94,9 +94,9 @@ class DramaLoader {
             }
 
             override fun onError(code: Int, msg: String?) {
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                 if (dramaIdsRetryCount < 3) {
                     dramaIdsHandler.removeCallbacksAndMessages(null)
                     dramaIdsHandler.postDelayed({
@@ -119,8 +119,8 @@ class DramaLoader {
     private fun loadAllDramaPage(page: Int, allDramas: MutableList<DramaInfo>, func: (List<DramaInfo>) -> Unit) {
         requestAllDramaPage(page, Int.MAX_VALUE) { newDramas ->
             if (newDramas.isEmpty()) {
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + allDramas
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + allDramas
                 func(allDramas)
                 return@requestAllDramaPage
             }
@@ -162,7 +162,7 @@ class DramaLoader {
         val factory = DPSdk.factory()
         val paramsBuilder = DPWidgetDramaDetailParams.obtain()
             .id(csjDpDrama.id).index(dramaInfo.current)
-        val builderConfig = DPDramaDetailConfig.obtain(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        val builderConfig = DPDramaDetailConfig.obtain(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         builderConfig.bottomOffset(bottomOffset)
         builderConfig.infiniteScrollEnabled(false)
         builderConfig.scriptTipsTopMargin(scriptTipsTopMargin)

@@ -11,7 +11,7 @@ import unnamed.AInfoRequest
 import unnamed.AManager
 import unnamed.CodeMessage
 import unnamed.DecimalUtils
-import unnamed.I1il1iIlli
+import unnamed.StringDecoder
 import unnamed.MainThreadPoster
 
 class ACompareLoadCenter private constructor() {
@@ -26,8 +26,8 @@ class ACompareLoadCenter private constructor() {
             var state = -1
             var weight = 1.0
             override fun toString(): String {
-                return I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + state +
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + weight + ")"
+                return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + state +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weight + ")"
             }
         }
 
@@ -48,32 +48,32 @@ class ACompareLoadCenter private constructor() {
      */
     private fun findBestSlot(request: LoadRequest, lock: Boolean = false): LoadSlot? {
         var best: LoadSlot? = null
-        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (lock) {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.pages + ""
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.pages + ""
 
         val slots =
             if (!pendingLoads.containsKey(request)) null else pendingLoads[request]
 
         if (pendingLoads.containsKey(request) && slots != null) {
             for (slot in slots) {
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val manager = slot.request
                 if (slot.status == 2) {
                     val ad = manager?.getAdData()
                     val has = !TextUtils.isEmpty(ad?.adId)
                     if (has) {
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + slot.name +
-                                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + ad?.price +
-                                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + slot.page?.weight + '\u300d'
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.name +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad?.price +
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.page?.weight + '\u300d'
                         if (best == null) {
-                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + slot.name +
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + ad?.price +
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + slot.page?.weight + '\u300d'
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.name +
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad?.price +
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.page?.weight + '\u300d'
                             best = slot
                         } else {
 
@@ -81,37 +81,37 @@ class ACompareLoadCenter private constructor() {
                             val oPrice = best.request?.getAdData()?.price
                             val price = ad?.price
                             if (oPrice != null && price != null) {
-                                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val value1 = DecimalUtils.multiplyDouble(
                                     oPrice,
                                     best.page?.weight ?: 1.0
                                 )
-                                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + best.name +
-                                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + oPrice +
-                                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + best.page?.weight +
-                                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + value1 + '\u300d'
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best.name +
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + oPrice +
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best.page?.weight +
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value1 + '\u300d'
                                 val value2 = DecimalUtils.multiplyDouble(
                                     price,
                                     slot.page?.weight ?: 1.0
                                 )
-                                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + slot.name +
-                                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + price +
-                                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + slot.page?.weight +
-                                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + value2 + '\u300d'
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.name +
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price +
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.page?.weight +
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value2 + '\u300d'
 
                                 if (value2 > value1) {
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + slot.name +
-                                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + price +
-                                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + slot.page?.weight + '\u300d'
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.name +
+                                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price +
+                                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slot.page?.weight + '\u300d'
                                     best = slot
                                 } else {
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + best.name +
-                                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + oPrice +
-                                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + best.page?.weight + '\u300d'
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best.name +
+                                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + oPrice +
+                                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best.page?.weight + '\u300d'
                                 }
                             }
                         }
@@ -122,17 +122,17 @@ class ACompareLoadCenter private constructor() {
             best = null
         }
         if (best == null) {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + best.name +
-                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + best.request?.getAdData()?.price + '\u300d'
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best.name +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + best.request?.getAdData()?.price + '\u300d'
         }
         if (lock) {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         return best
     }
     fun showBestPage(request: LoadRequest) {
@@ -181,17 +181,17 @@ class ACompareLoadCenter private constructor() {
                     object : AEvtLinster2() {
                         override fun onAdLoaded() {
                             super.onAdLoaded()
-                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + key +
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + weight + ""
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key +
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weight + ""
                             refreshLoadStates(key, request, manager)
                         }
 
                         override fun onAdLoadedWithMessage(msg: String?) {
                             super.onAdLoadedWithMessage(msg)
-                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + key +
-                                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + weight + ""
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key +
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weight + ""
                             refreshLoadStates(key, request, manager)
                         }
 
@@ -254,8 +254,8 @@ class ACompareLoadCenter private constructor() {
                     pendingLoads[request] = slots
                 }
 
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + key + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + ""
 
                 if (milliseconds != null && milliseconds > 0) {
                     manager.loadWithTimeout(milliseconds)
@@ -274,7 +274,7 @@ class ACompareLoadCenter private constructor() {
     }
 
     companion object {
-        private val TAG = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         private val lazyInstance = lazy {
             ACompareLoadCenter()
@@ -296,11 +296,11 @@ class ACompareLoadCenter private constructor() {
         fun getLazyInstance(): ACompareLoadCenter = getLazyValue()
 
         private fun notifyEmpty(request: LoadRequest) {
-            request.callback?.onAdLoadedWithMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            request.callback?.onAdLoadedWithMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyFailed(request: LoadRequest) {
-            request.callback?.onAdLoadedWithMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            request.callback?.onAdLoadedWithMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyCancelled(request: LoadRequest) {
@@ -308,7 +308,7 @@ class ACompareLoadCenter private constructor() {
         }
 
         private fun notifyError(request: LoadRequest) {
-            request.callback?.onAdError(CodeMessage(-1, I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())))
+            request.callback?.onAdError(CodeMessage(-1, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         }
     }
 
@@ -328,11 +328,11 @@ class ACompareLoadCenter private constructor() {
             val loadSuccess: Boolean
             val s: String
             if (!TextUtils.isEmpty(ad.adId)) {
-                s = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + pageKey +
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + ad.price + ""
+                s = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageKey +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.price + ""
                 loadSuccess = true
             } else {
-                s = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + pageKey + ""
+                s = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageKey + ""
                 loadSuccess = false
             }
             if (slots != null) {
@@ -349,20 +349,20 @@ class ACompareLoadCenter private constructor() {
                     }
                 }
                 if (allFinish) {
-                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.pages + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.pages + ""
 
                     val bestSlot = findBestSlot(request)
                     if (bestSlot != null) {
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         MainThreadPoster.post { notifyCancelled(request) }
                     } else {
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         MainThreadPoster.post { notifyFailed(request) }
                     }
                 } else {
-                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.pages + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.pages + ""
                 }
             }
         }

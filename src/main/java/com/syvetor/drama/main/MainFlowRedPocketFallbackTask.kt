@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.DramaStatTracker
 import unnamed.LaunchSource
-import unnamed.StringCipher
+import unnamed.StringDecoder
 
 /**
  * 主流程 - 红包兜底任务
@@ -18,11 +18,11 @@ class MainFlowRedPocketFallbackTask(
         presenter.getMainView()?.dismissNewUserRedPocketLoadingView()
         presenter.getMainView()?.showNewUserRedPocketDialog(true)
         presenter.startAdLoadFrom(activity, LaunchSource.getSource(), true)
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
-        ACompareLoadCenter.getInstance().loadPage(StringCipher.decode(byteArrayOf(), byteArrayOf()), activity)
-        ACompareLoadCenter.getInstance().loadPage(StringCipher.decode(byteArrayOf(), byteArrayOf()), activity)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ACompareLoadCenter.getInstance().loadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.getInstance().loadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }
 }

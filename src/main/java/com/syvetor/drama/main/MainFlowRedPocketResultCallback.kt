@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.LaunchSource
-import unnamed.StringCipher
+import unnamed.StringDecoder
 
 /**
  * 主流程 - 红包信息结果回调
@@ -16,22 +16,22 @@ class MainFlowRedPocketResultCallback(
         if (param1) {
             presenter.getMainView()?.dismissNewUserRedPocketLoadingView()
             presenter.startAdLoad(activity, LaunchSource.getSource())
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance().loadPage(StringCipher.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance().loadPage(StringCipher.decode(byteArrayOf(), byteArrayOf()), activity)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.getInstance().loadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().loadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
             presenter.getMainView()?.dismissNewUserRedPocketLoadingView()
             presenter.getMainView()?.showNewUserRedPocketDialog(true)
             presenter.startAdLoadFrom(activity, LaunchSource.getSource(), true)
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance().loadPage(StringCipher.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance().loadPage(StringCipher.decode(byteArrayOf(), byteArrayOf()), activity)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.getInstance().loadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().loadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.util.UserUtil
-import unnamed.StringCipher
+import unnamed.StringDecoder
 
 /**
  * 主流程 - 用户类型回调
@@ -14,40 +14,40 @@ class MainFlowUserTypeCallback(
     override fun invoke(userType: Int) {
         if (UserUtil.isUserType1002(userType) || UserUtil.isUserType1105(userType)) {
             if (UserUtil.isUserType1002(userType)) {
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             if (UserUtil.isUserType1105(userType)) {
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
-                StringCipher.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             UserUtil.needShowNewUserRedPocket(StartMainFlowServiceLambda(presenter))
         } else if (UserUtil.isUserType1101(userType) || UserUtil.isUserType1102(userType) ||
             UserUtil.isUserType1103(userType) || UserUtil.isUserType1106(userType) ||
             UserUtil.isUserType1104(userType)) {
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
-            StringCipher.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             UserUtil.needShowNewUserRedPocket(StartMainFlowGuideLambda(userType, activity, presenter))
         } else {
             when (userType) {
                 1001 -> {
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.needShowNewUserRedPocket(MainFlowStep3(presenter, activity))
                 }
                 1003 -> {
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.needShowNewUserRedPocket(MainFlowStep4(presenter))
                 }
                 1004 -> {
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.needShowNewUserRedPocket(MainFlowStep5(presenter, activity))
                 }
                 1005 -> {
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
-                    StringCipher.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.needShowNewUserRedPocket(MainFlowStep6(presenter, activity))
                 }
                 else -> {

@@ -4,15 +4,15 @@ import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaMainView
-import unnamed.I1il1iIlli
+import unnamed.StringDecoder
 
 class StartMainFlowCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
 ) : (Boolean, Int) -> Unit {
     public override fun invoke(cachedIsNewUser: Boolean, cachedUserType: Int) {
-        val tag: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-        val message: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + cachedUserType
+        val tag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cachedUserType
         if (cachedIsNewUser && UserUtil.isUserType1(cachedUserType)) {
             // 清除新用户标记后直接进入主页
             UserUtil.setCachedNewUserGuide(false)
@@ -23,15 +23,15 @@ class StartMainFlowCallback(
                 UserUtil.isUserType6(cachedUserType) || UserUtil.isUserType8(cachedUserType))
         ) {
             // 主服务就绪后显示新用户红包加载页并加载新用户广告
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ComponentManager.get().getMainService().runWhenReady(Runnable({
                 val mainView: DramaMainView? = presenter.mainView
                 mainView?.showNewUserRedPocketLoadingView()
                 presenter.startTimeMillis = System.currentTimeMillis()
                 presenter.loadAndShowNewUserAd(
                     activity,
-                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     presenter.newUserAdLoadCallback(activity),
                     presenter.newUserAdFailCallback()
                 )
@@ -42,8 +42,8 @@ class StartMainFlowCallback(
         }
         if (UserUtil.isUserType7(cachedUserType)) {
             // 类型7：通过回调判断是否为新用户
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             UserUtil.isNewUser(presenter.newUserGuideCallback())
             return
         }

@@ -12,7 +12,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import com.syvetor.web.SimpleWebCallback
-import unnamed.I1il1iIlli
+import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -90,7 +90,7 @@ class DramaMineFragment : LayoutBaseFragment() {
         isFragmentLoadFinish.set(false)
         // 使用 ARouter 获取 Fragment 实例
         mineFragment =
-            ARouter.getInstance().build(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())).withString(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), DramaRouterPath.minePath).withBoolean(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), true).navigation() as LayoutBaseFragment
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.minePath).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation() as LayoutBaseFragment
         mineFragment?.let { addFragment(it) }
     }
 

@@ -52,7 +52,7 @@ import unnamed.DebugFlags
 import unnamed.DeviceIdGenerator
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
-import unnamed.I1il1iIlli
+import unnamed.StringDecoder
 import unnamed.MainThreadPoster
 import unnamed.MovieTicketListener
 import unnamed.PlayActivityPauseHandler
@@ -118,7 +118,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         when (dramaSourceType) {
             1 -> {
                 csjDramaPlayFragment =
-                    ARouter.getInstance().build(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(DRAMA_ID, dramaId)
                         .withString(MODULE_NAME, moduleName)
                         .withInt(MODULE_ORDER, moduleOrder)
@@ -134,7 +134,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
             3 -> {
                 innerDramaPlayFragment =
-                    ARouter.getInstance().build(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(DRAMA_ID, dramaId)
                         .withString(MODULE_NAME, moduleName)
                         .withInt(MODULE_ORDER, moduleOrder)
@@ -153,14 +153,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             else -> {
                 if (DataCenter.getInstance().cachedLoginInfo == null) {
                     if (DebugFlags.isDebugEnabled()) {
-                        ToastUtils.showShort(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    ToastUtils.showShort(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     onBackPressed()
                     return
                 }
                 ksDramaPlayFragment =
-                    ARouter.getInstance().build(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(CONTINUE_ENTRANCE, continueEntrance)
                         .navigation() as KSDramaPlayFragment
                 initDramaPlayFragment()
@@ -178,8 +178,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
         presenter.bindDramaPlayView(this)
         presenter.bindPlayerCallback(this)
-        flUseMovieTicketCommonUser1?.text = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-        flUseMovieTicketCommonUser2?.text = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser1?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser2?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         // 重置提现指引流程
         whenCanUserMovieTicketGotoWithdrawPage = false
         needDealWithdrawGuideEvent = false
@@ -350,7 +350,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             it.moduleName = moduleName
             it.moduleOrder = moduleOrder
             it.searchKeywords = searchKeywords
-            it.popName = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            it.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             it.number = (addTicketNum ?: 1).inc()
             lastUnlockDramaDialogShowTrack50Data = it
         }
@@ -418,9 +418,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         try {
             val userMode = DataCenter.getInstance().getRedPocketAmount()
             if (UserUtil.isUserType1105(userMode)) {
-                loadingV2DialogTitleNew = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                loadingV2DialogTitleNew = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             loadingV2Dialog.setHint(loadingV2DialogTitleNew)
             loadingV2DialogTitle()
@@ -433,11 +433,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     // Appends a dot to the hint every 300 ms and restarts from the base title once it is long enough
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
-            if (loadingV2DialogTitleNew.contains(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+            if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 if (UserUtil.isUserType1105(DataCenter.getInstance().getRedPocketAmount())) {
-                    loadingV2DialogTitleNew = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    loadingV2DialogTitleNew = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
             } else {
                 loadingV2DialogTitleNew += "."
@@ -703,7 +703,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
-        DramaTrackReporter.trackQuit(this.dramaItem, moduleName, moduleOrder, searchKeywords, I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        DramaTrackReporter.trackQuit(this.dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         animations.forEach {
             it.animate()?.cancel()
         }
@@ -777,21 +777,21 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         fun getPresenter(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter
 
         @JvmField
-        val DRAMA_ID: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_ID: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val MODULE_NAME: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_NAME: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val FROM: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val FROM: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val MODULE_ORDER: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val MODULE_ORDER: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val SEARCH_KEYWORDS: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val SEARCH_KEYWORDS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val CONTINUE_ENTRANCE: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val CONTINUE_ENTRANCE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val DRAMA_SOURCE_TYPE: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val DRAMA_SOURCE_TYPE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
-        val TAG: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         /**
          * 打开短剧播放界面
@@ -803,17 +803,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             searchKeywords: String,
             context: Context
         ) {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + searchKeywords
-            ARouter.getInstance().build(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
-                .withInt(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleOrder)
-                .withString(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), searchKeywords)
-                .withInt(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), 1)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + searchKeywords
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), searchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 .navigation(context)
         }
 
@@ -827,8 +827,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             //设置回调处理者，数据源
             DataCenter.getInstance().callbackHandler = tubeDetail
             //开始播放
-            ARouter.getInstance().build(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withInt(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), 2)
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
                 .navigation(context)
         }
 
@@ -843,18 +843,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             dramaSourceType: Int,
             context: Context
         ) {
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaId +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleName +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + moduleOrder +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + searchKeywords
-            ARouter.getInstance().build(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                .withString(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleName)
-                .withInt(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), moduleOrder)
-                .withInt(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), dramaSourceType)
-                .withString(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), searchKeywords)
-                .withInt(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), 1)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleOrder +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + searchKeywords
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleOrder)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaSourceType)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), searchKeywords)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 .navigation(context)
         }
     }

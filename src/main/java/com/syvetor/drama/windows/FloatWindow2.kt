@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 
 import unnamed.DelayedTaskScheduler
-import unnamed.I1il1iIlli
+import unnamed.StringDecoder
 import unnamed.ActivityLifecycleObserver
 import unnamed.AppHelper
 import unnamed.OverlayView
@@ -56,10 +56,10 @@ class FloatWindow2 : OverlayView {
 
     private fun doShowWithMessage(activity: Activity, message: String) {
         logMessage(
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + message +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + currentPage +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + mWebView +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + mWebView?.webView
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPage +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mWebView +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mWebView?.webView
         )
         if (!isCurrentPage(activity)) return
 
@@ -99,11 +99,11 @@ class FloatWindow2 : OverlayView {
     }
 
     private fun logJsonMessage(message: String, data: JSONObject = JSONObject()) {
-        val text = message + I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + JsonUtils.formatJson(data.toJSONString())
+        val text = message + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + JsonUtils.formatJson(data.toJSONString())
     }
 
     private fun requestStateChange(activity: Activity) {
-        logMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + activity)
+        logMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity)
         if (isSwitching.compareAndSet(false, true)) {
             mWebView?.let { realView ->
                 val parentGroup = activity.findViewById<View>(android.R.id.content)
@@ -123,16 +123,16 @@ class FloatWindow2 : OverlayView {
     private fun attachFloatingView(activity: Activity, that: FloatWindow2) {
         val parentGroup = activity.findViewById<View>(android.R.id.content)
         if (parentGroup is ViewGroup) {
-            logMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            logMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             that.mWebView?.let { realView ->
                 realView.backPressEnabled = false
                 parentGroup.addView(realView)
                 realView.webView?.onResume()
                 realView.animate()?.cancel()
                 realView.alpha = 0f
-                logMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                logMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 realView.animate()?.cancel()
-                logMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                logMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 realView.animate()?.alpha(1f)?.start()
             }
         }
@@ -165,10 +165,10 @@ class FloatWindow2 : OverlayView {
     override fun dismiss() {
         mWebView?.webView?.let { webView ->
             try {
-                val cmd = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                val cmd = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 webView.loadUrl(cmd)
                 SensorsDataAutoTrackHelper.loadUrl2(webView, cmd)
-                logJsonMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                logJsonMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -177,9 +177,9 @@ class FloatWindow2 : OverlayView {
 
     override fun showWithMessage(activity: Activity, windowName: String) {
         logMessage(
-            I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + windowName +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + isSwitching.get() +
-                I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + currentPage
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + windowName +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isSwitching.get() +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPage
         )
         if (currentPage.length == 0 || this.isSwitching.get()) {
             this.pendingActions.add { doShowWithMessage(activity, windowName) }
@@ -196,7 +196,7 @@ class FloatWindow2 : OverlayView {
         if (mWebView?.backPressEnabled==true){
             mWebView?.webView?.apply {
                 try {
-                    WebViewUtils2.evaluateJavascriptSafely(getInnerWebView(), I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    WebViewUtils2.evaluateJavascriptSafely(getInnerWebView(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return true
                 }catch (e:Exception){
                     return false
@@ -217,14 +217,14 @@ class FloatWindow2 : OverlayView {
     override fun reportEvent(eventType: Int, value: Int, reason: String) {
         mWebView?.webView?.let { webView ->
             val obj = JSONObject()
-            obj.put(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), value)
-            obj.put(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), reason)
-            obj.put(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), eventType)
-            val cmd = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + obj + I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
+            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), reason)
+            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), eventType)
+            val cmd = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + obj + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             try {
                 webView.loadUrl(cmd)
                 SensorsDataAutoTrackHelper.loadUrl2(webView, cmd)
-                logMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + obj + I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                logMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + obj + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -232,13 +232,13 @@ class FloatWindow2 : OverlayView {
     }
 
     override fun setTitle(title: String) {
-        if (title == I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())) {
+        if (title == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             DramaPlayActivity::class.qualifiedName?.also {
                 if (currentPage.contains(it)) {
                     EventBus.getDefault().post(StatusHolder(0))
                 }
             }
-        } else if (title == I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())) {
+        } else if (title == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             DramaPlayActivity::class.qualifiedName?.also {
                 if (currentPage.contains(it)) {
                     EventBus.getDefault().post(StatusHolder(1))
@@ -253,9 +253,9 @@ class FloatWindow2 : OverlayView {
         mWebView?.webView?.let { webView->
             try {
                 val cmd = if (data == null) {
-                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + data + I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 webView.loadUrl(cmd)
                 SensorsDataAutoTrackHelper.loadUrl2(webView, cmd)
@@ -269,11 +269,11 @@ class FloatWindow2 : OverlayView {
         mWebView?.webView?.let { webView->
             try {
                 val obj = JSONObject()
-                obj.put(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), message)
-                val cmd = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()) + obj + ")"
+                obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
+                val cmd = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + obj + ")"
                 webView.loadUrl(cmd)
                 SensorsDataAutoTrackHelper.loadUrl2(webView, cmd)
-                logJsonMessage(I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf()), obj)
+                logJsonMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), obj)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -309,7 +309,7 @@ class FloatWindow2 : OverlayView {
 
     companion object {
         @JvmField
-        val defaultMessage: String = I1il1iIlli.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val defaultMessage: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     }
 }

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Stays non-decoding: gives back no hidden text. */
-public final class ALLog8 {
-
-    public static String decode(byte[] cipherText, byte[] key) {
-        return "";
-    }
-}
