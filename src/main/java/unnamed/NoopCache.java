@@ -9,7 +9,7 @@ import java.net.URL;
 /**
  * 以 HttpURLConnection 发请求且不用连接缓存的 HTTP 执行方式
  */
-public class NoopCache extends HurlStack implements CacheStore2 {
+public class NoopCache extends HurlStack {
 
     @Override
     protected HttpURLConnection createConnection(URL url) throws IOException {

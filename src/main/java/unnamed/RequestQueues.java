@@ -6,6 +6,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,7 +132,7 @@ public class RequestQueues {
         long startMillis = System.currentTimeMillis();
         {
             File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    CacheStore2 userNoCache = new NoopCache();
+                    HttpStack userNoCache = new NoopCache();
                     BasicNetwork network = new BasicNetwork(userNoCache);
                     RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, defaultNetworkThreads, new ExecutorDelivery(DEFAULT_EXECUTOR));
                     queue.start();
