@@ -2898,7 +2898,7 @@ class DataCenter {
     fun updateState(configId: Long? = null, month: Int? = null) {
         if (configId != null || month != null) {
             configId?.let { cachedUserExp = it }
-            month?.let { loadCount = it }
+            month?.let { cachedUserLevel = it }
 
             CacheStore.getCacheItem(JSONObject().apply {
                 put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
