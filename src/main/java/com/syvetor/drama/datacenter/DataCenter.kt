@@ -2895,18 +2895,18 @@ class DataCenter {
     /**
      * Update the stored values and write them into the cached config
      */
-    fun updateState(configId: Long? = null, month: Int? = null) {
-        if (configId != null || month != null) {
-            configId?.let { cachedUserExp = it }
-            month?.let { cachedUserLevel = it }
+    fun updateState(userExp: Long? = null, userLevel: Int? = null) {
+        if (userExp != null || userLevel != null) {
+            userExp?.let { cachedUserExp = it }
+            userLevel?.let { cachedUserLevel = it }
 
             CacheStore.getCacheItem(JSONObject().apply {
                 put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             })?.let { cached ->
                 try {
                     val json = JSONObject(cached)
-                    configId?.let { json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
-                    month?.let { json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
+                    userExp?.let { json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
+                    userLevel?.let { json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
 
                     applyConfig(json)
                 } catch (e: Exception) {
