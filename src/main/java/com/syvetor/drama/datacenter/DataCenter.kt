@@ -1496,9 +1496,8 @@ class DataCenter {
             try {
                 JSON.parseObject(it, UserProfileData::class.java)?.let { report ->
                     cachedUserExp = report.userExp
-                    val curlastCheckTime = cachedUserExp
                     cachedUserLevel = report.userLevel
-                    callback(curlastCheckTime, report.userLevel)
+                    callback(cachedUserExp, report.userLevel)
                     return
                 }
             } catch (e: Exception) {
