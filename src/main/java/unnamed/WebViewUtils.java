@@ -233,7 +233,7 @@ public class WebViewUtils {
         webSettings.setDatabasePath(ct.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getPath());
         webSettings.setGeolocationEnabled(true);
         webSettings.setTextZoom(100);                   //设置此WebView中使用的文字缩放百分比
-        webSettings.setAllowUniversalAccessFromFileURLs(true);  //允许file://中的JavaScript访问任意来源的内容
+        webSettings.setAllowUniversalAccessFromFileURLs(false);  //不允许file://中的JavaScript访问任意来源的内容
 
         /* 跟踪所有的WebView，便于统一处理 */
         addWebView(webView);

@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import com.syvetor.drama.R;
 import com.syvetor.web.view.QuanWebView;
 
+import unnamed.WebViewUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,15 @@ public class DramaWebInterfaceTest {
         assertTrue(overlay.dispatchTouchEvent(down(50, 40)));
         assertFalse(overlay.dispatchTouchEvent(down(200, 40)));
         assertEquals(1, downs[0]);
+    }
+
+    /** The web view setup's settings: a file page's script stays within its own origin. */
+    @Test
+    public void webViewSetupKeepsPagesToTheirOwnOrigin() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView page = new WebView(activity);
+        WebViewUtils.initWebView(activity, page, false);
+        assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     private static MotionEvent down(float x, float y) {
