@@ -401,6 +401,16 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
         }
         selectAdA()?.let { ad ->
             ad.setAdListener(object : SimpleAdListener() {
+                override fun onAdFailed(message: String?) {
+                    super.onAdFailed(message)
+                    success(false)
+                }
+
+                override fun onShow() {
+                    super.onShow()
+                    ad.show(getListener()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+
                 override fun onAdClosed() {
                     super.onAdClosed()
                     success(true)

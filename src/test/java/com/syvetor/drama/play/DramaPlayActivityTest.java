@@ -4,15 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import unnamed.AppBootstrap;
+import unnamed.DramaItem;
+import unnamed.MovieTicketListener;
 
 /**
  * The drama player's route: the app opens the player through ARouter, which must start the declared
@@ -33,5 +47,27 @@ public class DramaPlayActivityTest {
         assertEquals(DramaPlayActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(app.getPackageManager().resolveActivity(started, 0));
         assertEquals("1001", started.getStringExtra(DramaPlayActivity.DRAMA_ID));
+    }
+
+    /** Unlocking an episode by a reward ad, as an ordinary user (not type 11): the presenter loads the ad, shows it
+     * once loaded and reports its close. An ad that can't be had (here the position's config request fails) is
+     * reported to the caller as false, with no unlock. */
+    @Test
+    public void unlockByAdTellsTheCallerWhenTheAdFails() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        AppBootstrap.getInstance().start();
+        ComponentManager.Companion.getInstance().getLaunchProvider().preload();
+
+        List<Boolean> heard = new ArrayList<>();
+        // the player's view as the presenter asks it: for its Activity
+        MovieTicketListener player = (MovieTicketListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {MovieTicketListener.class}, (proxy, method, args) -> activity);
+        new DramaPlayPresenter(player).unlockByWatchVideo(new DramaItem(), 1, new DramaItem.Episode(),
+                unlocked -> { heard.add(unlocked); return Unit.INSTANCE; });
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(List.of(false), heard);
     }
 }
