@@ -438,8 +438,8 @@ class DramaPlayPresenter(@get:JvmName("listenerValue") @set:JvmName("listenerVal
         val ad = selectAdB()
         if (ad != null) {
             ad.setAdListener(object : SimpleAdListener() {
-                override fun onError(str: String?) {
-                    super.onError(str)
+                override fun onAdFailed(str: String?) {
+                    super.onAdFailed(str)
                     if (getListener() != null) {
                         onResult(null)
                     }

@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Unit;
 import unnamed.AppBootstrap;
@@ -51,23 +53,27 @@ public class DramaPlayActivityTest {
 
     /** Unlocking an episode by a reward ad, as an ordinary user (not type 11): the presenter loads the ad, shows it
      * once loaded and reports its close. An ad that can't be had (here the position's config request fails) is
-     * reported to the caller as false, with no unlock. */
+     * reported to the caller as false, with no unlock; a failed red-envelope ad as no reward. */
     @Test
-    public void unlockByAdTellsTheCallerWhenTheAdFails() throws InterruptedException {
+    public void rewardAdsTellTheirCallerWhenTheAdFails() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         AppBootstrap.getInstance().start();
         ComponentManager.Companion.getInstance().getLaunchProvider().preload();
 
-        List<Boolean> heard = new ArrayList<>();
+        List<Object> heard = new ArrayList<>();
         // the player's view as the presenter asks it: for its Activity
         MovieTicketListener player = (MovieTicketListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {MovieTicketListener.class}, (proxy, method, args) -> activity);
-        new DramaPlayPresenter(player).unlockByWatchVideo(new DramaItem(), 1, new DramaItem.Episode(),
+        DramaPlayPresenter presenter = new DramaPlayPresenter(player);
+        presenter.unlockByWatchVideo(new DramaItem(), 1, new DramaItem.Episode(),
                 unlocked -> { heard.add(unlocked); return Unit.INSTANCE; });
-        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+        // the red-envelope reward ad likewise: its caller hears no reward (null) and closes its loading hint
+        presenter.loadRewardVideo("1", -2, () -> Unit.INSTANCE,
+                result -> { heard.add(String.valueOf(result)); return Unit.INSTANCE; });
+        for (int i = 0; i < 100 && heard.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals(List.of(false), heard);
+        assertEquals(Set.of(false, "null"), new HashSet<>(heard));
     }
 }
