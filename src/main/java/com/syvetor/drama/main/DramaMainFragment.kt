@@ -322,10 +322,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), MainView 
 
     fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let { v ->
+            weakNetEarnNewUserRedPocketSuccessView = null
             DelayedTaskScheduler.post {
                 v.visibility = View.GONE
                 (view as? ViewGroup)?.removeView(v)
-                weakNetEarnNewUserRedPocketSuccessView = null
             }
         }
     }
