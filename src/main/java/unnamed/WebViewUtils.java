@@ -238,9 +238,9 @@ public class WebViewUtils {
         /* 跟踪所有的WebView，便于统一处理 */
         addWebView(webView);
 
-        // 支持Https和Http嵌套页面
+        // Https页面可加载Http图片等被动内容，不加载Http脚本和框架
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 注销JS接口

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.syvetor.drama.R;
@@ -56,13 +57,15 @@ public class DramaWebInterfaceTest {
         assertEquals(1, downs[0]);
     }
 
-    /** The web view setup's settings: a file page's script stays within its own origin. */
+    /** The web view setup's settings: a file page's script stays within its own origin, and a secure page loads no
+     * plain-http script or frame. */
     @Test
     public void webViewSetupKeepsPagesToTheirOwnOrigin() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WebView page = new WebView(activity);
         WebViewUtils.initWebView(activity, page, false);
         assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, page.getSettings().getMixedContentMode());
     }
 
     private static MotionEvent down(float x, float y) {
