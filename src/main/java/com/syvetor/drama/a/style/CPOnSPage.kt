@@ -161,6 +161,7 @@ class CPOnSPage : BaseTransparentActivity() {
         override fun onAdLoaded() {
             super.onAdLoaded()
             delegate?.onAdLoaded()
+            manager.show(ActivityUtils.getActivityByContext(manager.requestParam.context))
         }
 
         override fun onVideoFinished() {
