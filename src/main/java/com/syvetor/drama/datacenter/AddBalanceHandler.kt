@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 import unnamed.BiCallback
@@ -41,7 +42,7 @@ internal class AddBalanceHandler(
                     val noAdDivide = balanceStairConfig.noAdDivide
                     var adBalance: BigDecimal? = null
                     if (noAdDivide != null) {
-                        adBalance = rangeBalance.divide(noAdDivide.toBigDecimal())
+                        adBalance = rangeBalance.divide(noAdDivide.toBigDecimal(), MathContext.DECIMAL64)
                         adBalance = adBalance.setScale(
                             center.toBalanceInt(adBalance),
                             RoundingMode.HALF_UP
