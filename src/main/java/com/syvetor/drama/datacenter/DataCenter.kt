@@ -2578,11 +2578,9 @@ class DataCenter {
                             }
                         }
                     }
-                    successCallback.invoke(zpNoList)
-                    return@fetchIndexConfig
                 }
             }
-            successCallback.invoke(ArrayList())
+            successCallback.invoke(zpNoList)
         }
     }
 
