@@ -42,7 +42,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         }
     }
 
-    private val mRecyclerView: RecyclerView? by lazy { view?.findViewById(R.id.recycler_view) }
+    private val mRecyclerView: RecyclerView? get() = view?.findViewById(R.id.recycler_view)
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
 
     //页面类型名字

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +42,34 @@ public class DramaHomeDetailFragmentTest {
 
     @Test
     public void listPageShowsTheCatalogueDramasOfItsType() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HeatDramaItem type = romanceType(activity);
+
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance(type.getTitle());
+        page.dramaListOf(Collections.singletonList(type));
+        show(activity, page);
+
+        assertEquals(List.of("First", "Second"), titlesOn(page));
+    }
+
+    /** The list page, kept while its view is destroyed and made again (pager or back stack), lists the dramas again. */
+    @Test
+    public void listPageShowsItsDramasAgainInARecreatedView() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HeatDramaItem type = romanceType(activity);
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance(type.getTitle());
+        page.dramaListOf(Collections.singletonList(type));
+
+        show(activity, page);
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("First", "Second"), titlesOn(page));
+    }
+
+    private static HeatDramaItem romanceType(FragmentActivity activity) throws Exception {
         TestCatalogue.use("[{\"id\": 7, \"title\": \"First\", \"type\": \"Romance\"},"
                 + " {\"id\": 8, \"title\": \"Second\", \"type\": \"Romance\"}]");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<DramaItem> dramas = new ArrayList<>();
         ComponentManager.getInstance().getDramaProvider().requestDramaList(activity, infos -> {
             for (DramaInfo info : infos) {
@@ -59,21 +85,24 @@ public class DramaHomeDetailFragmentTest {
         type.setType(1);
         type.setTitle("Romance");
         type.setGzKsDrama(dramas);
+        return type;
+    }
 
-        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance(type.getTitle());
-        page.dramaListOf(Collections.singletonList(type));
+    private static void show(FragmentActivity activity, Fragment page) {
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
         activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), page).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
+    private static List<String> titlesOn(Fragment page) {
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.title_tv);
             if (title != null) titles.add(title.getText().toString());
         }
-        assertEquals(List.of("First", "Second"), titles);
+        return titles;
     }
 }
