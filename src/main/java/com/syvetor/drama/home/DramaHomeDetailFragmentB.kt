@@ -32,7 +32,7 @@ import unnamed.MediaLoader
 import unnamed.StringDecoder
 
 class DramaHomeDetailFragmentB: BaseDramaHomeDetailFragment() {
-    private val mRecyclerView: RecyclerView? by lazy { view?.findViewById(R.id.recycler_view) }
+    private val mRecyclerView: RecyclerView? get() = view?.findViewById(R.id.recycler_view)
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
     private var mTypeName: String = ""
     

@@ -3,6 +3,7 @@ package com.syvetor.drama.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -52,19 +53,27 @@ public class DramaHomeDetailFragmentTest {
         assertEquals(List.of("First", "Second"), titlesOn(page));
     }
 
-    /** The list page, kept while its view is destroyed and made again (pager or back stack), lists the dramas again. */
+    /** Both list pages, kept while their view is destroyed and made again (pager or back stack), list the dramas again. */
     @Test
-    public void listPageShowsItsDramasAgainInARecreatedView() throws Exception {
+    public void listPagesShowTheirDramasAgainInARecreatedView() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HeatDramaItem type = romanceType(activity);
         DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance(type.getTitle());
         page.dramaListOf(Collections.singletonList(type));
+        // newInstance puts the name and the order under two hidden keys, both "" here, so the order would replace the name
+        DramaHomeDetailFragmentB pageB = new DramaHomeDetailFragmentB();
+        Bundle args = new Bundle();
+        args.putString(DramaHomeDetailFragmentB.TYPE_NAME, type.getTitle());
+        pageB.setArguments(args);
+        pageB.dramaListOf(Collections.singletonList(type));
 
-        show(activity, page);
-        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of("First", "Second"), titlesOn(page));
+        for (Fragment each : List.of(page, pageB)) {
+            show(activity, each);
+            activity.getSupportFragmentManager().beginTransaction().detach(each).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(each).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(List.of("First", "Second"), titlesOn(each));
+        }
     }
 
     private static HeatDramaItem romanceType(FragmentActivity activity) throws Exception {
