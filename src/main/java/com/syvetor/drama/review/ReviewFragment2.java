@@ -130,7 +130,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
                 } else {
                     ((CSJVideoFragment) baseFragment).onVideoPause();
                 }
-                break;
+                continue;
             }
             if (baseFragment instanceof MyVideoFragment) {
                 if (position == i) {
@@ -138,7 +138,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
                 } else {
                     ((MyVideoFragment) baseFragment).onPause();
                 }
-                break;
+                continue;
             }
         }
         viewPager.setCurrentItem(position);
