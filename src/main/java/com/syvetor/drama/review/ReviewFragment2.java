@@ -44,6 +44,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     private AsyncListDiffer<TabItem<LayoutBaseFragment>> diffUtil;
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment tabCSJVideoFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();

@@ -46,6 +46,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     private TabAdapter tabAdapter;
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
