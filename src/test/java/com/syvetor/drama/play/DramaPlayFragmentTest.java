@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.RequestDramaDetailListCallback;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,5 +99,32 @@ public class DramaPlayFragmentTest {
         assertFalse(drama.isEpisodeLocked(2));
         assertTrue(drama.isEpisodeLocked(3));
         assertTrue(drama.isEpisodeLocked(4));
+    }
+
+    /** The CSJ page keeps the played time for the resume position: each background adds the time since the last
+     * one, not the time before it again. */
+    @Test
+    public void csjPageCountsPlayTimeOnceOverTwoBackgrounds() {
+        Utils.init(RuntimeEnvironment.getApplication()); // app status follows this test's Application
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CSJDramaPlayFragment fragment = (CSJDramaPlayFragment) show(controller.get(), "/Drama/CSJDramaPlayFragment");
+
+        controller.pause().stop();
+        long played = fragment.getCumulativeViewsMiss(), left = SystemClock.elapsedRealtime();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.pause().stop();
+
+        assertEquals(played + SystemClock.elapsedRealtime() - left, fragment.getCumulativeViewsMiss());
+    }
+
+    private static Object show(FragmentActivity activity, String route) {
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        Object page = ARouter.getInstance().build(route).withString(DramaPlayActivity.DRAMA_ID, "1001").navigation(activity);
+        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), (Fragment) page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return page;
     }
 }

@@ -558,6 +558,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+            startPlayTimeByRecord = SystemClock.elapsedRealtime()
             UsageTracker2.saveTimestamp(dramaItem, cumulativeViewsMiss)
         }
     }
