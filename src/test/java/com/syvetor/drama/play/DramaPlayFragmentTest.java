@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ import java.util.List;
 import kotlin.Unit;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
+import unnamed.UserProfileData;
 
 /** The player's play page, created as DramaPlayActivity.initDrama creates it for a drama of the drama source: its
  * route with the drama id (initDrama itself names the route by a hidden path). The page lays out its player and asks
@@ -116,6 +120,32 @@ public class DramaPlayFragmentTest {
         controller.pause().stop();
 
         assertEquals(played + SystemClock.elapsedRealtime() - left, fragment.getCumulativeViewsMiss());
+    }
+
+    /** The in-house page shows the drama that its presenter hands it in the view that it has then, also once its
+     * view was destroyed and made again. */
+    @Test
+    public void innerPageShowsItsDramaInItsCurrentView() {
+        // episodes load but don't start: a started one reports to the server with a device info that needs a hidden name
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, -1));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InnerDramaPlayFragment inner = (InnerDramaPlayFragment) show(activity, "/Drama/InnerDramaPlayFragment");
+        activity.getSupportFragmentManager().beginTransaction().detach(inner).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(inner).commitNow();
+
+        DramaItem drama = new DramaItem();
+        drama.dramaSourceType = 3;
+        drama.gzZpDrama = new UserProfileData.ConfigInfo.TopDramaConfig();
+        drama.gzZpDrama.dramaId = "1001";
+        drama.gzZpDrama.dramaName = "First";
+        drama.gzZpDrama.playUrl = "file:///episode.mp4";
+        drama.gzZpDrama.maxEpisodeNo = 3;
+        drama.gzZpDrama.current = 1;
+        inner.requestDramaDetailResult(drama);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("3", ((TextView) inner.requireView().findViewById(R.id.drama_episode_total)).getText().toString());
+        assertEquals(3, ((ViewPager2) inner.requireView().findViewById(R.id.video_vp)).getAdapter().getItemCount());
     }
 
     private static Object show(FragmentActivity activity, String route) {

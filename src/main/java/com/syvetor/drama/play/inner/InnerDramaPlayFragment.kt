@@ -87,20 +87,20 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
     private var sessionId: String = ""
 
-    val innerDramaPlayView: InnerDramaPlayView? by lazy { view?.findViewById(R.id.inner_drama_play_view) }
-    private val dramaTitle: TextView? by lazy { view?.findViewById(R.id.drama_title) }
-    private val dramaEpisode: TextView? by lazy { view?.findViewById(R.id.drama_episode) }
-    private val dramaEpisodeDesc: TextView? by lazy { view?.findViewById(R.id.drama_episode_desc) }
-    private val dramaStatus: TextView? by lazy { view?.findViewById(R.id.drama_status) }
-    private val flBottom: ViewGroup? by lazy { view?.findViewById(R.id.fl_bottom) }
-    private val selectEpisode: TextView? by lazy { view?.findViewById(R.id.select_episode) }
-    private val flBottom2: ViewGroup? by lazy { view?.findViewById(R.id.fl_bottom2) }
-    private val dramaEpisodeTitle: TextView? by lazy { view?.findViewById(R.id.drama_episode_title) }
-    private val dramaEpisodeTotal: TextView? by lazy { view?.findViewById(R.id.drama_episode_total) }
-    private val selectEpisode2: TextView? by lazy { view?.findViewById(R.id.select_episode2) }
-    private val dramaEpisodeMoreMoney: TextView? by lazy { view?.findViewById(R.id.drama_episode_more_money) }
-    val ivArrow: ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
-    val topDramaEpisode: TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
+    val innerDramaPlayView: InnerDramaPlayView? get() = view?.findViewById(R.id.inner_drama_play_view)
+    private val dramaTitle: TextView? get() = view?.findViewById(R.id.drama_title)
+    private val dramaEpisode: TextView? get() = view?.findViewById(R.id.drama_episode)
+    private val dramaEpisodeDesc: TextView? get() = view?.findViewById(R.id.drama_episode_desc)
+    private val dramaStatus: TextView? get() = view?.findViewById(R.id.drama_status)
+    private val flBottom: ViewGroup? get() = view?.findViewById(R.id.fl_bottom)
+    private val selectEpisode: TextView? get() = view?.findViewById(R.id.select_episode)
+    private val flBottom2: ViewGroup? get() = view?.findViewById(R.id.fl_bottom2)
+    private val dramaEpisodeTitle: TextView? get() = view?.findViewById(R.id.drama_episode_title)
+    private val dramaEpisodeTotal: TextView? get() = view?.findViewById(R.id.drama_episode_total)
+    private val selectEpisode2: TextView? get() = view?.findViewById(R.id.select_episode2)
+    private val dramaEpisodeMoreMoney: TextView? get() = view?.findViewById(R.id.drama_episode_more_money)
+    val ivArrow: ImageView? get() = view?.findViewById(R.id.iv_arrow)
+    val topDramaEpisode: TextView? get() = view?.findViewById(R.id.top_drama_episode)
 
     @get:JvmName("dramaPlayCallBackValue") @set:JvmName("dramaPlayCallBackValue") var dramaPlayCallBack: DramaPlayActivity.DramaPlayView?=null
 
