@@ -45,7 +45,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
     fun addCircle() {
         // 次数加1
         animator?.apply {
-            repeatCount += 1
+            if (repeatCount != ValueAnimator.INFINITE) repeatCount += 1
             start()
         }
     }
@@ -101,7 +101,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
     fun subCircle() {
         animator?.apply {
             val count = repeatCount - 1
-            repeatCount = if (count < 0) 0 else count
+            if (repeatCount != ValueAnimator.INFINITE) repeatCount = if (count < 0) 0 else count
         }
     }
 
