@@ -139,6 +139,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
                     }
 
                     override fun onVideoPlayStart(drama: DramaContentItem?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         refreshDramaItem(drama) {
                             dramaItem?.sortKey?.let {
                                 DramaTrackReporter.trackEpisodeEnd(
@@ -218,6 +219,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<NoOpLifecycle>(), IDramaPlayF
                     }
 
                     override fun onVideoPlayResume(drama: DramaContentItem?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         if (viewDramaFinishRunnable != null) {
                             currentViewFinishEpisode?.let {
                                 if (it < 0) {
