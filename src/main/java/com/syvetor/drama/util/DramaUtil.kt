@@ -142,7 +142,7 @@ object DramaUtil {
                 dramaItem.gzDrama = contentItem
                 dramaItem.heatNum = recommendDrama.heatNum
                 if (dramaItem.heatNum == 0L) {
-                    dramaItem.heatNum = DramaItem.hashToId(contentItem.title!!.hashCode())
+                    dramaItem.heatNum = DramaItem.hashToId(contentItem.title?.hashCode() ?: 0)
                 }
             }
             3 -> {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.drama.util.DramaUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import unnamed.DramaItem;
+import unnamed.UserProfileData;
 
 /**
  * The purchase page pays through its presenter and the payment service, which answers unpaid: the answer comes back
@@ -50,5 +54,12 @@ public class DramaInnerBuyTest {
 
         page.onBackPressed();
         assertEquals(Collections.singletonList(false), closed);
+    }
+
+    /** A carousel drama of the first source without an id is built from its recommendation; name and heat may be missing. */
+    @Test
+    public void carouselDramaWithoutNameOrHeatIsBuilt() {
+        DramaItem drama = DramaUtil.INSTANCE.buildDrama(1, new UserProfileData.ConfigInfo.RecommendDrama());
+        assertEquals(DramaItem.hashToId(0), drama.heatNum);
     }
 }
