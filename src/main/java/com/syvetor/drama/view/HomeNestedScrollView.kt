@@ -123,6 +123,7 @@ class HomeNestedScrollView @JvmOverloads constructor(context: Context,attributeS
                 MotionEvent.ACTION_DOWN ->{
                     mDownX = currentX
                     mDownY = currentY
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(ev)
                 }
 

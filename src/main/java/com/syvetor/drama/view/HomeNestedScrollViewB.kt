@@ -166,6 +166,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownX = x
                     mDownY = y
+                    isInSameEvent = false
                     //每次DOWN的时候调用super.onInterceptTouchEvent将滚动状态归位
                     super.onInterceptTouchEvent(ev)
                 }

@@ -1,11 +1,15 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -73,6 +77,22 @@ public class DramaHomeDetailFragmentTest {
             activity.getSupportFragmentManager().beginTransaction().attach(each).commitNow();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(List.of("First", "Second"), titlesOn(each));
+        }
+    }
+
+    /** The home tab's header (both layouts) scrolls by each new drag that starts above the drama list. */
+    @Test
+    public void homeHeaderTakesEveryDragAboveTheList() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (int layout : new int[] {R.layout.gz_drama_home_fragment, R.layout.gz_drama_home_fragment_b}) {
+            View list = LayoutInflater.from(activity).inflate(layout, null).findViewById(R.id.drama_total_list_ll);
+            list.layout(0, 300, 100, 900);
+            ViewGroup header = (ViewGroup) list.getParent().getParent();
+            for (int drag = 0; drag < 2; drag++) {
+                header.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 100, 0));
+                // the drag is taken, so the rest of it goes to the header's own onTouchEvent
+                assertTrue(header.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 150, 0)));
+            }
         }
     }
 
