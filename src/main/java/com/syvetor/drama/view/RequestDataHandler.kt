@@ -45,7 +45,7 @@ internal class RequestDataHandler(
                 }
                 
                 NewUserTipView.getDramaList(view).clear()
-                for (i in sortOrder.keys) {
+                for (i in NewUserTipView.getRecommendDramas(view).indices) {
                     NewUserTipView.getDramaList(view).add(null)
                 }
                 for (i in NewUserTipView.getDramaList(view).indices) {
