@@ -223,15 +223,13 @@ public class DramaWebInterface implements WebLifecycle {
 
     public static Unit limitFirstHeatTypeList(final int limit, final CompletionHandler handler, List<HeatDramaItem> dramaLists) {
         for (HeatDramaItem item : dramaLists) {
-            if(item.dramas.size()>limit){
-                List<DramaItem> newDrams = item.dramas.subList(0,limit);
-                for (DramaItem drama : newDrams) {
-                    if(DramaUtil.INSTANCE.containsText(drama.getIdString())){
-                        drama.gzDrama=drama.gzZpDrama.toPlayRecord();
-                    }
+            List<DramaItem> newDrams = item.dramas.size()>limit ? item.dramas.subList(0,limit) : item.dramas;
+            for (DramaItem drama : newDrams) {
+                if(DramaUtil.INSTANCE.containsText(drama.getIdString())){
+                    drama.gzDrama=drama.gzZpDrama.toPlayRecord();
                 }
-                item.dramas= newDrams;
             }
+            item.dramas= newDrams;
         }
         handler.complete(JSON.toJSONString(dramaLists));
         return null;
@@ -241,15 +239,13 @@ public class DramaWebInterface implements WebLifecycle {
     public static Unit limitHeatTypeList(final int limit, final CompletionHandler handler,List<HeatDramaItem> dramaLists) {
 
         for (HeatDramaItem item : dramaLists) {
-            if(item.dramas.size()>limit){
-                List<DramaItem> newDrams = item.dramas.subList(0,limit);
-                for (DramaItem drama : newDrams) {
-                    if(DramaUtil.INSTANCE.containsText(drama.getIdString())){
-                        drama.gzDrama=drama.gzZpDrama.toPlayRecord();
-                    }
+            List<DramaItem> newDrams = item.dramas.size()>limit ? item.dramas.subList(0,limit) : item.dramas;
+            for (DramaItem drama : newDrams) {
+                if(DramaUtil.INSTANCE.containsText(drama.getIdString())){
+                    drama.gzDrama=drama.gzZpDrama.toPlayRecord();
                 }
-                item.dramas= newDrams;
             }
+            item.dramas= newDrams;
         }
         handler.complete(JSON.toJSONString(dramaLists));
         return null;

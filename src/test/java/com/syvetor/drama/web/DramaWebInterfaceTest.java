@@ -14,7 +14,11 @@ import android.webkit.WebView;
 import com.syvetor.drama.R;
 import com.syvetor.web.view.QuanWebView;
 
+import unnamed.DramaItem;
+import unnamed.HeatDramaItem;
+import unnamed.UserProfileData;
 import unnamed.WebViewUtils;
+import wendu.dsbridge.CompletionHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 
 /**
  * The float window's page reports through the JS bridge (DramaWebInterface.videoDisableTouchArea) the screen areas
@@ -66,6 +71,26 @@ public class DramaWebInterfaceTest {
         WebViewUtils.initWebView(activity, page, false);
         assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, page.getSettings().getMixedContentMode());
+    }
+
+    /** The heat lists that the page asks for carry each zp drama's play record, in a group within the limit too. */
+    @Test
+    public void heatListsWithinTheLimitCarryPlayRecords() {
+        for (int method = 0; method < 2; method++) {
+            DramaItem drama = new DramaItem();
+            drama.gzZpDrama = new UserProfileData.ConfigInfo.TopDramaConfig();
+            drama.gzZpDrama.dramaId = "zp7";
+            drama.gzZpDrama.dramaName = "Night";
+            HeatDramaItem group = new HeatDramaItem();
+            group.dramas = Collections.singletonList(drama);
+            CompletionHandler handler = new CompletionHandler() {
+                @Override public void complete(String value) { }
+                @Override public void setProgressData(String value) { }
+            };
+            if (method == 0) DramaWebInterface.limitFirstHeatTypeList(10, handler, Collections.singletonList(group));
+            else DramaWebInterface.limitHeatTypeList(10, handler, Collections.singletonList(group));
+            assertEquals("Night", drama.gzDrama.title);
+        }
     }
 
     private static MotionEvent down(float x, float y) {
