@@ -126,6 +126,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit addTabs(List tabs) {
         if (tabs != null) {
+            SHOW_TABS.clear();
             for (String tabStr : (List<String>) tabs) {
                 if (tabStr.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] item = tabStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

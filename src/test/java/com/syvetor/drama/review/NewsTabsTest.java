@@ -19,10 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The news tabs, kept while their view is destroyed and made again (back stack), show each of their tabs once: the
- * eleven built-in tabs of TabNewsFragment.
+ * eleven built-in tabs of TabNewsFragment, and the loaded tabs of TabBaiduNewsFragment, loaded again with the view.
+ * (The Baidu tabs come from the content provider and are split on a hidden separator, "" here, so "ab" is the tab "a"
+ * of channel "b"; see README "Hidden strings".)
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabsTest {
@@ -34,6 +37,13 @@ public class NewsTabsTest {
         show(activity, news);
         recreateView(activity, news);
         assertEquals(11, tabCount(news));
+
+        TabBaiduNewsFragment baidu = TabBaiduNewsFragment.newInstance();
+        show(activity, baidu);
+        baidu.onTabsLoaded(List.of("ab", "cd"));
+        recreateView(activity, baidu);
+        baidu.onTabsLoaded(List.of("ab", "cd"));
+        assertEquals(2, tabCount(baidu));
     }
 
     private static void show(FragmentActivity activity, Fragment page) {
