@@ -3,6 +3,7 @@ package com.syvetor.drama.video;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +77,11 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             return holder;
         }
-        return null;
+        // 信息流广告位的整页容器
+        FrameLayout adContainer = new FrameLayout(parent.getContext());
+        adContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new TikTokBaseViewHolder(adContainer) {
+        };
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.syvetor.drama.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.PageSelectionListener;
@@ -57,5 +59,37 @@ public class ViewPagerLayoutManagerTest {
 
         assertEquals("selected true 1 false", events.get(events.size() - 2));
         assertEquals("selected true 2 true", events.get(events.size() - 1));
+    }
+
+    /** The quiz video list as VideoRecyclerView joins it: the adapter's pages in this layout manager. */
+    private static RecyclerView showVideoList(ListVideoAdapter adapter, VideoShowBean... beans) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new ViewPagerLayoutManager(activity, RecyclerView.VERTICAL, false));
+        list.setAdapter(adapter);
+        adapter.setData(Arrays.asList(beans));
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static VideoShowBean video(int type) {
+        VideoShowBean.AnswerVosBean one = new VideoShowBean.AnswerVosBean();
+        VideoShowBean.AnswerVosBean two = new VideoShowBean.AnswerVosBean();
+        two.setCorrect(true);
+        VideoShowBean bean = new VideoShowBean();
+        bean.setType(type);
+        bean.setPlayUrl("https://example.invalid/video.mp4");
+        bean.setAnswerVos(Arrays.asList(one, two));
+        return bean;
+    }
+
+    @Test
+    public void anInfoAdItemFromTheServerGetsAPageOfItsOwn() {
+        RecyclerView list = showVideoList(new ListVideoAdapter(null, new VideoInitBean()), video(2), video(1));
+
+        RecyclerView.ViewHolder page = list.findViewHolderForAdapterPosition(0);
+        assertTrue(page instanceof TikTokBaseViewHolder && !(page instanceof VideoViewHolder));
+        assertEquals(list.getHeight(), page.itemView.getHeight());
     }
 }
