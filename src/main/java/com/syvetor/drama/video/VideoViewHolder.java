@@ -78,6 +78,8 @@ public class VideoViewHolder extends TikTokBaseViewHolder {
         answerOneFingerIv = videoControlView.findViewById(R.id.finger1_iv);
         answerTwoLightIv = videoControlView.findViewById(R.id.finger_light2_iv);
         answerTwoFingerIv = videoControlView.findViewById(R.id.finger2_iv);
+        answerOneRl.setOnClickListener(answerOneOnClickListener);
+        answerTwoRl.setOnClickListener(answerTwoOnClickListener);
 
 
     }

@@ -1,6 +1,7 @@
 package com.syvetor.drama.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.syvetor.drama.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,5 +94,20 @@ public class ViewPagerLayoutManagerTest {
         RecyclerView.ViewHolder page = list.findViewHolderForAdapterPosition(0);
         assertTrue(page instanceof TikTokBaseViewHolder && !(page instanceof VideoViewHolder));
         assertEquals(list.getHeight(), page.itemView.getHeight());
+    }
+
+    @Test
+    public void tappingAnAnswerRecordsItAndTellsTheListener() {
+        ListVideoAdapter adapter = new ListVideoAdapter(null, new VideoInitBean());
+        List<VideoShowBean> answered = new ArrayList<>();
+        adapter.setAnswerClickListener((bean, isLastAnswer, tipsShow, canSkip) -> answered.add(bean));
+        VideoShowBean bean = video(1);
+        RecyclerView list = showVideoList(adapter, bean);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.answer2_rl).performClick();
+
+        assertEquals(1, answered.size());
+        assertSame(bean, answered.get(0));
+        assertTrue(bean.isAlreadyAnswer() && bean.getAnswerVos().get(1).isSelected());
     }
 }
