@@ -473,6 +473,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             appDownloadLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.VISIBLE);
             adLogoView.setVisibility(View.GONE);
+            explainView2.setOnClickListener(null);
+            explainView2.setClickable(false);
             if (InfoType.INFO == infoType) {
                 author = info.getAuthor();
                 timeText = formatRelativeTime(info.getUpdateTime());
