@@ -390,8 +390,8 @@ public class AdLoadManager implements AdController {
                         this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + flag
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + s
                 );
-                this.pending.set(true);
             }
+            this.pending.set(true);
         }
         long end = System.currentTimeMillis();
         long dur = end - t0;

@@ -22,7 +22,8 @@ import java.util.List;
  * from the application alone, fails by its own check; the load falls through to the next, Baidu's full-screen video
  * over its stand-in, which loads and is ready to show, and the position's caller hears the ad loaded and no failure.
  * (Loaders are built by hand with their SDKs' sources: the source registry that would build them from a config
- * refuses every source, as their names are hidden.) */
+ * refuses every source, as their names are hidden.) Also a rule the waterfall's rounds rest on: a load request that
+ * meets a busy round is kept for the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallFallThroughTest {
 
@@ -58,6 +59,16 @@ public class AdWaterfallFallThroughTest {
         assertTrue(first.isFailed());
         assertTrue(second.isReady());
         assertEquals(List.of("loaded"), heard);
+    }
+
+    @Test
+    public void loadRequestThatMeetsABusyRoundIsKeptForTheNextRound() {
+        Settings2 settings = new Settings2();
+        settings.setHandler(new AdLoadController2(RuntimeEnvironment.getApplication(), new TextHolder2("busy-pos")));
+        AdLoadManager rounds = (AdLoadManager) new RewardAdController(settings, new PositionConfigBean()).loadManager;
+        rounds.busy.set(true); // a round is running
+        rounds.requestLoad(null, -1); // the manager's own request for the next round, with debug logging off
+        assertTrue(rounds.pending.get());
     }
 
     private static PositionConfigBean.PositionConfigItem slot(String adId) {
