@@ -238,7 +238,7 @@ public class AdSessionManager implements AdSortStrategy {
                 }
                 return 0;
             }
-            int result = ecpm1 > ecpm2 ? -1 : 1;
+            int result = Double.compare(ecpm2, ecpm1);
             long elapsed = System.currentTimeMillis() - flo;
             if (elapsed > 1714356973095L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,8 +22,8 @@ import java.util.List;
  * from the application alone, fails by its own check; the load falls through to the next, Baidu's full-screen video
  * over its stand-in, which loads and is ready to show, and the position's caller hears the ad loaded and no failure.
  * (Loaders are built by hand with their SDKs' sources: the source registry that would build them from a config
- * refuses every source, as their names are hidden.) Also a rule the waterfall's rounds rest on: a load request that
- * meets a busy round is kept for the next one. */
+ * refuses every source, as their names are hidden.) Also the rules the waterfall's rounds rest on: a load request that
+ * meets a busy round is kept for the next one, and the slots sort by eCPM, highest first. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallFallThroughTest {
 
@@ -69,6 +69,20 @@ public class AdWaterfallFallThroughTest {
         rounds.busy.set(true); // a round is running
         rounds.requestLoad(null, -1); // the manager's own request for the next round, with debug logging off
         assertTrue(rounds.pending.get());
+    }
+
+    @Test
+    public void waterfallSlotsSortHighestEcpmFirstAlsoWhenPricesRepeat() {
+        List<AdSlotState> slots = new ArrayList<>();
+        for (int i = 0; i < 32; i++) { // from 32 items on, the sort checks its comparator's contract
+            AdSlotState slot = new AdSlotState();
+            slot.positionItem = slot(String.valueOf(i));
+            slot.positionItem.setThirdEcpm((double) (i % 2));
+            slots.add(slot);
+        }
+        new AdSessionManager(null, null, null, false).sortAdsBy(slots, null);
+        assertEquals(1.0, slots.get(15).positionItem.getEcpmPrice(), 0);
+        assertEquals(0.0, slots.get(16).positionItem.getEcpmPrice(), 0);
     }
 
     private static PositionConfigBean.PositionConfigItem slot(String adId) {
