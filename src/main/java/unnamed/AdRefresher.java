@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -295,10 +296,14 @@ public class AdRefresher {
                         if (AppBootstrap2.isDebug()) {
                             DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + object.toString());
                         }
-                        AbnormalParamResp response =
-                                JSON.parseObject(object.toString(), AbnormalParamResp.class);
-                        if (response != null) {
-                            list = response.getRiskPlatforms();
+                        try {
+                            AbnormalParamResp response =
+                                    JSON.parseObject(object.toString(), AbnormalParamResp.class);
+                            if (response != null) {
+                                list = response.getRiskPlatforms();
+                            }
+                        } catch (JSONException ignored) {
+                            // a body of another shape counts as no risk platforms
                         }
                     }
 
