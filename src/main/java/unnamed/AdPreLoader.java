@@ -447,6 +447,7 @@ public class AdPreLoader {
             DebugLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + treeID);
             entries.remove(value);
             loadFirstPosition(entries, lastTurn);
+            checkAndStart(lastTurn);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973084L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,6 +459,7 @@ public class AdPreLoader {
             DebugLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + treeID);
             entries.remove(value);
             loadFirstPosition(entries, lastTurn);
+            checkAndStart(lastTurn);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1714356973084L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
