@@ -710,6 +710,7 @@ public abstract class AdWaterfall {
     public boolean validateChain() {
         long startTime = System.currentTimeMillis();
         AdLoader cursor = head;
+        AdLoader prevLoader = null;
         Set<AdLoader> visited = new HashSet<>();
         while (cursor != null) {
             if (!isLoaderValid(cursor)) {
@@ -722,7 +723,6 @@ public abstract class AdWaterfall {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 logRange(head, cursor);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader prevLoader = cursor.getPrev();
                 if (prevLoader != null) {
                     prevLoader.setNext(null);
                 }
@@ -730,6 +730,7 @@ public abstract class AdWaterfall {
                 cursor = null;
             } else {
                 visited.add(cursor);
+                prevLoader = cursor;
                 cursor = cursor.getNext();
             }
         }

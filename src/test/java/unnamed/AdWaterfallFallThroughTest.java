@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,8 @@ import java.util.List;
  * over its stand-in, which loads and is ready to show, and the position's caller hears the ad loaded and no failure.
  * (Loaders are built by hand with their SDKs' sources: the source registry that would build them from a config
  * refuses every source, as their names are hidden.) Also the rules the waterfall's rounds rest on: a load request that
- * meets a busy round is kept for the next one, and the slots sort by eCPM, highest first. */
+ * meets a busy round is kept for the next one, the slots sort by eCPM, highest first, and a loop in the chain is cut
+ * where it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallFallThroughTest {
 
@@ -83,6 +85,38 @@ public class AdWaterfallFallThroughTest {
         new AdSessionManager(null, null, null, false).sortAdsBy(slots, null);
         assertEquals(1.0, slots.get(15).positionItem.getEcpmPrice(), 0);
         assertEquals(0.0, slots.get(16).positionItem.getEcpmPrice(), 0);
+    }
+
+    /** The chain's current loader wins over the cached ones and the position's merge links it to itself: the chain
+     * check cuts the link that closes this loop (not the one before it), so the chain keeps both loaders and ends. */
+    @Test
+    public void chainCheckCutsTheLinkThatClosesALoop() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBootstrap.getInstance().start();
+        AdLoadController2 position = new AdLoadController2(app, new TextHolder2("loop-pos"), null, new AdEventListener2());
+        BaiduFullVideoAd first = new BaiduFullVideoAd(app, new AdSdkInitializer(), slot("911"), position.getListener(),
+                null, "loop-pos");
+        BaiduFullVideoAd second = new BaiduFullVideoAd(app, new AdSdkInitializer(), slot("912"), position.getListener(),
+                null, "loop-pos");
+        position.positionId = position.getAdKey();
+        position.getOrCreateState("loop-pos").setSource(new AdPositionStrategy());
+        Settings2 settings = new Settings2();
+        settings.setHandler(position);
+        settings.setListener(position.getListener());
+        settings.setContext(app);
+        settings.setLabel("loop-pos");
+        WaterfallAd waterfall = new WaterfallAd(settings);
+        waterfall.addLoader(first);
+        waterfall.addLoader(second);
+        waterfall.scheduleLoad(first);
+        waterfall.scheduleLoad(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdMerger.mergeChain(second, second, null);
+
+        waterfall.validateChain();
+
+        assertNull(second.getNext());
+        assertEquals(2, waterfall.countLoaders());
     }
 
     private static PositionConfigBean.PositionConfigItem slot(String adId) {
