@@ -145,6 +145,7 @@ public class AppHelper {
         shareIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         shareIntent = Intent.createChooser(shareIntent, null);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(shareIntent);
     }
 
