@@ -75,6 +75,7 @@ public class ApiRequestHelper {
                                         t.setCode(ygServerError.getErrorCode());
                                         t.setSuccess(false);
                                         outterResultCallback.accept(ApiResult.success(clazz.cast(t)));
+                                        return;
                                     } catch (InstantiationException e) {
                                         e.printStackTrace();
                                     } catch (IllegalAccessException e) {
