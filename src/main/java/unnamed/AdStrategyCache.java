@@ -47,7 +47,6 @@ public class AdStrategyCache {
         for (Catalog.Item missingItem : missingItems) {
             String uuid2 = missingItem.getLabel();
             String yyyyMMdd = missingItem.getTitle();
-            currentItemList.add(missingItem);
             if (missingItem.getSections() != null && missingItem.getSections().size() > 0) {
                 latch.countDown();
                 continue;

@@ -7,13 +7,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto.AdAutoStrategy;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto.AdAutoStrategyTable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
 /** The ad framework's position configs: a stored config is reused before the one held in memory, and its strategy id
- * is offered only while no limit strategy overrides it. */
+ * is offered only while no limit strategy overrides it; a strategy whose tables are not stored is handed on once. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheStoreTest {
 
@@ -39,5 +45,22 @@ public class AdCacheStoreTest {
         AdCacheStore.savePositionConfig("p1", stored);
         assertNull(AdCacheStore.getAvailableStgId("p1"));
         assertNull(AdCacheStore.getAvailableStgId("unknown"));
+    }
+
+    @Test
+    public void strategyWithoutStoredTablesIsHandedOnOnce() throws Exception {
+        StrategyManager.getInstance(); // gives the strategy cache its loader, as the ad framework's start does
+        AdStrategyCache cache = AdStrategyCache.getInstance();
+        try (FileOutputStream out = new FileOutputStream(cache.getStrategyFile("s9"))) {
+            AdAutoStrategy.newBuilder().setAutoStrategyId("s9")
+                    .addAdAutoStrategyTables(AdAutoStrategyTable.newBuilder().setAbscissa(1)).build().writeTo(out);
+        }
+        Catalog.Item item = new Catalog.Item();
+        item.setTitle("s9");
+        List<List<Catalog.Item>> handed = new ArrayList<>();
+
+        cache.refreshStrategies(new ArrayList<>(List.of(item)), handed::add);
+
+        assertEquals(List.of(List.of(item)), handed);
     }
 }
