@@ -625,7 +625,7 @@ public abstract class AbstractAdLoadTracker extends AdWaterfall implements Obser
         if (biddingEnabled) {
             runDeferred();
         } else {
-            startLoading();
+            scheduleProcessAdRequest();
         }
         long cost = System.currentTimeMillis() - t;
         if (cost > 1714356973058L) {

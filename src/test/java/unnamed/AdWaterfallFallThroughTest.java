@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,8 @@ import java.util.List;
  * over its stand-in, which loads and is ready to show, and the position's caller hears the ad loaded and no failure.
  * (Loaders are built by hand with their SDKs' sources: the source registry that would build them from a config
  * refuses every source, as their names are hidden.) Also the rules the waterfall's rounds rest on: a load request that
- * meets a busy round is kept for the next one, the slots sort by eCPM, highest first, and a loop in the chain is cut
- * where it closes. */
+ * meets a busy round is kept for the next one, the slots sort by eCPM, highest first, a loop in the chain is cut where
+ * it closes, and a round without client bidding runs the waterfall. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallFallThroughTest {
 
@@ -117,6 +118,39 @@ public class AdWaterfallFallThroughTest {
 
         assertNull(second.getNext());
         assertEquals(2, waterfall.countLoaders());
+    }
+
+    /** A bidding-source tracker on a position without client bidding: its fallback request starts the round and serves
+     * its source's ad, loaded and waiting in the position's cache. */
+    @Test
+    public void trackerWithoutClientBiddingServesTheCachedAdOnItsFallbackRequest() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBootstrap.getInstance().start();
+        ActivityUtils.finishAllActivities();
+        AdLoadController2 position = new AdLoadController2(app, new TextHolder2("track-pos"), null,
+                new AdEventListener2());
+        BaiduFullVideoAd cached = new BaiduFullVideoAd(app, new AdSdkInitializer(), slot("903"), null, null,
+                "track-pos");
+        cached.setPositionConfig(new PositionConfigBean());
+        cached.begin();
+        cached.markLoaded(); // what the SDK's load report stands for (see AdChoiceRulesTest)
+        position.positionId = position.getAdKey();
+        AdLoaderManager.getPositionCache().addLoader(position.getAdKey(), cached);
+        position.getOrCreateState("track-pos").setSource(new AdPositionStrategy());
+        Settings2 settings = new Settings2();
+        settings.setHandler(position);
+        settings.setListener(position.getListener());
+        settings.setContext(app);
+        settings.setLabel("track-pos");
+        AdWaterfallLoader tracker = new AdWaterfallLoader(settings);
+        tracker.setConfig(new AdLoadStep(tracker));
+        tracker.addLoader(cached);
+
+        tracker.startAdRequest();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(cached, tracker.takeLoader());
+        assertTrue(tracker.isReady());
     }
 
     private static PositionConfigBean.PositionConfigItem slot(String adId) {
