@@ -57,7 +57,7 @@ public class AdLoadHelper {
         AdConfigResponse2.PositionAdType source = ConfigManager2.getInstance().getSourceConfig(type);
         int aim_count = source.expireTime;
         int timeoutMs = source.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidItems = bean.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidItems = bean.getBidConfigs() != null ? bean.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adItems = bean.getAdConfig();
         if (not_intercepted) {
             adItems = new ArrayList<>();

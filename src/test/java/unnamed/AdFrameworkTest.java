@@ -58,8 +58,7 @@ public class AdFrameworkTest {
         source.setAdId("901");
         source.setAdPlatform("");
         PositionConfigBean stored = new PositionConfigBean();
-        stored.setAdConfig(new ArrayList<>(List.of(source)));
-        stored.setBidConfigs(new ArrayList<>());
+        stored.setAdConfig(new ArrayList<>(List.of(source))); // and no bidding sources: no bid list
         AdCacheStore.savePositionConfig(AdLabels.getPrimaryLabelA(), stored);
         String second = loadUnlockAd(activity);
         assertTrue(second, second.startsWith("failed"));
