@@ -220,11 +220,11 @@ public class AdLoadController2 {
             if (!isWarmUp) bestAd.markUsed();
             if (bestAd.isPreloaded()) {
                 this.positionId = cacheKey;
-            }
-            if (bestAd.isPooled()) {
+            } else if (bestAd.isPooled()) {
                 this.positionId = idKey;
+            } else {
+                this.positionId = positionKey;
             }
-            this.positionId = positionKey;
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1714356973143L) {
