@@ -58,8 +58,10 @@ public class AdLoadController {
                 state.setWeight(adLoader.getStrategy().getRatio4());
             }
             state.setActive(false);
-            state.updateLevelFromStatus(statusMessage.getStatus());
-            state.setKey(statusMessage.getMessage());
+            if (statusMessage != null) {
+                state.updateLevelFromStatus(statusMessage.getStatus());
+                state.setKey(statusMessage.getMessage());
+            }
             DebugLog.debugSplit(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleResult(controller);
         } else {
