@@ -187,7 +187,7 @@ public abstract class AdBaseController {
         performLoad(context, config);
         if (callback != null) {
             
-            callback.onResult(true, null);
+            callback.onResult(isPaused(), null);
         }
         
         long endTime = System.currentTimeMillis();
