@@ -45,14 +45,7 @@ public class AdWaterfallFallThroughTest {
                 "fall-pos");
         BaiduFullVideoAd second = new BaiduFullVideoAd(app, new AdSdkInitializer(), slot("902"), position.getListener(),
                 null, "fall-pos");
-        position.positionId = position.getAdKey(); // as the controller does when its position config arrives,
-        position.getOrCreateState("fall-pos").setSource(new AdPositionStrategy()); // with the position's strategy
-        Settings2 settings = new Settings2();
-        settings.setHandler(position);
-        settings.setListener(position.getListener());
-        settings.setContext(app);
-        settings.setLabel("fall-pos");
-        WaterfallAd waterfall = new WaterfallAd(settings);
+        WaterfallAd waterfall = new WaterfallAd(settings(position, "fall-pos"));
         waterfall.addLoader(first);
         waterfall.addLoader(second);
 
@@ -99,14 +92,7 @@ public class AdWaterfallFallThroughTest {
                 null, "loop-pos");
         BaiduFullVideoAd second = new BaiduFullVideoAd(app, new AdSdkInitializer(), slot("912"), position.getListener(),
                 null, "loop-pos");
-        position.positionId = position.getAdKey();
-        position.getOrCreateState("loop-pos").setSource(new AdPositionStrategy());
-        Settings2 settings = new Settings2();
-        settings.setHandler(position);
-        settings.setListener(position.getListener());
-        settings.setContext(app);
-        settings.setLabel("loop-pos");
-        WaterfallAd waterfall = new WaterfallAd(settings);
+        WaterfallAd waterfall = new WaterfallAd(settings(position, "loop-pos"));
         waterfall.addLoader(first);
         waterfall.addLoader(second);
         waterfall.scheduleLoad(first);
@@ -134,15 +120,8 @@ public class AdWaterfallFallThroughTest {
         cached.setPositionConfig(new PositionConfigBean());
         cached.begin();
         cached.markLoaded(); // what the SDK's load report stands for (see AdChoiceRulesTest)
-        position.positionId = position.getAdKey();
         AdLoaderManager.getPositionCache().addLoader(position.getAdKey(), cached);
-        position.getOrCreateState("track-pos").setSource(new AdPositionStrategy());
-        Settings2 settings = new Settings2();
-        settings.setHandler(position);
-        settings.setListener(position.getListener());
-        settings.setContext(app);
-        settings.setLabel("track-pos");
-        AdWaterfallLoader tracker = new AdWaterfallLoader(settings);
+        AdWaterfallLoader tracker = new AdWaterfallLoader(settings(position, "track-pos"));
         tracker.setConfig(new AdLoadStep(tracker));
         tracker.addLoader(cached);
 
@@ -151,6 +130,19 @@ public class AdWaterfallFallThroughTest {
 
         assertSame(cached, tracker.takeLoader());
         assertTrue(tracker.isReady());
+    }
+
+    /** A chain's settings on its position, keyed and with its strategy as the controller makes them when the
+     * position's config arrives. */
+    private static Settings2 settings(AdLoadController2 position, String label) {
+        position.positionId = position.getAdKey();
+        position.getOrCreateState(label).setSource(new AdPositionStrategy());
+        Settings2 settings = new Settings2();
+        settings.setHandler(position);
+        settings.setListener(position.getListener());
+        settings.setContext(RuntimeEnvironment.getApplication());
+        settings.setLabel(label);
+        return settings;
     }
 
     private static PositionConfigBean.PositionConfigItem slot(String adId) {

@@ -1,5 +1,7 @@
 package com.syvetor.drama.home;
 
+import static com.syvetor.drama.TestPages.recreateView;
+import static com.syvetor.drama.TestPages.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -73,9 +74,7 @@ public class DramaHomeDetailFragmentTest {
 
         for (Fragment each : List.of(page, pageB)) {
             show(activity, each);
-            activity.getSupportFragmentManager().beginTransaction().detach(each).commitNow();
-            activity.getSupportFragmentManager().beginTransaction().attach(each).commitNow();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            recreateView(activity, each);
             assertEquals(List.of("First", "Second"), titlesOn(each));
         }
     }
@@ -115,14 +114,6 @@ public class DramaHomeDetailFragmentTest {
         type.setTitle("Romance");
         type.setGzKsDrama(dramas);
         return type;
-    }
-
-    private static void show(FragmentActivity activity, Fragment page) {
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), page).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static List<String> titlesOn(Fragment page) {

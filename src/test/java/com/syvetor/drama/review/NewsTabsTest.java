@@ -1,11 +1,8 @@
 package com.syvetor.drama.review;
 
+import static com.syvetor.drama.TestPages.recreateView;
+import static com.syvetor.drama.TestPages.show;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -44,20 +40,6 @@ public class NewsTabsTest {
         recreateView(activity, baidu);
         baidu.onTabsLoaded(List.of("ab", "cd"));
         assertEquals(2, tabCount(baidu));
-    }
-
-    private static void show(FragmentActivity activity, Fragment page) {
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), page).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void recreateView(FragmentActivity activity, Fragment page) {
-        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static int tabCount(Fragment page) {
