@@ -426,6 +426,7 @@ public class ConfigManager3 {
 
         if (available) {
             loginAllowed = true;
+            offlineMode = false;
             if (pendingLoad && appForeground) {
                 fetchConfig();
             }
