@@ -36,7 +36,7 @@ public class DeviceInfoUtil {
         try {
             fileReader = new FileReader("/proc/version");
             reader = new BufferedReader(fileReader, 8 * 1024);
-            strLinuxInfos[0] = reader.readLine().split("")[2];
+            strLinuxInfos[0] = reader.readLine().split("\\s+")[2];
         } catch (IOException e) {
         } finally {
             ExceptionUtils.closeQuietly(reader);
@@ -59,12 +59,12 @@ public class DeviceInfoUtil {
             frCpuinfo = new FileReader("/proc/cpuinfo");
             br = new BufferedReader(frCpuinfo, 8 * 1024);
             temp = br.readLine();
-            String[] parts = temp.split("");
+            String[] parts = temp.split("\\s+");
             for (int i = 2; i < parts.length; i++) {
                 result[0] += parts[i] + " ";
             }
             temp = br.readLine();
-            parts = temp.split("");
+            parts = temp.split("\\s+");
             result[1] += parts[2];
         } catch (IOException e) {
         } finally {
