@@ -15,7 +15,7 @@ public final class DeviceParams implements AdEventListener3 {
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("", sessionId);
+        map.put("session_id", sessionId);
         map.put("device_id", deviceId);
         map.put("device_platform", "android");
 
