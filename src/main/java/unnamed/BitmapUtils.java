@@ -147,11 +147,11 @@ public class BitmapUtils {
     public static Bitmap cropView(View view, int cropTop, int cropBottom, int cropLeft, int cropRight) {
         Bitmap bitmap1 = captureView(view);
         if (bitmap1 == null) return null;
-        Bitmap bitmap2 = BitmapUtils.createBitmapSafely(view.getWidth() - cropLeft - cropTop, view.getHeight() - cropRight - cropBottom, Bitmap.Config.ARGB_8888, 1);
+        Bitmap bitmap2 = BitmapUtils.createBitmapSafely(view.getWidth() - cropLeft - cropRight, view.getHeight() - cropTop - cropBottom, Bitmap.Config.ARGB_8888, 1);
         if (bitmap2 == null) return null;
         Canvas canvas = new Canvas(bitmap2);
-        Rect rectSrc = new Rect(cropTop, cropBottom, view.getWidth() - cropLeft, view.getHeight() - cropRight);
-        Rect rectDst = new Rect(0, 0, view.getWidth() - cropLeft - cropTop, view.getHeight() - cropRight - cropBottom);
+        Rect rectSrc = new Rect(cropLeft, cropTop, view.getWidth() - cropRight, view.getHeight() - cropBottom);
+        Rect rectDst = new Rect(0, 0, view.getWidth() - cropLeft - cropRight, view.getHeight() - cropTop - cropBottom);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap1, rectSrc, rectDst, null);
         // 不回收 ImageView 自身正在显示的 bitmap

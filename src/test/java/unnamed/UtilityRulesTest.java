@@ -1,0 +1,32 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.Locale;
+
+/** Rules of the shared utilities: cropping a view, date formats, rounding and expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilityRulesTest {
+
+    @Test
+    public void croppingAViewTakesEachMarginFromItsOwnSide() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 100, 50);
+
+        Bitmap cropped = BitmapUtils.cropView(view, 1, 2, 3, 4);
+
+        assertEquals(93, cropped.getWidth());
+        assertEquals(47, cropped.getHeight());
+    }
+}
