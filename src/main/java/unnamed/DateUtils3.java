@@ -54,7 +54,7 @@ public class DateUtils3 {
                     res = pair[0];
 
                     long timestamp2 = pair[1];
-                    if (timestampBucket.size() > 1) {
+                    if (timestampBucket.size() > 0) {
                         if (Math.abs(res) <= Math.abs(timestamp2)) {
                             res = timestamp2;
                         }
