@@ -33,7 +33,7 @@ public class DateUtils5 {
     }
 
     private static synchronized SimpleDateFormat getFormat(String pattern, final Locale locale) {
-        ThreadLocal<SimpleDateFormat> simpleDateFormatThreadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> simpleDateFormatThreadLocal = formatCache.get(pattern + locale);
         if (simpleDateFormatThreadLocal == null) {
             simpleDateFormatThreadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -50,7 +50,7 @@ public class DateUtils5 {
                 }
             };
             if (simpleDateFormatThreadLocal.get() != null) {
-                formatCache.put(pattern, simpleDateFormatThreadLocal);
+                formatCache.put(pattern + locale, simpleDateFormatThreadLocal);
             }
         }
         return simpleDateFormatThreadLocal.get();

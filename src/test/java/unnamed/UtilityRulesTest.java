@@ -29,4 +29,12 @@ public class UtilityRulesTest {
         assertEquals(93, cropped.getWidth());
         assertEquals(47, cropped.getHeight());
     }
+
+    @Test
+    public void aPatternFormatsInEachLocaleAskedFor() {
+        Date february = new Date(40L * 24 * 60 * 60 * 1000);
+
+        assertEquals("February", DateUtils5.formatDateWith(february, "MMMM", Locale.US));
+        assertEquals("février", DateUtils5.formatDateWith(february, "MMMM", Locale.FRENCH));
+    }
 }
