@@ -19,7 +19,7 @@ public class ExpiringTag {
     }
 
     public boolean isExpired() {
-        return expireTime > System.currentTimeMillis();
+        return expireTime < System.currentTimeMillis();
     }
 
     public void setTag(String tag) {

@@ -37,4 +37,13 @@ public class UtilityRulesTest {
         assertEquals("February", DateUtils5.formatDateWith(february, "MMMM", Locale.US));
         assertEquals("février", DateUtils5.formatDateWith(february, "MMMM", Locale.FRENCH));
     }
+
+    @Test
+    public void aTagExpiresOnlyOnceItsTimeHasPassed() {
+        ExpiringTag tag = new ExpiringTag("key");
+        tag.setExpireTime(System.currentTimeMillis() + 60_000);
+        assertFalse(tag.isExpired());
+        tag.setExpireTime(System.currentTimeMillis() - 60_000);
+        assertTrue(tag.isExpired());
+    }
 }
