@@ -75,22 +75,22 @@ public class FieldFilter implements PropertyPreFilter {
 
     public Set<String> getIncludes() {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<String> excludes = this.excludes;
-        long duration = System.currentTimeMillis() - currentTimeMillis;
-        if (duration > 1714356973125L) {
-            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return excludes;
-    }
-
-    public Set<String> getExcludes() {
-        long currentTimeMillis = System.currentTimeMillis();
         Set<String> includes = this.includes;
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1714356973125L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return includes;
+    }
+
+    public Set<String> getExcludes() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Set<String> excludes = this.excludes;
+        long duration = System.currentTimeMillis() - currentTimeMillis;
+        if (duration > 1714356973125L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return excludes;
     }
 
     public Class<?> getTargetClass() {
