@@ -27,7 +27,7 @@ public class FormatUtils {
             BigDecimal bd = new BigDecimal(Double.toString(gb));
             return bd.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        BigDecimal bd = new BigDecimal(tb);
+        BigDecimal bd = new BigDecimal(Double.toString(tb));
         return bd.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     public static boolean isNumeric(String str) {
@@ -57,7 +57,7 @@ public class FormatUtils {
         return max;
     }
     public static double roundToOneDecimal(double num) {
-        BigDecimal bd = new BigDecimal(num);
+        BigDecimal bd = new BigDecimal(Double.toString(num));
         bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
         return bd.doubleValue();
     }

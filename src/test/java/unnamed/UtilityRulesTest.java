@@ -39,6 +39,12 @@ public class UtilityRulesTest {
     }
 
     @Test
+    public void halvesRoundUpAlsoWhenTheirBinaryFormLiesJustBelow() {
+        assertEquals(0.2, FormatUtils.roundToOneDecimal(0.15), 0);
+        assertEquals("1.2", FormatUtils.formatSize(1.15 * 1024 * 1024 * 1024 * 1024, 1));
+    }
+
+    @Test
     public void aTagExpiresOnlyOnceItsTimeHasPassed() {
         ExpiringTag tag = new ExpiringTag("key");
         tag.setExpireTime(System.currentTimeMillis() + 60_000);
