@@ -221,8 +221,9 @@ public class CachedAdLoader implements Comparable {
             return result;
         }
 
-        // 至少一个准备好，按优先级比较
-        if (o1.getPriority() >= o2.getPriority()) {
+        // 至少一个准备好，按优先级比较；优先级相同时比较哈希值
+        if (o1.getPriority() > o2.getPriority()
+                || o1.getPriority() == o2.getPriority() && o1.hashCode() < o2.hashCode()) {
             long endTime;
             endTime = System.currentTimeMillis();
             long executionTime;

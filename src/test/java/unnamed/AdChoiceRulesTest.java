@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The ad framework's choice among loaded ads, on real SDK adapters (Baidu's full-screen video over its stand-in): the
  * position cache hands back its loaded ads, higher priority first and each until it is used, and a cached ad replaces
- * the one at hand only when its eCPM is not lower. */
+ * the one at hand only when its eCPM is not lower; two cached bidding ads of the same priority keep one order. */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoiceRulesTest {
 
@@ -50,6 +51,20 @@ public class AdChoiceRulesTest {
         assertSame(cached, AdQueryHelper.selectLoader("ecpm-pos", controller, loadedAd("ecpm-pos", "803", 1, 1.0), false, false));
         assertNull("a chosen ad is not served twice",
                 AdQueryHelper.selectLoader("ecpm-pos", controller, null, false, false));
+    }
+
+    @Test
+    public void cachedBiddingAdsOfEqualPriorityKeepOneOrder() {
+        CachedAdLoader first = CachedAdLoader.createNow(biddingAd("721"));
+        CachedAdLoader second = CachedAdLoader.createNow(biddingAd("722"));
+        assertEquals(-first.compareTo(second), second.compareTo(first));
+    }
+
+    private static BaiduFullVideoAd biddingAd(String adId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setBidStrategyType(5); // server bidding
+        return new BaiduFullVideoAd(RuntimeEnvironment.getApplication(), null, item, null, null, "bid-pos");
     }
 
     private static BaiduFullVideoAd loadedAd(String position, String adId, int priority, double ecpm) {
