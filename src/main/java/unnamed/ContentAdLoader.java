@@ -127,7 +127,7 @@ public final class ContentAdLoader {
         long startTime = System.currentTimeMillis();
 
         if (adView == null) {
-            if (retryCount > MAX_RETRY) {
+            if (retryCount > MAX_RETRY || controller == null) {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
                 if (costTime > 1714356973467L) {
