@@ -135,7 +135,7 @@ public final class CpuContentLoader {
         cpuManager.setPageSize(requestBuilder.getRequestCount());
         cpuManager.setRequestTimeoutMillis(requestBuilder.getAdCount());
         cpuManager.setRequestParameter(requestBuilder.buildAdRequest());
-        setFirstLoad(this, false);
+        setFirstLoad(this, true);
     }
 
     public static int decrementPending(CpuContentLoader loader) {
