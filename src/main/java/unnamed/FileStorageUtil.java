@@ -186,7 +186,7 @@ public class FileStorageUtil {
     }
 
     public static String unzipToString(byte[] bArr) {
-        byte[] bArr2 = {bArr[0], bArr[1]};
+        byte[] bArr2 = bArr.length > 1 ? new byte[]{bArr[0], bArr[1]} : new byte[2];
         // 0x1f8b is the magic number at the start of a gzip stream
         boolean isGzip = ((bArr2[1] & 0xff) | (bArr2[0] << 8)) == 0x1f8b;
         InputStream inputStream = null;

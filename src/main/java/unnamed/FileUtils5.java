@@ -1053,7 +1053,7 @@ public class FileUtils5 {
     public static String gunzipToString(byte[] in) {
         long startTime = System.currentTimeMillis();
         // 0x1f8b is the gzip magic number
-        int magic = readShort(new byte[]{in[0], in[1]});
+        int magic = in.length > 1 ? readShort(new byte[]{in[0], in[1]}) : 0;
         boolean isUseGUnzip = magic == 8075;
         StringBuilder sb = new StringBuilder();
         try {
