@@ -511,6 +511,7 @@ public class FileUtils5 {
         long startTime = System.currentTimeMillis();
         String dest = Environment.getExternalStorageDirectory().getPath() + separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + separator + fileName;
         FileWriter writer = null;
+        boolean written = false;
         try {
             File destFile = new File(dest);
             File destPath = destFile.getParentFile();
@@ -523,6 +524,7 @@ public class FileUtils5 {
                 writeContent = writeContent + purpose;
             }
             writer.write(writeContent);
+            written = true;
             DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + dest + StringDecoder.decode(new byte[]{}, new byte[]{}) + writeContent);
         } catch (IOException e) {
             e.printStackTrace();
@@ -531,6 +533,7 @@ public class FileUtils5 {
                 try {
                     writer.close();
                 } catch (IOException e2) {
+                    written = false;
                     e2.printStackTrace();
                 }
             }
@@ -539,8 +542,7 @@ public class FileUtils5 {
                 System.out.println(methodElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        // The result does not report whether the write succeeded
-        return false;
+        return written;
     }
 
     private static boolean writeMediaFile(Context context, String fileName, String content, boolean append, String purpose) {
