@@ -40,6 +40,7 @@ public class AdWaterfallFallThroughTest {
                 new AdEventListener2() {
                     @Override public void onLoaded() { heard.add("loaded"); }
                     @Override public void onFailed(String message) { heard.add("failed " + message); }
+                    @Override public void onAdRequested() { heard.add("shown"); }
                 });
         GdtFullScreenAd first = new GdtFullScreenAd(app, new GdtSdkAdapter(), slot("901"), position.getListener(), null,
                 "fall-pos");

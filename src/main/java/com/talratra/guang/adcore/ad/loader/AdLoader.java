@@ -174,7 +174,6 @@ public abstract class AdLoader implements Cloneable {
         loadStatus = STATUS_LOADING;
         loadCount++;
         statistics.setStartTime(System.currentTimeMillis());
-        if (adListener != null) adListener.onAdRequested();
         loadAd();
     }
 
