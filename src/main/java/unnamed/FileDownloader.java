@@ -140,6 +140,11 @@ public class FileDownloader {
                 boolean result = true;
                 String errorMsg = null;
                 try {
+                    // 服务器返回错误状态时不写入文件，按失败回调
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException(String.valueOf(response.code()));
+                    }
                     // 把请求结果写入文件
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());

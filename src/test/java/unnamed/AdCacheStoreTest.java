@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto.AdAutoStrategy;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto.AdAutoStrategyTable;
@@ -15,11 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /** The ad framework's position configs: a stored config is reused before the one held in memory, and its strategy id
- * is offered only while no limit strategy overrides it; a strategy whose tables are not stored is handed on once. */
+ * is offered only while no limit strategy overrides it; a strategy whose tables are not stored is handed on once, and
+ * one whose download the server answers with an error status fails and is not cached. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheStoreTest {
 
@@ -62,5 +69,30 @@ public class AdCacheStoreTest {
         cache.refreshStrategies(new ArrayList<>(List.of(item)), handed::add);
 
         assertEquals(List.of(List.of(item)), handed);
+    }
+
+    @Test
+    public void strategyDownloadAnsweredWithAnErrorStatusFailsAndIsNotCached() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "not found".getBytes();
+            exchange.sendResponseHeaders(404, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+            StrategyManager.getInstance().postData("s404", "http://localhost:" + server.getAddress().getPort() + "/s404",
+                    new ResultCallback14<String>() {
+                        @Override public void onSuccess(String path) { heard.add("loaded " + path); }
+                        @Override public void onFailure(String message) { heard.add("failed " + message); }
+                    });
+            String result = heard.poll(10, TimeUnit.SECONDS);
+            assertTrue(result, result.startsWith("failed"));
+            assertNull(AdStrategyCache.getInstance().findCachedFile("s404"));
+        } finally {
+            server.stop(0);
+        }
     }
 }
