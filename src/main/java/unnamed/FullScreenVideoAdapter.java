@@ -554,6 +554,6 @@ public class FullScreenVideoAdapter extends BiddingAdLoader2 {
         if (elapsed > 1714356973635L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return true;
+        return fullScreenVideoAd != null;
     }
 }

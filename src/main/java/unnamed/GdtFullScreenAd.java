@@ -318,7 +318,7 @@ public class GdtFullScreenAd extends RewardVideoBidAd {
             System.out.println(l
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return true;
+        return loadSuccess;
     }
 
     @Override

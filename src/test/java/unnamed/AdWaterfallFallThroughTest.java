@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,8 @@ import java.util.List;
 
 /** A position's waterfall of two real SDK adapters: the first, GDT's full-screen ad, needs an Activity and, loaded
  * from the application alone, fails by its own check; the load falls through to the next, Baidu's full-screen video
- * over its stand-in, which loads and is ready to show, and the position's caller hears the ad loaded and no failure.
+ * over its stand-in, which loads and is ready to show, and the position's caller hears the ad loaded and no failure;
+ * the failed one, like a CSJ full-screen video not yet loaded, is not ready.
  * (Loaders are built by hand with their SDKs' sources: the source registry that would build them from a config
  * refuses every source, as their names are hidden.) Also the rules the waterfall's rounds rest on: a load request that
  * meets a busy round is kept for the next one, the slots sort by eCPM, highest first, a loop in the chain is cut where
@@ -54,8 +56,10 @@ public class AdWaterfallFallThroughTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(first.isFailed());
+        assertFalse("a failed ad is not ready to show", first.isReady());
         assertTrue(second.isReady());
         assertEquals(List.of("loaded"), heard);
+        assertFalse(new FullScreenVideoAdapter(app, new TimingChecker(), slot("904"), null, null, "fall-pos").isReady());
     }
 
     @Test
