@@ -68,10 +68,10 @@ public class DailyLimitHandler implements AdReporter {
         resetIfNewDay();
         if (reason == targetCode && authToken.equals(message)) {
             // 只插入一次
-            if (seenKeys.add(keyOf(adType))) {
+            if (seenKeys.add(keyOf(adSourceId))) {
                 AdStrategyManager.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + "   " + adSourceId);
             }
-        } else if (seenKeys.remove(keyOf(adType))) {
+        } else if (seenKeys.remove(keyOf(adSourceId))) {
             AdStrategyManager.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + "   " + adSourceId + reason + "  " + message);
         }
         long elapsed = System.currentTimeMillis() - t0;

@@ -12,9 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** The ad framework's choice among loaded ads, on real SDK adapters (Baidu's full-screen video over its stand-in): the
  * position cache hands back its loaded ads, higher priority first and each until it is used, and a cached ad replaces
- * the one at hand only when its eCPM is not lower; two cached bidding ads of the same priority keep one order. */
+ * the one at hand only when its eCPM is not lower; two cached bidding ads of the same priority keep one order; a
+ * source that reported the daily-limit code is held back on its next listed item. */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoiceRulesTest {
 
@@ -51,6 +54,14 @@ public class AdChoiceRulesTest {
         assertSame(cached, AdQueryHelper.selectLoader("ecpm-pos", controller, loadedAd("ecpm-pos", "803", 1, 1.0), false, false));
         assertNull("a chosen ad is not served twice",
                 AdQueryHelper.selectLoader("ecpm-pos", controller, null, false, false));
+    }
+
+    @Test
+    public void sourceThatReportedTheDailyLimitIsHeldBackOnItsNextListedItem() {
+        SdkFacade.submitBatch(0, 0, 100, List.of("item-1")); // item-1 listed, held back every time (100 percent)
+        SdkFacade.trackEvent("source-1", "type-1", "", 20001, "");
+        assertEquals(5, SdkFacade.resolveStatus("source-1", "", "item-1", false, false));
+        assertEquals(0, SdkFacade.resolveStatus("source-2", "", "item-1", false, false));
     }
 
     @Test
