@@ -58,14 +58,14 @@ public class EcpmData {
                 if (currentTime3 - currentTime > 1714356972937L) {
                     System.out.println(currentTime3 - currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(adIdEcpm.adPlatform);
             }
             if (!codeId.equals(adIdEcpm.codeId)){
                 long currentTime4 = System.currentTimeMillis();
                 if (currentTime4 - currentTime > beginTime) {
                     System.out.println(currentTime4 - currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(adIdEcpm.codeId);
             }
 
             int res = Long.compare(adIdEcpm.execTime, execTime);
@@ -120,7 +120,7 @@ public class EcpmData {
                 if (currentTime3 - currentTime > beginTime) {
                     System.out.println(currentTime3 - currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, seriesEcpm.adType);
             }
             int res= Long.compare(seriesEcpm.execTime, execTime);
             long currentTime4 = System.currentTimeMillis();

@@ -12,12 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The ad framework's choice among loaded ads, on real SDK adapters (Baidu's full-screen video over its stand-in): the
  * position cache hands back its loaded ads, higher priority first and each until it is used, and a cached ad replaces
  * the one at hand only when its eCPM is not lower; two cached bidding ads of the same priority keep one order; a
- * source that reported the daily-limit code is held back on its next listed item. */
+ * source that reported the daily-limit code is held back on its next listed item, and eCPM records sort to one order
+ * whatever order they come in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoiceRulesTest {
 
@@ -62,6 +64,23 @@ public class AdChoiceRulesTest {
         SdkFacade.trackEvent("source-1", "type-1", "", 20001, "");
         assertEquals(5, SdkFacade.resolveStatus("source-1", "", "item-1", false, false));
         assertEquals(0, SdkFacade.resolveStatus("source-2", "", "item-1", false, false));
+    }
+
+    @Test
+    public void ecpmRecordsSortToOneOrderWhateverOrderTheyComeIn() {
+        EcpmData.AdIdEcpm csj = new EcpmData.AdIdEcpm(), gdt = new EcpmData.AdIdEcpm();
+        csj.adPlatform = "csj";
+        gdt.adPlatform = "gdt";
+        csj.codeId = gdt.codeId = "1";
+        EcpmData.SeriesEcpm video = new EcpmData.SeriesEcpm(), banner = new EcpmData.SeriesEcpm();
+        video.adType = 1;
+        banner.adType = 2;
+        for (List<?> pair : List.of(List.of(csj, gdt), List.of(video, banner))) {
+            List<Object> sorted = new ArrayList<>(pair), reversed = new ArrayList<>(List.of(pair.get(1), pair.get(0)));
+            sorted.sort(null);
+            reversed.sort(null);
+            assertEquals(sorted, reversed);
+        }
     }
 
     @Test
