@@ -153,6 +153,7 @@ public class FileDownloader {
                     e.printStackTrace();
                     errorMsg = e.getMessage();
                     result = false;
+                    cache.deleteFile(file); // 写了一半的文件不留作缓存
                 } finally {
                     if (sink != null) sink.close();
                 }

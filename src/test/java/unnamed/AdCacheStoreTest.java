@@ -72,25 +72,28 @@ public class AdCacheStoreTest {
     }
 
     @Test
-    public void strategyDownloadAnsweredWithAnErrorStatusFailsAndIsNotCached() throws Exception {
+    public void strategyDownloadAnsweredWithAnErrorStatusOrCutShortFailsAndIsNotCached() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = "not found".getBytes();
-            exchange.sendResponseHeaders(404, body.length);
+            boolean cut = exchange.getRequestURI().getPath().equals("/cut");
+            exchange.sendResponseHeaders(cut ? 200 : 404, cut ? 1000 : body.length); // a cut answer sends less
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
         try {
-            BlockingQueue<String> heard = new LinkedBlockingQueue<>();
-            StrategyManager.getInstance().postData("s404", "http://localhost:" + server.getAddress().getPort() + "/s404",
-                    new ResultCallback14<String>() {
-                        @Override public void onSuccess(String path) { heard.add("loaded " + path); }
-                        @Override public void onFailure(String message) { heard.add("failed " + message); }
-                    });
-            String result = heard.poll(10, TimeUnit.SECONDS);
-            assertTrue(result, result.startsWith("failed"));
-            assertNull(AdStrategyCache.getInstance().findCachedFile("s404"));
+            for (String name : new String[] {"s404", "cut"}) {
+                BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+                StrategyManager.getInstance().postData(name, "http://localhost:" + server.getAddress().getPort() + "/" + name,
+                        new ResultCallback14<String>() {
+                            @Override public void onSuccess(String path) { heard.add("loaded " + path); }
+                            @Override public void onFailure(String message) { heard.add("failed " + message); }
+                        });
+                String result = heard.poll(10, TimeUnit.SECONDS);
+                assertTrue(result, result.startsWith("failed"));
+                assertNull(name, AdStrategyCache.getInstance().findCachedFile(name));
+            }
         } finally {
             server.stop(0);
         }
