@@ -39,7 +39,7 @@ public class HashUtil {
             MappedByteBuffer map = fileInputStream.getChannel().map(FileChannel.MapMode.READ_ONLY, 0L, file.length());
             MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             instance.update(map);
-            str = new BigInteger(1, instance.digest()).toString(16);
+            str = String.format("%032x", new BigInteger(1, instance.digest()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
