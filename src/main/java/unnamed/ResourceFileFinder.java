@@ -27,11 +27,11 @@ public class ResourceFileFinder {
                     if (found != null) {
                         return found;
                     }
-                } else if (urlPath.endsWith(child.getName())) {
+                } else if (child.getName().equals(new File(urlPath).getName())) {
                     return child;
                 }
             }
-        } else if (urlPath.endsWith(file.getName())) {
+        } else if (file.getName().equals(new File(urlPath).getName())) {
             return file;
         }
         return null;
