@@ -293,8 +293,8 @@ public class PlaceLookup {
         public String describe(){
             long startTime=System.currentTimeMillis();
             String result=StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + region.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + region.getDepth() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (region == null ? null : region.getRank()) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + (region == null ? null : region.getDepth()) + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + region;
 
             long duration= System.currentTimeMillis()-startTime;

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 import java.util.Locale;
 
-/** Rules of the shared utilities: cropping a view, date formats, rounding and expiry. */
+/** Rules of the shared utilities: cropping a view, date formats, rounding, expiry and describing a place. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
 
@@ -51,5 +51,12 @@ public class UtilityRulesTest {
         assertFalse(tag.isExpired());
         tag.setExpireTime(System.currentTimeMillis() - 60_000);
         assertTrue(tag.isExpired());
+    }
+
+    @Test
+    public void aPlaceThatNoSectionMatchedStillDescribesItself() {
+        PlaceLookup.Place place = PlaceLookup.getOrCreate(1, null, 1, 0.5, "label");
+
+        assertTrue(place.describe().startsWith("0.5"));
     }
 }
