@@ -30,6 +30,9 @@ public class ParamParser {
                 extra = map.get(key);
             }
         }
+        if (params == null) {
+            return;
+        }
         // parse params
         String[] split = params.split(StringDecoder.decode(new byte[]{19},
                 new byte[]{}));

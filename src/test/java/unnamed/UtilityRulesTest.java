@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -12,10 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-/** Rules of the shared utilities: cropping a view, date formats, rounding, expiry and describing a place. */
+/** Rules of the shared utilities: cropping a view, date formats, rounding, expiry, describing a place and parsing a params map. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
 
@@ -58,5 +60,12 @@ public class UtilityRulesTest {
         PlaceLookup.Place place = PlaceLookup.getOrCreate(1, null, 1, 0.5, "label");
 
         assertTrue(place.describe().startsWith("0.5"));
+    }
+
+    @Test
+    public void aMapWithoutParamsGivesAParserWithoutLinks() {
+        ParamParser parser = new ParamParser(Collections.singletonMap("other", "value"), true);
+
+        assertNull(parser.getLandingUrl());
     }
 }
