@@ -374,10 +374,7 @@ public class InterstitialAdManager {
                             externalCallback.onAdRejected();
                         }
                     } else if (loaded.get() || ready.get()) {
-                        clearHandler();
-                        if (externalCallback != null) {
-                            externalCallback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else if (primaryFailed.get()) {
                     StringDecoder.decode(new byte[]{

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.widget.FrameLayout;
+
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Before;
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +22,7 @@ import java.util.List;
  * position cache hands back its loaded ads, higher priority first and each until it is used, and a cached ad replaces
  * the one at hand only when its eCPM is not lower; two cached bidding ads of the same priority keep one order; a
  * source that reported the daily-limit code is held back on its next listed item, and eCPM records sort to one order
- * whatever order they come in. */
+ * whatever order they come in; an interstitial with a backup ad tells its caller once that it loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoiceRulesTest {
 
@@ -88,6 +91,32 @@ public class AdChoiceRulesTest {
         CachedAdLoader first = CachedAdLoader.createNow(biddingAd("721"));
         CachedAdLoader second = CachedAdLoader.createNow(biddingAd("722"));
         assertEquals(-first.compareTo(second), second.compareTo(first));
+    }
+
+    @Test
+    public void interstitialReportsItsLoadOnceWhenTheBackupFailsAfterThePrimaryLoaded() throws Exception {
+        List<String> heard = new ArrayList<>();
+        InterstitialAdManager manager = new InterstitialAdManager();
+        manager.setExternalCallback(new InterstitialAdManager.ManagerCallback() {
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdToggled(boolean reason) {}
+            @Override public void onAdDismissed() {}
+            @Override public void onAdExpired() { heard.add("expired"); }
+            @Override public void onAdRejected() { heard.add("rejected"); }
+            @Override public void onAdShown() {}
+        });
+        manager.load(RuntimeEnvironment.getApplication(), "inter-primary", "inter-backup",
+                new FrameLayout(RuntimeEnvironment.getApplication()));
+        // What the two ads' SDK reports stand for, as each ad's bridge hands them to the manager's listeners.
+        loaderOf(manager, "primaryLoader").getRequest().getCallback().onAdLoaded();
+        loaderOf(manager, "backupLoader").getRequest().getCallback().onError("no fill");
+        assertEquals(List.of("loaded"), heard);
+    }
+
+    private static AdComponent loaderOf(InterstitialAdManager manager, String name) throws Exception {
+        Field field = InterstitialAdManager.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (AdComponent) field.get(manager);
     }
 
     private static BaiduFullVideoAd biddingAd(String adId) {
