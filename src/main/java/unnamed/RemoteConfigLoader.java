@@ -122,6 +122,10 @@ public class RemoteConfigLoader {
 
     private void handleLoaded(JSONObject response) {
         UserInfo2 session = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
+        if (session == null) {
+            notifyFailure();
+            return;
+        }
         saveCachedSession(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), session);
         loading.set(false);
         for (ConfigCallback callback : pendingCallbacks) {
