@@ -32,6 +32,9 @@ public class ServerJsonRequest extends BaseJsonRequest {
     public ServerJsonRequest(int method, String url, JSONObject requestBody, ApiCallbacks.SuccessCallback<JSONObject> listener, ApiCallbacks.ErrorCallback errorCallback) {
         super(method, url, requestBody, listener, errorCallback);
         this.url = url;
+        if (requestBody == null) {
+            requestBody = new JSONObject();
+        }
         this.requestJson = requestBody.toString();
         applyDefaultRetryPolicy();
     }

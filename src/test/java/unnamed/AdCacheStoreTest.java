@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.Request;
 import com.sun.net.httpserver.HttpServer;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto.AdAutoStrategy;
@@ -26,7 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 /** The ad framework's position configs: a stored config is reused before the one held in memory, and its strategy id
  * is offered only while no limit strategy overrides it; a strategy whose tables are not stored is handed on once, and
- * one whose download the server answers with an error status fails and is not cached. */
+ * one whose download the server answers with an error status fails and is not cached. A plain fetch built with a
+ * method and no body goes out through the app's queue and comes back through its error callback. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheStoreTest {
 
@@ -94,6 +96,27 @@ public class AdCacheStoreTest {
                 assertTrue(result, result.startsWith("failed"));
                 assertNull(name, AdStrategyCache.getInstance().findCachedFile(name));
             }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void plainFetchBuiltWithAMethodAndNoBodyGoesOutAndComesBack() throws Exception {
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            heard.add(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            RequestQueues2.getAppQueue().add(new ServerJsonRequest(Request.Method.GET,
+                    "http://localhost:" + server.getAddress().getPort() + "/", null,
+                    response -> heard.add("answered"), error -> heard.add("failed")));
+            assertEquals("GET", heard.poll(10, TimeUnit.SECONDS));
+            assertEquals("failed", heard.poll(10, TimeUnit.SECONDS));
         } finally {
             server.stop(0);
         }
