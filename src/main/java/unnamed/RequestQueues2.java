@@ -25,7 +25,7 @@ public class RequestQueues2 {
         int cpuCount = Runtime.getRuntime().availableProcessors();
         if (appQueue == null) {
             Application application = AppHelper.getApplication();
-            appQueue = createRequestQueue(application, Math.min(4, cpuCount - 1));
+            appQueue = createRequestQueue(application, Math.max(1, Math.min(4, cpuCount - 1)));
         }
         return appQueue;
     }
