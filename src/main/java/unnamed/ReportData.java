@@ -551,6 +551,6 @@ public class ReportData extends AdInfoBase {
     }
 
     public void setSessionToken(String sessionToken) {
-        setAdUnitId(sessionToken);
+        this.token = sessionToken;
     }
 }
