@@ -8,7 +8,9 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -25,12 +27,13 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof RoundedCornersTransformation;
+        return obj instanceof RoundedCornersTransformation
+                && ((RoundedCornersTransformation) obj).roundingRadius == roundingRadius;
     }
 
     @Override
     public int hashCode() {
-        return cacheKeyId.hashCode();
+        return Util.hashCode(cacheKeyId.hashCode(), Util.hashCode(roundingRadius));
     }
 
     @Override
@@ -42,5 +45,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(cacheKeyBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
     }
 }
