@@ -22,8 +22,10 @@ public class NativeAdHolder2 implements NativeAdHolder {
         // 将原容器替换为广告容器并放入其中
         if (delegateContainer.getParent() != null) {
             ViewGroup parent = (ViewGroup) delegateContainer.getParent();
+            int index = parent.indexOfChild(delegateContainer);
             parent.removeView(delegateContainer);
-            parent.addView(container);
+            parent.addView(container, index, delegateContainer.getLayoutParams());
+            delegateContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.addView(delegateContainer);
     }
