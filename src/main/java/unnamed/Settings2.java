@@ -69,6 +69,9 @@ public class Settings2 {
         copyObj.meta = this.meta;
         copyObj.listener = this.listener;
         copyObj.handler = this.handler;
+        copyObj.loadConfig = this.loadConfig;
+        copyObj.sessionId = this.sessionId;
+        copyObj.cacheMode = this.cacheMode;
 
         return copyObj;
     }

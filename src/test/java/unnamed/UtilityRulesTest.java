@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -67,5 +68,19 @@ public class UtilityRulesTest {
         ParamParser parser = new ParamParser(Collections.singletonMap("other", "value"), true);
 
         assertNull(parser.getLandingUrl());
+    }
+
+    @Test
+    public void aCopyOfSettingsKeepsTheirLoadConfigSessionAndCacheMode() {
+        Settings2 settings = new Settings2();
+        settings.setLoadConfig(new AdLoadConfig());
+        settings.setSessionId("session");
+        settings.setCacheMode(1);
+
+        Settings2 copy = settings.copy();
+
+        assertSame(settings.getLoadConfig(), copy.getLoadConfig());
+        assertEquals("session", copy.getSessionId());
+        assertEquals(1, copy.getCacheMode());
     }
 }
