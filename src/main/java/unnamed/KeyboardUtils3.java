@@ -101,9 +101,7 @@ public final class KeyboardUtils3 {
         final View decorView = window.getDecorView();
         final Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (mScreenHeight == 0) {
-            mScreenHeight = Math.max(decorView.getBottom(), rect.bottom);
-        }
+        mScreenHeight = Math.max(decorView.getBottom(), rect.bottom);
         int diff = mScreenHeight - rect.bottom;
         if (diff <= getOptionalResourceHeight() + getResourceHeight()) {
             bottomInset = diff;
